@@ -1,0 +1,8 @@
+package com.bralavan.wine.bean;
+
+/**
+ * This class declares no fields or methods.
+ */
+public class BralaVanCardItemInfo_$$ExternalSynthetic0
+{
+}

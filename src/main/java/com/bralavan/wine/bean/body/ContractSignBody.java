@@ -1,0 +1,8 @@
+package com.bralavan.wine.bean.body;
+
+/**
+ * Holds one id; it stays null until a caller assigns it.
+ */
+public class ContractSignBody {
+    public String id;
+}

@@ -1,0 +1,8 @@
+package com.bralavan.wine.bean.enumbean;
+
+/**
+ * Three states with ordinals 0 to 2 in declaration order.
+ */
+public enum SaleAfterState {
+    QuanBu, ChuLiZhong, YiWanCheng
+}

@@ -1,0 +1,11 @@
+package com.bralavan.wine.bean.request;
+
+public class MsgNumResponse {
+
+    /**
+     * Both counts are held as strings rather than numbers.
+     */
+    public String transaction;
+    public String system;
+
+}

@@ -1,0 +1,8 @@
+package com.bralavan.wine.bean.request;
+
+public class ShopAdEditBean {
+    /**
+     * notice stays null until a caller assigns it.
+     */
+    public String notice;
+}

@@ -1,0 +1,140 @@
+package com.bralavan.wine.subscriber;
+
+import android.content.Context;
+
+import com.bralavan.wine.BuildConfig;
+import com.bralavan.wine.bean.BaseResponseBean;
+import com.bralavan.wine.utils.DataUtils;
+import com.bralavan.wine.utils.DkLogUtils;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.concurrent.TimeoutException;
+
+import retrofit2.adapter.rxjava.HttpException;
+
+import rx.Subscriber;
+
+/**
+ * 用来统一处理Http的resultCode,并将HttpResult的Data部分剥离出来返回给subscriber
+ */
+public class DkSubscriber<T> extends Subscriber<BaseResponseBean<T>> implements ProgressCancelListener {
+
+    public static final String TOKEN_ERROR = "用户已在别处登录，请重新登录";
+    /**
+     * 加载时，网络连接有问题时，错误提示
+     */
+    public static String ERR_NETWORK_MSG = "网络连接有问题，请检查网络";
+    public static String ERR_NETWORK_CODE = "0";
+    public Context mContext;
+    private boolean isShowMessage = true;
+    //是否加载对话框
+    public boolean isShowDialog = true;
+    private ProgressDialogHandler mProgressDialogHandler;
+    private DkListener<T> mDkListener;
+    //因为泛型擦除的问题，因此要增加一个Class变量获取classType
+    private Class<T> classData;
+
+    public DkSubscriber(Context context, Class classData, DkListener<T> mDkListener) {
+        this.mContext = context;
+        this.classData = classData;
+        this.isShowMessage = false;
+        this.mDkListener = mDkListener;
+        mProgressDialogHandler = new ProgressDialogHandler(context, this, true);
+    }
+
+    public DkSubscriber(Context context, Class classData, boolean isShowMessage, DkListener<T> mDkListener) {
+        this.mContext = context;
+        this.isShowMessage = false;
+        this.classData = classData;
+        this.mDkListener = mDkListener;
+        mProgressDialogHandler = new ProgressDialogHandler(context, this, true);
+    }
+
+    @Override
+    public void onStart() {
+        if (isShowDialog) {
+            showProgressDialog();
+        }
+    }
+
+    @Override
+    public void onCompleted() {
+        if (isShowDialog) {
+            dismissProgressDialog();
+        }
+        mDkListener.onFinish();
+    }
+
+    @Override
+    public void onNext(BaseResponseBean<T> httpResponse) {
+
+        //httpResult.code 会失败 可以根据抛出异常信息  login 方法继承转换异常
+        if ("200".equals(httpResponse.code)) {
+            mDkListener.onSuccess(httpResponse.datas);
+        } else {
+            if ("401".equals(httpResponse.code)) {
+                DataUtils.clearData();
+            }
+            mDkListener.onFailure(httpResponse.datas);
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        DkLogUtils.e("HttpError:---" + classData.getName() + "---" + throwable.toString());
+        if (isShowDialog) {
+            dismissProgressDialog();
+        }
+        mDkListener.onError(throwable);
+        if (BuildConfig.DEBUG) {
+            DkLogUtils.e(throwable.toString());
+        } else {
+            if (throwable instanceof ConnectException) {
+                DkLogUtils.e("网络连接异常");
+            } else if (throwable instanceof UnknownHostException) {
+                DkLogUtils.e("网络异常");
+            } else if (throwable instanceof HttpException) {
+                DkLogUtils.e("网络请求超时");
+            } else if (throwable instanceof TimeoutException | throwable instanceof SocketTimeoutException) {
+                DkLogUtils.e("网络请求超时");
+            } else {
+                DkLogUtils.e("数据解析异常");
+            }
+        }
+        throwable.printStackTrace();
+    }
+
+
+    /**
+     * 显示加载对话框
+     */
+    private void showProgressDialog() {
+        if (mProgressDialogHandler != null) {
+            mProgressDialogHandler.obtainMessage(1).sendToTarget();
+        }
+    }
+
+    /**
+     * 隐藏加载对话框
+     */
+    private void dismissProgressDialog() {
+        if (mProgressDialogHandler != null) {
+            mProgressDialogHandler.obtainMessage(2).sendToTarget();
+            mProgressDialogHandler = null;
+        }
+    }
+
+    /**
+     * 对话框点击取消时的回调
+     */
+    @Override
+    public void onCancelProgress() {
+        //如果需要在请求的时候进行操作请覆写
+        if (!this.isUnsubscribed()) {
+            this.unsubscribe();
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.bralavan.wine.ui;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EmptyUiPlaceholder {
+}

@@ -1,0 +1,30 @@
+package com.bralavan.wine.utils.glide;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bralavan.wine.R;
+import com.bralavan.wine.bean.updatebean.HomeBannerBean;
+import com.zhpan.bannerview.holder.ViewHolder;
+
+public class HomeBannerViewHolder implements ViewHolder<HomeBannerBean> {
+    private int roundCorner;
+
+    public HomeBannerViewHolder(int roundCorner) {
+        this.roundCorner = roundCorner;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_gallery_banner;
+    }
+
+    @Override
+    public void onBind(View itemView, HomeBannerBean data, int position, int size) {
+        // The item layout must contain a view with id banner_image.
+        ImageView imageView = itemView.findViewById(R.id.banner_image);
+        // The corner radius here is always 8 dp. Relative paths get the image host prefix, and
+        // empty URLs show the default image.
+        GlideUtils.setImageWithRadius(itemView.getContext(), data.getImageUrl(), imageView, 8);
+    }
+}
