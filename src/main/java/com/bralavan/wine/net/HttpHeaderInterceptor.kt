@@ -2,6 +2,7 @@ package com.bralavan.wine.net
 
 import android.util.Log
 import com.alibaba.fastjson.util.IOUtils
+import com.bralavan.wine.BuildConfig
 import com.tencent.bugly.crashreport.CrashReport
 import com.bralavan.wine.utils.DkSPUtils
 import java.io.EOFException
@@ -25,7 +26,7 @@ class HttpHeaderInterceptor : Interceptor {
      */
     interface OtherHostTag {
         companion object {
-            const val APP_API = "appapi"
+            const val APP_API = "uniapi"
             const val PAY_API = "payapi"
             const val U_API = "uapi"
             const val V_SHOP = "vshop"
@@ -88,37 +89,37 @@ class HttpHeaderInterceptor : Interceptor {
             val httpUrl = original.url().toString()
             // Only the first header_extend value decides the route.
             val routeURl = when (headerU[0].lowercase(Locale.getDefault())) {
-                // Only the testbase.example prefix is swapped, so a URL on any other host keeps
-                // its address.
+                // Only the HOST_URL prefix is swapped, so a URL on any other host keeps its
+                // address.
                 OtherHostTag.APP_API -> HttpUrl.parse(
                     httpUrl.replace(
-                        "http://testbase.example",
-                        "http://testappapi.example"
+                        BuildConfig.HOST_URL,
+                        BuildConfig.HOST_URL_APPAPI
                     )
                 )
                 OtherHostTag.PAY_API -> HttpUrl.parse(
                     httpUrl.replace(
-                        "http://testbase.example",
-                        "http://testpayapi.example"
+                        BuildConfig.HOST_URL,
+                        BuildConfig.HOST_URL_PAYAPI
                     )
                 )
 
                 OtherHostTag.V_SHOP -> HttpUrl.parse(
                     httpUrl.replace(
-                        "http://testbase.example",
-                        "http://testvshop.example"
+                        BuildConfig.HOST_URL,
+                        BuildConfig.HOST_URL_VSHOP
                     )
                 )
                 OtherHostTag.CERT_API -> HttpUrl.parse(
                     httpUrl.replace(
-                        "http://testbase.example",
-                        "http://testcertapi.example"
+                        BuildConfig.HOST_URL,
+                        BuildConfig.HOST_URL_CERTAPI
                     )
                 )
                 OtherHostTag.U_API -> HttpUrl.parse(
                     httpUrl.replace(
-                        "http://testbase.example",
-                        "http://testuapi.example"
+                        BuildConfig.HOST_URL,
+                        BuildConfig.HOST_URL_UAPI
                     )
                 )
 
