@@ -19,6 +19,8 @@ for f in aars/*.aar; do
     find "aar/$name" -path '*/res/values*' -name '*.xml' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +
   fi
 done
+# The served SmartRefreshLayout 2.x is built on the support library: point it at androidx.
+python3 "$base/stubs/smartrefresh/jetify.py" aar/refresh-*/classes.jar
 
 res=(-S "$base/src/main/res")
 packages=()

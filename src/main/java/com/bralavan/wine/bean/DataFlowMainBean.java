@@ -58,7 +58,7 @@ public class DataFlowMainBean implements Serializable {
 
             public Integer Level;
             public String LevelName;
-            public BigDecimal GroupV;
+            public Double GroupV;
             public String Description;
         }
 

@@ -56,6 +56,10 @@ fun getColorResources(resource: Resources, resourceInt: Int): Int {
     }
 }
 
+//接收者写法: resources.getColorResources(id)
+@JvmName("getColorResourcesOf")
+fun Resources.getColorResources(resourceInt: Int): Int = getColorResources(this, resourceInt)
+
 //获取Drawable资源
 fun getDrawableResources(resource: Resources, resourceInt: Int): Drawable {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -64,3 +68,6 @@ fun getDrawableResources(resource: Resources, resourceInt: Int): Drawable {
         resource.getDrawable(resourceInt)
     }
 }
+
+@JvmName("getDrawableResourcesOf")
+fun Resources.getDrawableResources(resourceInt: Int): Drawable = getDrawableResources(this, resourceInt)

@@ -47,7 +47,7 @@ import com.bralavan.wine.bean.CoolingPeriodBean
 import com.bralavan.wine.bean.CountVNumBean
 import com.bralavan.wine.bean.CouponListBean
 import com.bralavan.wine.bean.Coupons1819
-import com.bralavan.wine.bean.CreatedOrderBody
+import com.bralavan.wine.bean.body.CreatedOrderBody
 import com.bralavan.wine.bean.DanBaoDataBean
 import com.bralavan.wine.bean.DataFlowMainBean
 import com.bralavan.wine.bean.DataFlowOrderListBean
@@ -131,9 +131,9 @@ import com.bralavan.wine.bean.PhoneBillPayTypeBean
 import com.bralavan.wine.bean.PhoneBillSendPayBody
 import com.bralavan.wine.bean.PostAppealReqeustBody
 import com.bralavan.wine.bean.PostProjectShoppingCartBody
-import com.bralavan.wine.bean.PostShoppingCartBody
+import com.bralavan.wine.bean.body.PostShoppingCartBody
 import com.bralavan.wine.bean.PostTalkReqeustBody
-import com.bralavan.wine.bean.ProductMixListBean
+import com.bralavan.wine.ui.dataflow.bean.ProductMixListBean
 import com.bralavan.wine.bean.ProductsBean
 import com.bralavan.wine.bean.ProjectOrderBean
 import com.bralavan.wine.bean.ProjectShoppingCartBean
@@ -161,7 +161,7 @@ import com.bralavan.wine.bean.ShopFeatureRequest
 import com.bralavan.wine.bean.ShopHomeBean
 import com.bralavan.wine.bean.ShopInfoBean
 import com.bralavan.wine.bean.ShoppingCartBean
-import com.bralavan.wine.bean.SignBody
+import com.bralavan.wine.bean.updatebean.SignBody
 import com.bralavan.wine.bean.SignInfo
 import com.bralavan.wine.bean.SpecialResponse
 import com.bralavan.wine.bean.StatStoreOrdersNumBean
@@ -231,7 +231,7 @@ import com.bralavan.wine.bean.VaInvoiceResponse
 import com.bralavan.wine.bean.VerLoginRequest
 import com.bralavan.wine.bean.VerRequestBody
 import com.bralavan.wine.bean.VerifyAuto
-import com.bralavan.wine.bean.VerifyNotAuto
+import com.fenvera.bralavan.bean.VerifyNotAuto
 import com.bralavan.wine.bean.VersionBean
 import com.bralavan.wine.bean.VoucherListBean
 import com.bralavan.wine.bean.VoucherListBody

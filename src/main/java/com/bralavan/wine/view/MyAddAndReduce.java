@@ -97,14 +97,14 @@ public class MyAddAndReduce extends LinearLayout {
             e.printStackTrace();
         }
         switch (view.getId()) {
-            case R.id.iv_add:
+            case R.id.fl_add:
                 num++;
                 setCount(num);
                 if (mOnClickCallBack != null) {
                     mOnClickCallBack.click(num);
                 }
                 break;
-            case R.id.iv_reduce:
+            case R.id.ll_reduce:
                 num--;
                 setCount(num);
                 // Reducing from 0 gives -1; setCount ignores it and the callback is skipped, so

@@ -41,7 +41,7 @@ import com.bralavan.wine.utils.BigDecimalUtils;
 import com.bralavan.wine.utils.DataConvertUtils;
 import com.bralavan.wine.utils.DkLogUtils;
 import com.bralavan.wine.utils.DkToastUtils;
-import com.bralavan.wine.utils.DkWYUtils;
+import com.bralavan.wine.utils.NumberUtils;
 import com.bralavan.wine.utils.ImageZipUtils;
 import com.bralavan.wine.utils.glide.GlideUtils;
 import com.bralavan.wine.view.dialog.OrderRefundDialog;
@@ -310,12 +310,12 @@ public class OrderRefundActivity extends BaseActivity {
                         // The sum goes through BigDecimalUtils so that two-decimal amounts add
                         // without binary rounding noise.
                         double totalAmount = BigDecimalUtils.add(maxRefundPrice, freightAmount);
-                        String am = "¥" + DkWYUtils.getTwoNumStr2(totalAmount);
+                        String am = "¥" + NumberUtils.getTwoNumStr2(totalAmount);
                         etRefundAmount.setText(am);
                         // Puts the cursor after the text, which starts with "¥", so typing edits
                         // the number rather than the sign.
                         etRefundAmount.setSelection(am.length());
-                        tv_refund_amount.setText(String.format("可修改，最多¥%s，包含发货运费¥%s", DkWYUtils.getTwoNumStr2(totalAmount), DkWYUtils.getTwoNumStr2(freightAmount)));
+                        tv_refund_amount.setText(String.format("可修改，最多¥%s，包含发货运费¥%s", NumberUtils.getTwoNumStr2(totalAmount), NumberUtils.getTwoNumStr2(freightAmount)));
                         setRefundGoodsData(item);
                         // Flipped only after the views are filled, so a failed first load keeps
                         // asking for the whole line on the next try.
@@ -386,10 +386,10 @@ public class OrderRefundActivity extends BaseActivity {
                         double minRefundPrice = item.ordersVo.ordersGoodsVoList.get(0).minRefundPrice;
                         double freightAmount = item.ordersVo.freightAmount;
                         double totalAmount = BigDecimalUtils.add(maxRefundPrice, freightAmount);
-                        String am = "¥" + DkWYUtils.getTwoNumStr2(totalAmount);
+                        String am = "¥" + NumberUtils.getTwoNumStr2(totalAmount);
                         etRefundAmount.setText(am);
                         etRefundAmount.setSelection(am.length());
-                        tv_refund_amount.setText(String.format("可修改，最多¥%s，包含发货运费¥%s", DkWYUtils.getTwoNumStr2(totalAmount), DkWYUtils.getTwoNumStr2(freightAmount)));
+                        tv_refund_amount.setText(String.format("可修改，最多¥%s，包含发货运费¥%s", NumberUtils.getTwoNumStr2(totalAmount), NumberUtils.getTwoNumStr2(freightAmount)));
                         setData(item);
                         allRefundFlag = "0";
                     }

@@ -33,7 +33,7 @@ import com.bralavan.wine.BuildConfig;
 import com.bralavan.wine.R;
 import com.bralavan.wine.base.BaseActivity;
 import com.bralavan.wine.base.BasePresenter;
-import com.bralavan.wine.bean.CreatedOrderBody;
+import com.bralavan.wine.bean.body.CreatedOrderBody;
 import com.bralavan.wine.bean.OrderPayBean;
 import com.bralavan.wine.bean.PayModeByUniAPPBody;
 import com.bralavan.wine.bean.PayTypeBean;

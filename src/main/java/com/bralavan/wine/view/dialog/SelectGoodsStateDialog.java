@@ -86,7 +86,7 @@ public class SelectGoodsStateDialog extends DialogFragment {
         View tv_tophint = view.findViewById(R.id.tv_tophint);
         tv_tophint.setVisibility(View.GONE);
         EditText mEt = view.findViewById(R.id.et_text);
-        RecyclerView recycle = view.findViewById(R.id.recyclerView);
+        RecyclerView recycle = view.findViewById(R.id.recycler_view);
         mChooseAdapter = new ChooseAdapter(R.layout.item_choose, list);
         // Single choice: every flag is cleared before the tapped row is set, so at most one entry
         // is checked.
@@ -107,7 +107,7 @@ public class SelectGoodsStateDialog extends DialogFragment {
 
 
         // The last checked index wins. Because of single choice, that is the only one.
-        view.findViewById(R.id.tv_cancle).setOnClickListener(view1 -> {
+        view.findViewById(R.id.bt_ins).setOnClickListener(view1 -> {
 
             boolean isTrue = false;
             int des = 0;

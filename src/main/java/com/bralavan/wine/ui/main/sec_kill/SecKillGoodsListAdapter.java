@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bralavan.wine.R;
 import com.bralavan.wine.bean.SeckillGoodsBean;
-import com.bralavan.wine.utils.DkWYUtils;
+import com.bralavan.wine.utils.NumberUtils;
 import com.bralavan.wine.utils.glide.GlideUtils;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class SecKillGoodsListAdapter extends BaseQuickAdapter<SeckillGoodsBean.C
     protected void convert(BaseViewHolder helper, SeckillGoodsBean.ContentBean item) {
         helper.setText(R.id.tv_goodsName, item.goodsName)
                 .setText(R.id.tv_vnum, String.format("%sV", item.vnum))
-                .setText(R.id.tv_goodsPrice, String.format("¥%s", DkWYUtils.getTwoNumStr(item.seckillGoodsPrice)))
+                .setText(R.id.tv_goodsPrice, String.format("¥%s", NumberUtils.getTwoNumStr(item.seckillGoodsPrice)))
                 .setText(R.id.tv_goodsSaleNum, String.format("销量:%s", item.goodsSaleNum));
         GlideUtils.setImageWithUrl(helper.itemView.getContext(), item.imageUrl, (ImageView) helper.getView(R.id.iv_imageSrc));
 

@@ -18,7 +18,7 @@ public class UNI02SettlementReportAdapter extends BaseQuickAdapter<CTJiSuanBaoBi
     @Override
     protected void convert(BaseViewHolder helper, CTJiSuanBaoBiaoBean.BodyBean.PageBean.ListBean item) {
         helper.setText(R.id.tv_shop_name, String.format("订单编号:%s",item.ordersSn));
-        helper.setText(R.id.tv_date, item.createdDatetime);
+        helper.setText(R.id.tv_date, item.date);
         // The amount gets a leading plus, e.g. price 12.5 shows "+12.5".
         helper.setText(R.id.tv_num, String.format("+%s",item.price));
     }

@@ -1,0 +1,9 @@
+package com.bralavan.wine.bean;
+
+import java.io.Serializable;
+
+/**
+ * Nothing in the app reads or fills a member of this bean yet.
+ */
+public class BralaVanCardInfo implements Serializable {
+}

@@ -1,0 +1,9 @@
+package com.bralavan.wine.bean;
+
+import java.io.Serializable;
+
+public class ChooseGuaranteeResultBean implements Serializable {
+
+    /** 200 on success */
+    public int code;
+}

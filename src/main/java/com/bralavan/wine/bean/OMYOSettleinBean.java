@@ -1,0 +1,9 @@
+package com.bralavan.wine.bean;
+
+import java.io.Serializable;
+
+/**
+ * Answer of ApiService.getomyoStatus. No screen of the app calls it yet, so it holds no fields.
+ */
+public class OMYOSettleinBean implements Serializable {
+}

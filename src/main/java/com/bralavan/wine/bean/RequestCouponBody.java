@@ -1,0 +1,8 @@
+package com.bralavan.wine.bean;
+
+import java.io.Serializable;
+
+public class RequestCouponBody implements Serializable {
+
+    public int templateId;
+}

@@ -1,0 +1,14 @@
+package com.bralavan.wine.view.AAChartCoreLib.AAOptionsModel;
+
+/**
+ * Stand-in for the chart library's option model (only the members this app sets); read by the
+ * plain AAChartView stand-in, which draws the series itself.
+ */
+public class AAMarker {
+    public Float radius;
+
+    public AAMarker radius(Float radius) {
+        this.radius = radius;
+        return this;
+    }
+}

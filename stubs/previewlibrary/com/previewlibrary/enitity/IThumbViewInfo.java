@@ -1,0 +1,6 @@
+// Stand-in for ZoomPreviewPicture's IThumbViewInfo (com.previewlibrary): one image to preview.
+package com.previewlibrary.enitity;
+
+public interface IThumbViewInfo {
+    String getUrl();
+}
