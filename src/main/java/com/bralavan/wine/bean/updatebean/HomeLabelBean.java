@@ -3,7 +3,9 @@ package com.bralavan.wine.bean.updatebean;
 import java.io.Serializable;
 
 /**
- * Nothing in the app reads or fills a member of this bean yet.
+ * 首页精选的分类标签.
  */
 public class HomeLabelBean implements Serializable {
+    public int categoryId;
+    public String categoryName;
 }

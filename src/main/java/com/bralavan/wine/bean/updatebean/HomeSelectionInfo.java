@@ -3,7 +3,11 @@ package com.bralavan.wine.bean.updatebean;
 import java.io.Serializable;
 
 /**
- * Nothing in the app reads or fills a member of this bean yet.
+ * 首页精选商品.
  */
 public class HomeSelectionInfo implements Serializable {
+    public int commonId;
+    public String goodsName;
+    public double goodsPrice;
+    public String imageUrl;
 }

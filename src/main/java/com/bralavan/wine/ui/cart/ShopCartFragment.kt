@@ -296,7 +296,7 @@ class ShopCartFragment : BaseFragment() {
         }
     }
 
-    override fun setTitleBackgroundColor() {
+    fun setTitleBackgroundColor() {
         requireView().findViewById<View>(R.id.mFakeStatusBar).setBackgroundColor(requireActivity().resources.getColor(R.color.main_bg))
     }
 
@@ -411,8 +411,8 @@ class ShopCartFragment : BaseFragment() {
                                 // Runs after mDataList has been refilled, so it sees the new
                                 // entries next to the old snapshot.
                                 DataConvertUtils.resetShopCartState(
-                                    mDataList as MutableList<ShopCartListResponse.DatasEntity.CartStoreVoListEntity>,
-                                    mDataListOld as MutableList<ShopCartListResponse.DatasEntity.CartStoreVoListEntity>
+                                    mDataList,
+                                    mDataListOld
                                 )
                                 mDataListInValid.clear()
                                 // Footers are removed on every refresh before one is added, so
@@ -423,7 +423,7 @@ class ShopCartFragment : BaseFragment() {
                                 if (!Lists.isEmpty(cartInValidList)) {
                                     mDataListInValid.addAll(cartInValidList)
                                     DataConvertUtils.clearWholeSaleData(
-                                        mDataListInValid as MutableList<ShopCartListResponse.DatasEntity.CartStoreVoListEntity>
+                                        mDataListInValid
                                     )
                                     val footerView =
                                         getInValidFootView(cartInValidList)

@@ -55,13 +55,25 @@ class MainActivity : BaseActivity() {
 
     /**
      * Order matters: the network receiver is registered first, the tab fragments are built next,
-     * then a VIEW intent is routed, and bottom-bar listeners are attached last.
+     * then a VIEW intent is routed, bottom-bar listeners are attached, and a KEY_SELECT_TAB tab is
+     * selected last.
      */
     override fun init(savedInstanceState: Bundle?) {
         registerBroadcastReceiver()
         init()
         initData()
         initListener()
+        selectTab(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        selectTab(intent)
+    }
+
+    /** Screens that return here with CLEAR_TOP send the tab to show as KEY_SELECT_TAB. */
+    private fun selectTab(intent: Intent) {
+        if (intent.hasExtra(KEY_SELECT_TAB)) findViewById<BottomBarLayout>(R.id.mBottomBarLayout).setCurrentItem(intent.getIntExtra(KEY_SELECT_TAB, 0))
     }
 
     private fun initData() {

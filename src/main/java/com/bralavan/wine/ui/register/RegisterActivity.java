@@ -103,13 +103,13 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         setTitleImage(true);
-        // Entry by link: the "name" and "id" query parameters are posted as a sticky invite event.
-        // Sticky means RegisterInfoActivity, created later, still receives it and pre-fills the
-        // inviter fields.
+        // Entry by link: the "inviteName" and "inviteId" query parameters are posted as a sticky
+        // invite event. Sticky means RegisterInfoActivity, created later, still receives it and
+        // pre-fills the inviter fields.
         Uri uri = getIntent().getData();
         if (null != uri) {
-            String name = uri.getQueryParameter("name");
-            String shareId = uri.getQueryParameter("id");
+            String name = uri.getQueryParameter("inviteName");
+            String shareId = uri.getQueryParameter("inviteId");
             ScanResultBean scanResultBean = new ScanResultBean();
             scanResultBean.id = shareId;
             scanResultBean.name = name;

@@ -83,7 +83,7 @@ class Fragment1() : BaseFragment() {
 
     private fun submit() {
         val subscriber = object : DkSubscriberV1<Any>(activity, javaClass,
-            object : DkListenerV1<Any> {
+            object : DkListenerV1<Any>() {
                 override fun onSuccess(t: Any?, code: String?, message: String?) {
                     // Success closes the host activity. If the fragment is already detached,
                     // activity is null and only the toast shows.

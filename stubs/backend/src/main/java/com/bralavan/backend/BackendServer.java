@@ -78,6 +78,7 @@ public final class BackendServer {
             JsonElement json = text.startsWith("{") ? JsonParser.parseString(text) : null;
             body = json != null ? json.getAsJsonObject() : new JsonObject();
             if (json == null && type.contains("form-urlencoded")) parseForm(text, params);
+            if (type.contains("multipart/form-data")) parseMultipart(text, type, params);
             for (int i = 1; i <= m.groupCount(); i++) args.add(m.group(i));
         }
 
@@ -110,6 +111,9 @@ public final class BackendServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::serve);
         AccountApi.register(this);
+        CartApi.register(this);
+        MineApi.register(this);
+        HomeApi.register(this);
     }
 
     /** Starts a server with the seed data on 127.0.0.1:port (0 = any free port). */
@@ -220,6 +224,17 @@ public final class BackendServer {
             int i = pair.indexOf('=');
             String k = i < 0 ? pair : pair.substring(0, i);
             into.put(URLDecoder.decode(k, "UTF-8"), i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+        }
+    }
+
+    /** The fields of a multipart/form-data body, each part's content as text. */
+    private static void parseMultipart(String body, String type, Map<String, String> into) {
+        String boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        for (String part : body.split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (split < 0 || !name.find() || name.start() > split) continue;
+            into.put(name.group(1), part.substring(split + 4).replaceAll("\r\n$", ""));
         }
     }
 

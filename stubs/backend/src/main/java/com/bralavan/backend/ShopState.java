@@ -19,7 +19,7 @@ public class ShopState {
     /** A member; the field names are those of the app's UserInfoBean. */
     public static class Member {
         public int memberId;
-        public String memberName, mobile, password, trueName, realName, avatarUrl;
+        public String memberName, mobile, password, trueName, realName, avatarUrl, unionId;
         public int isReal, inviteId;
     }
 
@@ -35,6 +35,8 @@ public class ShopState {
     public transient long smsTtlMillis = 5 * 60 * 1000;
     private final transient Map<String, Sms> sms = new HashMap<>();
     private final transient Map<String, Member> tokens = new HashMap<>();
+    /** One-time tickets handed out after an SMS check (register, password reset), by ticket: phone. */
+    private final transient Map<String, String> tickets = new HashMap<>();
     private final transient SecureRandom random = new SecureRandom();
 
     /** The state in seed.json (on the class path beside this class). */
@@ -81,6 +83,42 @@ public class ShopState {
         if (System.currentTimeMillis() > s.expires) throw BackendServer.fail("400", "验证码已过期，请重新获取");
     }
 
+    /** Checks the code sent to the phone and keeps it for the next step; a wrong or expired code is an error. */
+    public synchronized void checkCode(String mobile, String code) {
+        Sms s = sms.get(mobile);
+        if (s == null || !s.code.equals(code)) throw BackendServer.fail("400", "验证码错误");
+        if (System.currentTimeMillis() > s.expires) throw BackendServer.fail("400", "验证码已过期，请重新获取");
+    }
+
+    /** A new one-time ticket for the phone. */
+    public synchronized String ticket(String mobile) {
+        String t = UUID.randomUUID().toString().replace("-", "");
+        tickets.put(t, mobile);
+        return t;
+    }
+
+    /** The phone that the ticket was handed out for, or null; the ticket is used up. */
+    public synchronized String useTicket(String ticket) {
+        return ticket == null ? null : tickets.remove(ticket);
+    }
+
+    /** A new member with the next id, named after the phone. */
+    public synchronized Member addMember(String mobile, String password, int inviteId) {
+        Member m = new Member();
+        for (Member o : members) m.memberId = Math.max(m.memberId, o.memberId + 1);
+        m.memberName = mobile;
+        m.mobile = mobile;
+        m.password = password;
+        m.inviteId = inviteId;
+        members.add(m);
+        return m;
+    }
+
+    public synchronized Member memberByUnionId(String unionId) {
+        for (Member m : members) if (unionId != null && unionId.equals(m.unionId)) return m;
+        return null;
+    }
+
     /** Issues a new token for the member. */
     public synchronized String login(Member m) {
         String token = UUID.randomUUID().toString().replace("-", "");
@@ -90,5 +128,58 @@ public class ShopState {
 
     public synchronized Member byToken(String token) {
         return token == null ? null : tokens.get(token);
+    }
+
+    /** A line of a member's cart: goods of the catalogue and how many. */
+    public static class CartLine {
+        public int cartId, goodsId, buyNum;
+    }
+
+    /** Carts by member id. */
+    public Map<Integer, List<CartLine>> carts = new HashMap<>();
+    private int lastCartId;
+    /** Favourite goods (commonIds) by member id. */
+    public Map<Integer, List<Integer>> favoriteGoods = new HashMap<>();
+
+    /** A store's coupon; each member may claim it once. */
+    public static class CouponTemplate {
+        public int templateId, storeId;
+        public double templatePrice, limitAmount;
+        public String useStartTime, useEndTime;
+        public List<Integer> claimedBy = new ArrayList<>();
+    }
+
+    public List<CouponTemplate> couponTemplates = new ArrayList<>();
+
+    /** A member's V figures (earned by shopping, checks, the business group, other) and balance. */
+    public static class VAccount {
+        public double shopV, checkV, groupV, otherV, balance;
+    }
+
+    public Map<Integer, VAccount> vAccounts = new HashMap<>();
+
+    public synchronized List<CartLine> cart(int memberId) {
+        return carts.computeIfAbsent(memberId, k -> new ArrayList<>());
+    }
+
+    /** Puts the goods into the member's cart, adding to the line that already holds them. */
+    public synchronized CartLine addToCart(int memberId, int goodsId, int num) {
+        for (CartLine l : cart(memberId)) {
+            if (l.goodsId == goodsId) {
+                l.buyNum += num;
+                return l;
+            }
+        }
+        CartLine l = new CartLine();
+        for (List<CartLine> c : carts.values()) for (CartLine o : c) lastCartId = Math.max(lastCartId, o.cartId);
+        l.cartId = ++lastCartId;
+        l.goodsId = goodsId;
+        l.buyNum = num;
+        cart(memberId).add(l);
+        return l;
+    }
+
+    public synchronized VAccount vAccount(int memberId) {
+        return vAccounts.computeIfAbsent(memberId, k -> new VAccount());
     }
 }

@@ -69,10 +69,10 @@ class CateGoryFragment : BaseFragment() {
 
     private fun initData() {
             RetrofitHelper.getInstance()
-                .getApiService()
+                .apiService
                 .getCategory()
                 .compose(BasePresenter.getTransformer())
-                .subscribe(DkSubscriber(requireActivity(), this.javaClass, false, object : DkListener<CategoryResponseBean?> {
+                .subscribe(DkSubscriber(requireActivity(), this.javaClass, false, object : DkListener<CategoryResponseBean>() {
                     override fun onSuccess(categoryResponses: CategoryResponseBean) {
                         // A null or empty category list returns early, leaving the banner and both
                         // lists as they were.

@@ -83,6 +83,7 @@ class MineFragment : BaseFragment() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
+        ebRegister()
         initView()
         initData()
     }
@@ -491,7 +492,7 @@ class MineFragment : BaseFragment() {
             return
         }
         RetrofitHelper.getInstance()
-                .apiService.currentStore
+                .apiService.getCurrentStore()
                 .compose(BasePresenter.getTransformer())
                 .subscribe(MyNewSubscriber(mContext, false, object : MyNewListener<BaseUpdateDataBean<UserInfoNew>>() {
                     override fun onComplete(dataBean: BaseUpdateDataBean<UserInfoNew>) {
@@ -559,7 +560,7 @@ class MineFragment : BaseFragment() {
 
     private fun getOrderHint() {
         RetrofitHelper.getInstance().apiService
-            .storeOrderNum
+            .getStoreOrderNum()
             .compose<StatStoreOrdersNumBean>(BasePresenter.getTransformer())
             .subscribe(MyNewSubscriber(requireActivity(), false, object : MyNewListener<StatStoreOrdersNumBean>() {
                 override fun onComplete(bean: StatStoreOrdersNumBean) {
@@ -599,6 +600,11 @@ class MineFragment : BaseFragment() {
                     mFunctionAdapter.setNewData(functionData)
                 }
             }))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        ebUnRegister()
     }
 
     companion object {

@@ -149,7 +149,7 @@ class DisabledFragment : BaseFragment() {
         val body: MultipartBody.Part =
             MultipartBody.Part.createFormData("file", file.name, requestFile)
         RetrofitHelper.getInstance().apiService.upImage(body).compose(BasePresenter.getTransformer())
-            .subscribe(DkSubscriber(activity, javaClass, true, object : DkListener<UpImageResponse> {
+            .subscribe(DkSubscriber(activity, javaClass, true, object : DkListener<UpImageResponse>() {
                 override fun onSuccess(data: UpImageResponse) {
                     onUploadImageSuccess(data)
                 }
@@ -222,7 +222,7 @@ class DisabledFragment : BaseFragment() {
     private fun submit() {
         RetrofitHelper.getInstance().apiService.memberHandicapped(verifyNotAuto)
             .compose(BasePresenter.getTransformer())
-            .subscribe(DkSubscriberV1(activity, javaClass, object : DkListenerV1<Any> {
+            .subscribe(DkSubscriberV1(activity, javaClass, object : DkListenerV1<Any>() {
                 override fun onSuccess(data: Any?, code: String?, message: String?) {
                     // On success the hosting activity closes and the server message is shown. On
                     // failure the form stays open.

@@ -148,7 +148,7 @@ class AccountCancelActivity : BaseActivity(), View.OnClickListener {
         RetrofitHelper.getInstance().apiService
             .upImage(body)
             .compose(BasePresenter.getTransformer())
-            .subscribe(DkSubscriber(this, javaClass, true, object : DkListener<UpImageResponse> {
+            .subscribe(DkSubscriber(this, javaClass, true, object : DkListener<UpImageResponse>() {
                 override fun onSuccess(response: UpImageResponse) {
                     onUploadImageSuccess(response)
                 }

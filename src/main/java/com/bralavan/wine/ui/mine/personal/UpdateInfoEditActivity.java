@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bralavan.wine.R;
 import com.bralavan.wine.base.BaseActivity;
 import com.bralavan.wine.base.BasePresenter;
-import com.bralavan.wine.bean.RefreashInfoBus;
+import com.bralavan.wine.bean.ebbean.RefreashUserInfoBus;
 import com.bralavan.wine.bean.SexSelectBean;
 import com.bralavan.wine.bean.eventbus.UserUpdateItroBus;
 import com.bralavan.wine.bean.eventbus.UserUpdateSexBus;
@@ -254,6 +254,6 @@ public class UpdateInfoEditActivity extends BaseActivity {
      */
     @Override protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().post(new RefreashInfoBus());
+        EventBus.getDefault().post(new RefreashUserInfoBus());
     }
 }

@@ -148,7 +148,7 @@ class CompanyRegisterStep1Fragment : BaseFragment() {
 
         RetrofitHelper.getInstance().apiService.upImage(filePart)
                 .compose(BasePresenter.getTransformer())
-                .subscribe(DkSubscriber(activity, javaClass, true, object : DkListener<UpImageResponse> {
+                .subscribe(DkSubscriber(activity, javaClass, true, object : DkListener<UpImageResponse>() {
                     override fun onSuccess(upImageResponse: UpImageResponse) {
                         onUploadImageSuccess(upImageResponse)
                     }

@@ -237,6 +237,8 @@ public class BindMobileActivity extends BaseActivity {
         tagAliasBean.isAliasAction = true;
         TagAliasOperatorHelper.getInstance().handleAction(mContext, TagAliasOperatorHelper.sequence, tagAliasBean);
         getUsrSig(userInfo.memberId);
+        setResult(RESULT_CODE);
+        finish();
     }
 
     private void getUsrSig(final String user) {

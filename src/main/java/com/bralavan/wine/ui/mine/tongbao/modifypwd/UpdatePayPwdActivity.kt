@@ -180,7 +180,7 @@ class UpdatePayPwdActivity : BaseActivity(), View.OnClickListener {
     private fun sendPwd(bean: TongBaoChangePwd) {
         RetrofitHelper.getInstance().apiService.tongBaoChangePwd(bean)
                 .compose(BasePresenter.getTransformer())
-                .subscribe(DkSubscriberV1<Any>(this, this::class.java, object : DkListenerV1<Any> {
+                .subscribe(DkSubscriberV1<Any>(this, this::class.java, object : DkListenerV1<Any>() {
                     // Success closes the screen; failure keeps it open with the input intact so
                     // the user can retry. A null message shows no toast.
                     override fun onSuccess(t: Any?, code: String?, message: String?) {

@@ -77,7 +77,7 @@ class WithDrawActivity : BaseActivity(), View.OnClickListener {
     private fun getWithDrawInfo() {
         RetrofitHelper.getInstance().apiService.getWithDrawInfo()
                 .compose(BasePresenter.getTransformer())
-                .subscribe(DkSubscriberV1<WithDrawInfo>(mContext, javaClass, object : DkListenerV1<WithDrawInfo> {
+                .subscribe(DkSubscriberV1<WithDrawInfo>(mContext, javaClass, object : DkListenerV1<WithDrawInfo>() {
                     override fun onSuccess(t: WithDrawInfo?, code: String?, message: String?) {
                         onGetDataSuccess(t)
                     }
@@ -288,7 +288,7 @@ class WithDrawActivity : BaseActivity(), View.OnClickListener {
         pwdRequest.money = et_withdrawmoney.text.toString().trim()
         RetrofitHelper.getInstance().apiService.withDraw(pwdRequest)
                 .compose(BasePresenter.getTransformer())
-                .subscribe(DkSubscriberV1<Any>(mContext, javaClass, object : DkListenerV1<Any> {
+                .subscribe(DkSubscriberV1<Any>(mContext, javaClass, object : DkListenerV1<Any>() {
                     override fun onSuccess(t: Any?, code: String?, message: String?) {
                         message?.let {
                             DkToastUtils.showToast(it)

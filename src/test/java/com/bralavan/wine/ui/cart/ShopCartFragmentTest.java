@@ -1,0 +1,126 @@
+package com.bralavan.wine.ui.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bralavan.backend.BackendServer;
+import com.bralavan.backend.ShopState;
+import com.bralavan.wine.R;
+import com.bralavan.wine.TestBackend;
+import com.bralavan.wine.bean.OfflineGoodsIBean;
+import com.bralavan.wine.utils.DkSPUtils;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The cart screen against the stand-in: a member's cart on the server, and the logged-out cart kept locally. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopCartFragmentTest {
+
+    private final BackendServer server = TestBackend.get();
+    private ActivityController<ShopCartActivity> controller;
+    private ShopCartActivity activity;
+
+    @After
+    public void close() {
+        // the fragment leaves EventBus when destroyed, so later tests' cart events don't reach it
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void memberCartIsListedEditedAndDeletedOnTheServer() {
+        ShopState state = server.state();
+        ShopState.Member m = state.addMember(String.format("137%08d", System.nanoTime() % 100000000), "pw123456", 0);
+        state.addToCart(m.memberId, 101, 2);
+        state.addToCart(m.memberId, 102, 1);
+        DkSPUtils.saveString("token", state.login(m));
+        open();
+
+        View red = await(() -> row("干红葡萄酒 750ml") != null, () -> row("干红葡萄酒 750ml"));
+        assertEquals("2", ((TextView) red.findViewById(R.id.tv_buy_num)).getText().toString());
+        red.findViewById(R.id.fl_plus).performClick();
+        await(() -> state.cart(m.memberId).get(0).buyNum == 3, () -> null);
+
+        row("干白葡萄酒 750ml").findViewById(R.id.ll_delete).performClick();
+        await(() -> row("干白葡萄酒 750ml") == null, () -> null);
+        List<ShopState.CartLine> left = state.cart(m.memberId);
+        assertEquals(1, left.size());
+        assertEquals(101, left.get(0).goodsId);
+    }
+
+    @Test
+    public void loggedOutCartIsPricedByTheServerAndDeletedFromTheLocalCopy() {
+        DkSPUtils.saveString("token", "");
+        OfflineGoodsIBean local = new OfflineGoodsIBean();
+        local.mapGoods = new HashMap<>();
+        local.mapGoods.put("103", "2");
+        DkSPUtils.saveString("OFFLINE_GOODID", new Gson().toJson(local));
+        open();
+
+        View row = await(() -> row("赤霞珠干红 750ml") != null, () -> row("赤霞珠干红 750ml"));
+        assertEquals("2", ((TextView) row.findViewById(R.id.tv_buy_num)).getText().toString());
+        assertEquals("¥168.00", ((TextView) row.findViewById(R.id.tv_good_price)).getText().toString());
+
+        row.findViewById(R.id.ll_delete).performClick();
+        await(() -> row("赤霞珠干红 750ml") == null, () -> null);
+        OfflineGoodsIBean saved = new Gson().fromJson(DkSPUtils.getString("OFFLINE_GOODID", ""), OfflineGoodsIBean.class);
+        assertTrue(saved.mapGoods.isEmpty());
+        assertNull(row("赤霞珠干红 750ml"));
+    }
+
+    private void open() {
+        controller = Robolectric.buildActivity(ShopCartActivity.class).setup();
+        activity = controller.get();
+    }
+
+    private static <T> T await(BooleanSupplier done, java.util.function.Supplier<T> value) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+        T v = value.get();
+        if (v != null) assertNotNull(v);
+        return v;
+    }
+
+    /** The goods row (its swipe layout) whose name is shown, or null. */
+    private View row(String name) {
+        return find(activity.findViewById(R.id.recyclerParent), name);
+    }
+
+    private static View find(View v, String name) {
+        if (v.getId() == R.id.swipe_layout) {
+            TextView tv = v.findViewById(R.id.tv_good_name);
+            return name.equals(tv.getText().toString()) ? v : null;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), name);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,92 @@
+package com.bralavan.wine.ui.main.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bralavan.backend.BackendServer;
+import com.bralavan.backend.ShopState;
+import com.bralavan.wine.R;
+import com.bralavan.wine.TestBackend;
+import com.bralavan.wine.ui.login.LoginActivity;
+import com.bralavan.wine.utils.DkSPUtils;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The mine tab against the stand-in: the member's profile and V figures, and the login gate. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    private final BackendServer server = TestBackend.get();
+    private ActivityController<FragmentActivity> controller;
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void loggedInShowsTheMembersNameAndFigures() {
+        ShopState state = server.state();
+        ShopState.Member m = state.addMember(String.format("136%08d", System.nanoTime() % 100000000), "pw123456", 0);
+        m.trueName = "王五";
+        state.vAccount(m.memberId).shopV = 12.5;
+        state.vAccount(m.memberId).groupV = 3;
+        DkSPUtils.saveString("token", state.login(m));
+        FragmentActivity activity = open();
+
+        TextView name = activity.findViewById(R.id.tvName);
+        await(() -> "王五".equals(name.getText().toString()));
+        TextView total = activity.findViewById(R.id.tvDataValueTotal);
+        await(() -> "3.00V".equals(total.getText().toString()));
+        assertEquals("12.50", ((TextView) activity.findViewById(R.id.tvDataValue)).getText().toString());
+        assertEquals(m.mobile, DkSPUtils.getString("key_mobile", ""));
+        assertTrue(DkSPUtils.getString("token", "").length() > 0);
+    }
+
+    @Test
+    public void loggedOutTilesLeadToLogin() {
+        DkSPUtils.saveString("token", "");
+        FragmentActivity activity = open();
+
+        activity.findViewById(R.id.ivSetting).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        activity.findViewById(R.id.tvOrderAll).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("点击登录", ((TextView) activity.findViewById(R.id.tvName)).getText().toString());
+    }
+
+    /** The tab as MainActivity holds it: added to a FragmentActivity's content and resumed. */
+    private FragmentActivity open() {
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MineFragment.Companion.newInstance()).commitNow();
+        return activity;
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
