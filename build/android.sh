@@ -20,7 +20,7 @@ for f in aars/*.aar; do
   fi
 done
 # The served SmartRefreshLayout 2.x is built on the support library: point it at androidx.
-python3 "$base/stubs/smartrefresh/jetify.py" aar/refresh-*/classes.jar
+python3 "$base/stubs/smartrefresh/jetify.py" aar/io.github.scwang90.refresh-*/classes.jar
 
 res=(-S "$base/src/main/res")
 packages=()

@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
@@ -59,7 +60,9 @@ public class MainActivityTest {
 
     static Class<?> shownTab(MainActivity activity) {
         List<Class<?>> shown = new ArrayList<>();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (!f.isHidden()) shown.add(f.getClass());
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.flContent && !f.isHidden()) shown.add(f.getClass());
+        }
         assertEquals(1, shown.size());
         return shown.get(0);
     }
@@ -88,7 +91,10 @@ public class MainActivityTest {
     public void secondBackWithinTwoSecondsExits() {
         MainActivity activity = launch().get();
         activity.onBackPressed();
-        assertEquals("再按一次退出APP", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        // ToastUtils shows its own view holding the text as android.R.id.message
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("再按一次退出APP", toast.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         activity.onBackPressed();
         assertFalse("a press after 2 s only toasts again", activity.isFinishing());

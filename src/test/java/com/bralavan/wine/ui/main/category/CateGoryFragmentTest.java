@@ -46,7 +46,7 @@ public class CateGoryFragmentTest {
         ((ViewGroup) main.findViewById(R.id.mBottomBarLayout)).getChildAt(1).performClick();
         RecyclerView parents = main.findViewById(R.id.recyclerParent);
         RecyclerView children = main.findViewById(R.id.recyclerChild);
-        waitFor(() -> parents.getAdapter().getItemCount() == 2);
+        waitFor(() -> parents.getAdapter().getItemCount() == 2 && children.findViewHolderForAdapterPosition(0) != null);
         assertEquals("红葡萄酒", text(children, 0, R.id.tv_label));
 
         parents.findViewHolderForAdapterPosition(1).itemView.performClick();   // 烈酒
