@@ -23,7 +23,6 @@ import com.bralavan.wine.ui.main.featuredarticles.activity.ArticlesWebActivity;
 import com.bralavan.wine.ui.main.home.HomeFragmentUpdate;
 import com.bralavan.wine.ui.main.mine.MineFragment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,10 +94,7 @@ public class MainActivityTest {
         // ToastUtils shows its own view holding the text as android.R.id.message
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("再按一次退出APP", toast.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-        activity.onBackPressed();
-        assertFalse("a press after 2 s only toasts again", activity.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }

@@ -1,5 +1,6 @@
 // Stand-in for the shop server: what the home and category tabs read from the catalogue (category
-// tree, category tabs, selection, cloud-warehouse and digital stores) and the goods of a category.
+// tree, category tabs, selection, cloud-warehouse and digital stores, the cart count) and the goods
+// of a category.
 package com.bralavan.backend;
 
 import static com.bralavan.backend.BackendServer.data;
@@ -43,6 +44,12 @@ final class HomeApi {
                 out.add(m);
             }
             return data(out);
+        });
+        // BaseUpdateDataBean<Int>: how many goods the signed-in member's cart holds
+        s.on("GET", "/v1/index-v3/car-count", r -> {
+            int n = 0;
+            for (ShopState.CartLine l : r.state.cart(r.member().memberId)) n += l.buyNum;
+            return data(n);
         });
         // Home3WarehouseBean / DigitalStoreBean lists: the stores of that kind with their goods
         s.on("GET", "/v1/index-v3/cloud-warehouse", r -> data(stores(r, "warehouse")));

@@ -69,7 +69,7 @@ class CateGoryFragment : BaseFragment() {
 
     private fun initData() {
             RetrofitHelper.getInstance()
-                .apiService
+                .getApiService()
                 .getCategory()
                 .compose(BasePresenter.getTransformer())
                 .subscribe(DkSubscriber(requireActivity(), this.javaClass, false, object : DkListener<CategoryResponseBean>() {
