@@ -355,7 +355,7 @@ public class AddressEditActivity extends BaseActivity {
         }
 
         String addressDetailStr = etAddressDetail.getText().toString().trim();
-        if (TextUtils.isEmpty(addressDetailStr) || etNameStr.equals(defaultDetail)) {
+        if (TextUtils.isEmpty(addressDetailStr) || addressDetailStr.equals(defaultDetail)) {
             DkToastUtils.showToast("请输入详细地址");
             return false;
         } else {

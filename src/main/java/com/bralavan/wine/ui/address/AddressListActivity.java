@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.bralavan.wine.R;
 import com.bralavan.wine.base.BaseActivity;
 import com.bralavan.wine.base.BasePresenter;
+import com.bralavan.wine.bean.AddressDeleteBus;
 import com.bralavan.wine.bean.AddressListBean;
 import com.bralavan.wine.bean.AddressSelectBus;
 import com.bralavan.wine.bean.BaseDataBean;
@@ -183,6 +184,9 @@ public class AddressListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseDataBean baseDataBean) {
                         DkToastUtils.showToast("删除成功");
+                        AddressDeleteBus addressDeleteBus = new AddressDeleteBus();
+                        addressDeleteBus.addressListEntity = item;
+                        EventBus.getDefault().post(addressDeleteBus);
                         httpGetAddressList();
                     }
 

@@ -219,8 +219,8 @@ public class AddressSelector {
                     .subscribe(new MyNewSubscriber<>(context, false, new MyNewListener<BaseResponseBean<AddressInfoBean>>() {
                         @Override
                         public void onComplete(BaseResponseBean<AddressInfoBean> result) {
-                            ArrayList<AddressInfoBean.AddressInfoItem> items = result.data == null
-                                    || result.data.areaList == null ? new ArrayList<>() : result.data.areaList;
+                            ArrayList<AddressInfoBean.AddressInfoItem> items = result.datas == null
+                                    || result.datas.areaList == null ? new ArrayList<>() : result.datas.areaList;
                             receiver.send(items);
                         }
 

@@ -19,7 +19,7 @@ import com.bralavan.wine.R
 import com.bralavan.wine.base.BaseFragment
 import com.bralavan.wine.base.BasePresenter
 import com.bralavan.wine.bean.UpImageResponse
-import com.bralavan.wine.bean.VerifyNotAuto
+import com.fenvera.bralavan.bean.VerifyNotAuto
 import com.bralavan.wine.net.RetrofitHelper
 import com.bralavan.wine.subscriber.DkListener
 import com.bralavan.wine.subscriber.DkListenerV1
@@ -146,7 +146,7 @@ class Fragment2 : BaseFragment() {
         RetrofitHelper.getInstance().apiService.upImage(body)
             .compose(BasePresenter.getTransformer())
             .subscribe(
-                DkSubscriber(activity, javaClass, true, object : DkListener<UpImageResponse> {
+                DkSubscriber(activity, javaClass, true, object : DkListener<UpImageResponse>() {
                     override fun onSuccess(t: UpImageResponse) {
                         onUploadImageSuccess(t)
                     }
@@ -200,7 +200,7 @@ class Fragment2 : BaseFragment() {
     private fun submit() {
         RetrofitHelper.getInstance().apiService.realNameNotAuto(verifyNotAuto)
             .compose(BasePresenter.getTransformer())
-            .subscribe(DkSubscriberV1(activity, javaClass, object : DkListenerV1<Any> {
+            .subscribe(DkSubscriberV1(activity, javaClass, object : DkListenerV1<Any>() {
                 override fun onSuccess(t: Any?, code: String?, message: String?) {
                     // On success the hosting activity is finished, and the server message is shown
                     // as a toast.

@@ -114,6 +114,8 @@ public final class BackendServer {
         CartApi.register(this);
         MineApi.register(this);
         HomeApi.register(this);
+        AddressApi.register(this);
+        QualifyApi.register(this);
     }
 
     /** Starts a server with the seed data on 127.0.0.1:port (0 = any free port). */

@@ -182,4 +182,33 @@ public class ShopState {
     public synchronized VAccount vAccount(int memberId) {
         return vAccounts.computeIfAbsent(memberId, k -> new VAccount());
     }
+
+    /** A member's delivery address; the field names are those of AddressListBean.AddressListEntity. */
+    public static class Address {
+        public int addressId, memberId, areaId, areaId1, areaId2, areaId3, areaId4, isDefault;
+        public String realName, mobPhone, areaInfo, address;
+    }
+
+    /** A region of the address picker: provinces under parentId 0, then cities, districts, streets. */
+    public static class Area {
+        public int areaId, parentId;
+        public String areaName;
+    }
+
+    /** A member's VAT invoice qualification; the field names are those of the app's VaInvoiceResponse. */
+    public static class VaInvoice {
+        public int id, memberId;
+        public String title, code, bankName, bankAccount, phone, address, email, auditStatus, auditMsg;
+    }
+
+    public List<Address> addresses = new ArrayList<>();
+    public List<Area> areas = new ArrayList<>();
+    /** VAT invoice qualifications by member id. */
+    public Map<Integer, VaInvoice> vaInvoices = new HashMap<>();
+
+    public synchronized List<Address> addresses(int memberId) {
+        List<Address> list = new ArrayList<>();
+        for (Address a : addresses) if (a.memberId == memberId) list.add(a);
+        return list;
+    }
 }
