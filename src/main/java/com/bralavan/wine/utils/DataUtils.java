@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.bralavan.wine.bean.OrdersState;
+import com.bralavan.wine.ui.order.bean.OrdersState;
 import com.bralavan.wine.bean.ebbean.EBModel;
 import com.bralavan.wine.ui.login.LoginActivity;
 

@@ -88,7 +88,7 @@ class AddVaInvoiceActivity : BaseActivity(), View.OnClickListener {
         RetrofitHelper.getInstance().getApiService()
             .getVaInvoice()
             .compose(BasePresenter.getTransformer())
-            .subscribe(DkSubscriberV1(mContext, javaClass, true, object : DkListenerV1<VaInvoiceResponse?>() {
+            .subscribe(DkSubscriberV1(mContext, javaClass, true, object : DkListenerV1<VaInvoiceResponse>() {
                 override fun onSuccess(t: VaInvoiceResponse?, code: String?, message: String?) {
                     onGetVaInvoice(t)
                 }
@@ -231,7 +231,7 @@ class AddVaInvoiceActivity : BaseActivity(), View.OnClickListener {
         RetrofitHelper.getInstance().getApiService()
             .deleteVaInvoice()
             .compose(BasePresenter.getTransformer())
-            .subscribe(DkSubscriberV1(mContext, javaClass, true, object : DkListenerV1<Any?>() {
+            .subscribe(DkSubscriberV1(mContext, javaClass, true, object : DkListenerV1<Any>() {
                 override fun onSuccess(t: Any?, code: String?, message: String?) {
                     // The UI is reset only when the server sends a message; a success with a null
                     // message changes nothing on screen.
@@ -262,7 +262,7 @@ class AddVaInvoiceActivity : BaseActivity(), View.OnClickListener {
         RetrofitHelper.getInstance().getApiService()
             .modifyVaInvoice(vaInvoiceResponse)
             .compose(BasePresenter.getTransformer())
-            .subscribe(DkSubscriberV1(mContext, javaClass, true, object : DkListenerV1<Any?>() {
+            .subscribe(DkSubscriberV1(mContext, javaClass, true, object : DkListenerV1<Any>() {
                 override fun onSuccess(t: Any?, code: String?, message: String?) {
                     if(message != null){
                         DkToastUtils.showToast(message)
@@ -305,7 +305,7 @@ class AddVaInvoiceActivity : BaseActivity(), View.OnClickListener {
         RetrofitHelper.getInstance().getApiService()
             .addVaInvoice(vaInvoiceResponse)
             .compose(BasePresenter.getTransformer())
-            .subscribe(DkSubscriberV1(mContext, javaClass, true, object : DkListenerV1<Any?>() {
+            .subscribe(DkSubscriberV1(mContext, javaClass, true, object : DkListenerV1<Any>() {
                 override fun onSuccess(t: Any?, code: String?, message: String?) {
                     // As with delete, underReview runs only for a non-null success message.
                     if(message != null){

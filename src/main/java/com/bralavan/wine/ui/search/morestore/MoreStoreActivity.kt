@@ -48,7 +48,7 @@ class MoreStoreActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener {
     private fun initData() {
         val apiService = RetrofitHelper.getInstance().apiService
         val sotrreMoreRecommend = apiService.sotrreMoreRecommend()
-        val map: MutableMap<String, Any> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         // The empty map means the store list is fetched with no filter parameters.
         val dataForSearchFrag = apiService.getDataForSearchFrag(store, map)
         // concat runs the requests one after the other, so the recommend/hot body arrives before

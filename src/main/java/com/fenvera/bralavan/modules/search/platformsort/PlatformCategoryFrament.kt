@@ -128,9 +128,9 @@ class PlatformCategoryFrament : BaseFragment(), BaseQuickAdapter.OnItemClickList
         // 获取分类标签
         RetrofitHelper.getInstance()
                 .apiService
-                .category
+                .getCategory()
                 .compose(BasePresenter.getTransformer())
-                .subscribe(DkSubscriber<CategoryResponseBean>(activity, javaClass, object : DkListener<CategoryResponseBean> {
+                .subscribe(DkSubscriber<CategoryResponseBean>(activity, javaClass, object : DkListener<CategoryResponseBean>() {
                     override fun onSuccess(t: CategoryResponseBean?) {
                         // A null response or a failure leaves the current list as it was.
                         t?.apply {
