@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bralavan.wine.R;
 import com.bralavan.wine.bean.OrderListResponse;
 
 /**
- * Holds one order-list goods row, its five images and its label. A click forwards all of them,
- * plus the clicked view, to CommandOrderListAdapter._lambda$convert$1.
+ * Holds one order-list goods row, its five images and its label. A click gives the row
+ * one star, as the first star of CommandOrderListAdapter does.
  */
 public final class CommandOrderListAdapterClickListener implements View.OnClickListener {
     public final OrderListResponse.OrdersPayVoListEntity.OrdersVoListEntity.OrdersGoodsVoListEntity goodsEntity;
@@ -35,7 +36,12 @@ public final class CommandOrderListAdapterClickListener implements View.OnClickL
 
     @Override
     public final void onClick(View view) {
-        CommandOrderListAdapter._lambda$convert$1(goodsEntity, ivFirst, ivSecond, ivThird,
-                ivFourth, ivFifth, tvLabel, view);
+        goodsEntity.goodsScore = 1;
+        ivFirst.setImageResource(R.mipmap.ic_star);
+        ivSecond.setImageResource(R.mipmap.ic_star_empty);
+        ivThird.setImageResource(R.mipmap.ic_star_empty);
+        ivFourth.setImageResource(R.mipmap.ic_star_empty);
+        ivFifth.setImageResource(R.mipmap.ic_star_empty);
+        tvLabel.setText("很差");
     }
 }

@@ -57,9 +57,9 @@ public class OrderConfirmActivity_ViewBinding implements Unbinder {
             }
         });
         target.tvVoucher = Utils.findRequiredViewAsType(source, R.id.tv_voucher, "field 'tvVoucher'", TextView.class);
-        // ll_coupons and ll_invoice get a listener but no field. Keeping their views is the only
+        // rl_address and ll_invoice get a listener but no field. Keeping their views is the only
         // way unbind can reach them.
-        view = Utils.findRequiredView(source, R.id.ll_coupons, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_address, "method 'onViewClicked'");
         voucherClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -78,7 +78,7 @@ public class AddressTest {
         fill(e, "王五", "13912345678", "1号楼101");
         pickRegion(e, "北京", "北京市", "东城区");
         assertEquals("北京市东城区", text(e, R.id.tv_address_area));
-        e.findViewById(R.id.tv_confirm).performClick();
+        confirm(e);
         await(e::isFinishing);
         edit.pause().stop().destroy();
 
@@ -108,24 +108,24 @@ public class AddressTest {
         ShopState.Member m = signIn();
         AddressEditActivity e = open(Robolectric.buildActivity(AddressEditActivity.class));
 
-        e.findViewById(R.id.tv_confirm).performClick();
+        confirm(e);
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         fill(e, "赵六", "", "");
-        e.findViewById(R.id.tv_confirm).performClick();
+        confirm(e);
         assertEquals("请输入联系电话", ShadowToast.getTextOfLatestToast());
         fill(e, "赵六", "12345678901", "");
-        e.findViewById(R.id.tv_confirm).performClick();
+        confirm(e);
         // a malformed phone stops the check there, without a toast of its own: it never reaches the area
         assertEquals("请输入联系电话", ShadowToast.getTextOfLatestToast());
         fill(e, "赵六", "13912345678", "");
-        e.findViewById(R.id.tv_confirm).performClick();
+        confirm(e);
         assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
 
         pickRegion(e, "广东省", "深圳市", "南山区");
         assertEquals("广东省深圳市南山区", text(e, R.id.tv_address_area));
         // the hint text typed as the detail counts as empty, like the other fields' hints
         fill(e, "赵六", "13912345678", "详细地址、入街道、楼牌号等");
-        e.findViewById(R.id.tv_confirm).performClick();
+        confirm(e);
         assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
         idle();
         assertFalse(e.isFinishing());
@@ -160,6 +160,12 @@ public class AddressTest {
             lv.performItemClick(null, p, p);
         }
         await(() -> !dialog.isShowing());
+    }
+
+    /** Taps save; the tap listener is debounced until the main looper runs again. */
+    private static void confirm(AddressEditActivity e) {
+        e.findViewById(R.id.tv_confirm).performClick();
+        idle();
     }
 
     private static int position(ListView lv, String name) {

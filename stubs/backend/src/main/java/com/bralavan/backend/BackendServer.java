@@ -116,6 +116,9 @@ public final class BackendServer {
         HomeApi.register(this);
         AddressApi.register(this);
         QualifyApi.register(this);
+        BrowseApi.register(this);
+        SearchApi.register(this);
+        MemberApi.register(this);
     }
 
     /** Starts a server with the seed data on 127.0.0.1:port (0 = any free port). */

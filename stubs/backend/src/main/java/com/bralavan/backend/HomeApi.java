@@ -58,7 +58,9 @@ final class HomeApi {
         // goodsName, a page of size, sorted by sort ("goodsPrice,asc"...)
         s.on("GET", "/v1/goods", r -> {
             String cat = r.str("categoryId"), name = r.str("goodsName"), sort = r.str("sort");
-            List<JsonObject> found = cat == null ? all(r) : goodsUnder(r, num(cat));
+            // categoryId may name several categories, comma-separated (the search drawer's choice)
+            List<JsonObject> found = cat == null ? all(r) : new ArrayList<>();
+            if (cat != null) for (String c : cat.split(",")) for (JsonObject g : goodsUnder(r, num(c))) if (!found.contains(g)) found.add(g);
             if (name != null) found.removeIf(g -> !g.get("goodsName").getAsString().contains(name));
             if (sort != null && sort.startsWith("goodsPrice")) {
                 Comparator<JsonObject> c = Comparator.comparingDouble(g -> g.get("price").getAsDouble());

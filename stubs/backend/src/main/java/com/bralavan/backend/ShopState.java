@@ -21,6 +21,9 @@ public class ShopState {
         public int memberId;
         public String memberName, mobile, password, trueName, realName, avatarUrl, unionId;
         public int isReal, inviteId;
+        /** Profile fields that the member edits (UserInfoUpdateRequest). */
+        public String avatar, introduction;
+        public int memberSex;
     }
 
     private static class Sms {
@@ -130,6 +133,31 @@ public class ShopState {
         return token == null ? null : tokens.get(token);
     }
 
+    /** Ends the session of the token; false if no session had it. */
+    public synchronized boolean logout(String token) {
+        return token != null && tokens.remove(token) != null;
+    }
+
+    /** A message of the member's message centre ("system" or "transaction"). */
+    public static class Message {
+        public int memberId;
+        public String type, title, content, createTime;
+    }
+
+    /** A request that asker sent for guarantor to vouch for their cloud store: 2 waiting, 1 agreed, 3 refused. */
+    public static class GuaranteeRequest {
+        public int guarantorId;
+        public String memberName;
+        public int ensureStatus = 2;
+    }
+
+    public List<Message> messages = new ArrayList<>();
+    public List<GuaranteeRequest> guaranteeRequests = new ArrayList<>();
+    /** Favourite stores (storeIds) by member id. */
+    public Map<Integer, List<Integer>> favoriteStores = new HashMap<>();
+    /** The newest app release that the version check offers (url empty: none to download). */
+    public String appVersion = "1.003", appUrl = "";
+
     /** A line of a member's cart: goods of the catalogue and how many. */
     public static class CartLine {
         public int cartId, goodsId, buyNum;
@@ -182,6 +210,11 @@ public class ShopState {
     public synchronized VAccount vAccount(int memberId) {
         return vAccounts.computeIfAbsent(memberId, k -> new VAccount());
     }
+
+    /** Members who liked each article (articles are in the catalogue), by article id. */
+    public Map<Integer, List<Integer>> articleLikes = new HashMap<>();
+    /** Flash-sale sessions start and end this many minutes (in the catalogue) after this time. */
+    public transient long seckillBase = System.currentTimeMillis();
 
     /** A member's delivery address; the field names are those of AddressListBean.AddressListEntity. */
     public static class Address {

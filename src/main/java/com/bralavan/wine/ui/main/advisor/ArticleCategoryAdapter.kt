@@ -27,6 +27,7 @@ class ArticleCategoryAdapter :
         // Concatenating with "" passes a String. Passing a bare Int to setText would pick the
         // string-resource-id overload.
         helper.setText(R.id.tvArticleComment, "" + item.commentsNumber)
+        helper.addOnClickListener(R.id.tvArticleLike)
         showLikeFlag(item, helper)
     }
 

@@ -231,7 +231,7 @@ class CompanyUpgradesFragment : BaseFragment() {
     }
 
     private fun doNetQuery() {
-        RetrofitHelper.getInstance().apiService.companyData
+        RetrofitHelper.getInstance().apiService.getCompanyData()
             .compose(BasePresenter.getTransformer())
             .subscribe(
                 MyNewSubscriber(

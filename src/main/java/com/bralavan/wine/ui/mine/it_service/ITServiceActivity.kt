@@ -212,7 +212,7 @@ class ITServiceActivity : BaseActivity(), View.OnClickListener {
      * 获取列表
      */
     private fun doNetGetList() {
-        apiService.itServiceOrderList
+        apiService.getITServiceOrderList()
                 .compose(BasePresenter.getTransformer())
                 .subscribe(MyNewSubscriber(this, false, object : MyNewListener<BaseListDataBean<ITServiceOrderBean>>() {
                     override fun onComplete(t: BaseListDataBean<ITServiceOrderBean>) {

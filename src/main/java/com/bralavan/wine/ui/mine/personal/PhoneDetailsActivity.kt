@@ -48,9 +48,9 @@ class PhoneDetailsActivity : BaseActivity(), View.OnClickListener {
             return
         }
         when (v.id) {
-            // Mode 1 is passed for updating the number and mode 2 for unbinding it.
-            R.id.tvUpdate -> PhoneHandlerActivity.startThis(this, 1)
-            R.id.tvUnbind -> PhoneHandlerActivity.startThis(this, 2)
+            // PhoneHandlerActivity's step 2 changes the number and step 1 unbinds it.
+            R.id.tvUpdate -> PhoneHandlerActivity.startThis(this, 2)
+            R.id.tvUnbind -> PhoneHandlerActivity.startThis(this, 1)
             else -> {
             }
         }

@@ -34,7 +34,7 @@ public class RegisterHfChooseActivity extends BaseActivity {
     private ToolbarBuilder toolbarBuilder;
 
     public static void startThis(Context mContext) {
-        Intent upgradeRealNameIntent = new Intent(mContext, CompanyUpgradesActivity.class);
+        Intent upgradeRealNameIntent = new Intent(mContext, RegisterHfChooseActivity.class);
         mContext.startActivity(upgradeRealNameIntent);
     }
 

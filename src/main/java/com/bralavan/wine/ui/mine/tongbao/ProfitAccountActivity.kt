@@ -82,7 +82,7 @@ class ProfitAccountActivity : BaseActivity(){
 
     private fun initData() {
 
-        val observable: Observable<TongBaoHomeResponse> = RetrofitHelper.getInstance().apiService.tongBaoHome
+        val observable: Observable<TongBaoHomeResponse> = RetrofitHelper.getInstance().apiService.getTongBaoHome()
         observable.compose(BasePresenter.getTransformer())
                 .subscribe(
                         DkSubscriberV1(
@@ -274,7 +274,7 @@ class ProfitAccountActivity : BaseActivity(){
     }
 
     private fun getIsReal() {
-        RetrofitHelper.getInstance().apiService.realNameState
+        RetrofitHelper.getInstance().apiService.getRealNameState()
                 .compose(BasePresenter.getTransformer())
                 .subscribe(
                         MyNewSubscriber(

@@ -54,7 +54,7 @@ public class ArticlesWebActivity extends BaseActivity {
     public static void startThis(Context context,int category, int articleId) {
         Intent intent = new Intent(context, ArticlesWebActivity.class);
         intent.putExtra("articleId", articleId);
-        intent.putExtra("category", 0);
+        intent.putExtra("category", category);
         context.startActivity(intent);
     }
 

@@ -161,7 +161,7 @@ public class GuaranteeActivity extends BaseActivity {
             DkLogUtils.d("TAG", "onClick: 拦截连点");
             return;
         }
-        if (v.getId() == R.id.ll_toolbar_left) {
+        if (v.getId() == R.id.fl_toobar_left) {
             finish();
         }
     }

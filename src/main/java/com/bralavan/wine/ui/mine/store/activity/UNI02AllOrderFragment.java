@@ -42,12 +42,12 @@ public class UNI02AllOrderFragment extends BaseFragment {
 
     @BindView(R.id.rv_uni02_order)
     RecyclerView rvUni02Order;
-    public UNI02AllOrderFragment(int position) {
-        mPosition = position;
-    }
-
     public static UNI02AllOrderFragment getInstance(int position) {
-        return new UNI02AllOrderFragment(position);
+        UNI02AllOrderFragment fragment = new UNI02AllOrderFragment();
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -57,6 +57,7 @@ public class UNI02AllOrderFragment extends BaseFragment {
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        mPosition = getArguments() == null ? 0 : getArguments().getInt("position");
         initRecycleView();
     }
 

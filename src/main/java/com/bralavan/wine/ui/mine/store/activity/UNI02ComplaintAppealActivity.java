@@ -70,6 +70,8 @@ public class UNI02ComplaintAppealActivity extends BaseActivity implements OssSer
     RecyclerView rvPingzheng;
     @BindView(R.id.tv_toolbar_center)
     TextView tvToolbarCenter;
+    @BindView(R.id.tv_toolbar_right)
+    TextView tvToolbarRight;
     private int mComplainId;
     private OssServiceUtil mOssService = null;
     private String mPath = null;

@@ -154,14 +154,14 @@ public class UNI02ComplaintDetailActivity extends BaseActivity {
                   UNI02ComplaintAppealActivity.class).
                   putExtra("refundId", mBean.body.complain.complainId));
         } else if (mBean.body.complain.complainState == 30 || mBean.body.complain.complainState == 40) {//发起对话
-          // The refund id is prefixed with an empty string because startThis takes a String.
-          UNI02ConsultativeHistoryActivity.startThis(mContext, "" + mBean.body.complain.refundId);
+          // The complaint id is prefixed with an empty string because startThis takes a String.
+          UNI02ConsultativeHistoryActivity.startThis(mContext, "" + mBean.body.complain.complainId);
         }
         break;
       case R.id.ll_xieshanglishi:
         if (mBean == null)
           return;
-        UNI02ConsultativeHistoryActivity.startThis(mContext, "" + mBean.body.complain.refundId);
+        UNI02ConsultativeHistoryActivity.startThis(mContext, "" + mBean.body.complain.complainId);
         break;
     }
   }

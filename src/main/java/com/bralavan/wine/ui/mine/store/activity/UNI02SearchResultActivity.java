@@ -21,7 +21,6 @@ import com.bralavan.wine.net.RetrofitHelper;
 import com.bralavan.wine.subscriber.MyNewListener;
 import com.bralavan.wine.subscriber.MyNewSubscriber;
 import com.bralavan.wine.ui.mine.store.adapter.UNI02OrderListAdapter;
-import com.bralavan.wine.ui.order.OrderDetailActivity;
 import com.bralavan.wine.ui.order.ShipSearchActivity;
 
 public class UNI02SearchResultActivity extends BaseActivity {
@@ -98,7 +97,7 @@ public class UNI02SearchResultActivity extends BaseActivity {
     public void onAdapterClick() {
         //单条数据事件
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-                    startActivityForResult(new Intent(UNI02SearchResultActivity.this, OrderDetailActivity.class)
+                    startActivityForResult(new Intent(UNI02SearchResultActivity.this, UNI02OrderDetailActivity.class)
                             .putExtra("orderId", "" + mUni02OrderBean.body.get(position).ordersId), 0);
                 });
         //adapter里面的子控件事件
@@ -111,7 +110,7 @@ public class UNI02SearchResultActivity extends BaseActivity {
                         // The operate button does nothing for other states.
                         switch (bodyBean.ordersState) {
                             case 20:
-                                startActivityForResult(new Intent(UNI02SearchResultActivity.this, OrderDetailActivity.class)
+                                startActivityForResult(new Intent(UNI02SearchResultActivity.this, UNI02OrderDetailActivity.class)
                                         .putExtra("orderId", "" + mUni02OrderBean.body.get(position).ordersId), 0);
                                 break;
                             case 30:

@@ -68,7 +68,7 @@ class BillingSettingFragment : BaseFragment() {
     }
 
     private fun getInfoSD() {
-        RetrofitHelper.getInstance().apiService.sharingAccountSandResDto
+        RetrofitHelper.getInstance().apiService.getSharingAccountSandResDto()
             .compose(BasePresenter.getTransformer())
             .subscribe(
                 MyNewSubscriber(
@@ -154,7 +154,7 @@ class BillingSettingFragment : BaseFragment() {
     }
 
     private fun toApply() {
-        RetrofitHelper.getInstance().apiService.companyInfo
+        RetrofitHelper.getInstance().apiService.getCompanyInfo()
             .compose(BasePresenter.getTransformer())
             .subscribe(
                 MyNewSubscriber(

@@ -145,7 +145,7 @@ class BindCardActivity : BaseActivity(), View.OnClickListener,
      * 获取企业信息
      */
     private fun doNetGetCompanyInfo() {
-        RetrofitHelper.getInstance().apiService.companyInfo.compose((BasePresenter.getTransformer()))
+        RetrofitHelper.getInstance().apiService.getCompanyInfo().compose((BasePresenter.getTransformer()))
             .subscribe(
                 MyNewSubscriber(mContext, false,
                     object : MyNewListener<BaseUpdateDataBean<CompanyDataBean?>?>() {

@@ -1,0 +1,119 @@
+package com.bralavan.wine.ui.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+
+import com.bralavan.wine.R;
+import com.bralavan.wine.TestBackend;
+import com.bralavan.wine.bean.SearchResponse;
+import com.bralavan.wine.utils.DkSPUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Search: keyword, results from the stand-in, the history and hot-word grids, the filter drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    { TestBackend.get(); }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static SearchFragment page(SearchActivity a, SearchEnum kind) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchFragment && f.requireArguments().getSerializable(SearchFragment.KEY_SEARCH_TYPE) == kind) return (SearchFragment) f;
+        }
+        return null;
+    }
+
+    /** Names of what a results page lists: goods or stores. */
+    private static List<String> names(SearchActivity a, SearchEnum kind) {
+        SearchFragment frag = page(a, kind);
+        List<String> out = new ArrayList<>();
+        RecyclerView list = frag == null || frag.getView() == null ? null : frag.getView().findViewById(R.id.mRecycler);
+        if (list == null) return out;
+        for (Object o : ((SearchAdapter) list.getAdapter()).getData()) {
+            SearchResponse.ContentBean b = (SearchResponse.ContentBean) o;
+            out.add(b.goodsName != null ? b.goodsName : b.storeName);
+        }
+        return out;
+    }
+
+    private static void search(SearchActivity a, String keyword) {
+        ((EditText) a.findViewById(R.id.et_search)).setText(keyword);
+        a.findViewById(R.id.iv_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void keywordSearchesGoodsAndStoresAndIsRemembered() throws Exception {
+        DkSPUtils.saveString("key_search_history", "");
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView hot = a.findViewById(R.id.discovery_recycler);
+        waitFor(() -> hot.getAdapter().getItemCount() == 3);
+        assertEquals("干红", ((HistoryAdapter) hot.getAdapter()).getItem(0));
+
+        search(a, " 干红 ");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_content).getVisibility());
+        waitFor(() -> names(a, SearchEnum.goods).equals(Arrays.asList("干红葡萄酒 750ml", "赤霞珠干红 750ml")));
+        search(a, "酒柜");
+        waitFor(() -> names(a, SearchEnum.store).equals(Arrays.asList("恒温酒柜电器店")));
+        assertEquals("干红,酒柜", DkSPUtils.getString("key_search_history", ""));
+    }
+
+    @Test
+    public void historyKeepsKeywordsOnceNewestFirstAndAtMostSix() throws Exception {
+        DkSPUtils.saveString("key_search_history", "a,b,a,c,d,e,f,g");
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        HistoryAdapter his = (HistoryAdapter) ((RecyclerView) a.findViewById(R.id.his_recycler)).getAdapter();
+        assertEquals(Arrays.asList("g", "f", "e", "d", "c", "b"), his.getData());
+
+        // an empty keyword searches but is not remembered
+        search(a, "  ");
+        assertEquals("a,b,a,c,d,e,f,g", DkSPUtils.getString("key_search_history", ""));
+
+        // clearing the box goes back to the history; tapping an entry searches it again
+        ((EditText) a.findViewById(R.id.et_search)).setText("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_history).getVisibility());
+        ((RecyclerView) a.findViewById(R.id.his_recycler)).findViewHolderForAdapterPosition(5).itemView.performClick();
+        assertEquals("b", ((EditText) a.findViewById(R.id.et_search)).getText().toString());
+        assertEquals("a,b,a,c,d,e,f,g,b", DkSPUtils.getString("key_search_history", ""));
+    }
+
+    @Test
+    public void drawerCategoriesNarrowTheGoods() throws Exception {
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search(a, "酒");
+        waitFor(() -> names(a, SearchEnum.goods).size() == 4);
+        page(a, SearchEnum.goods).getView().findViewById(R.id.ll_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView cats = a.findViewById(R.id.fl_content).findViewById(R.id.mRecyclerView);
+        waitFor(() -> cats.getAdapter() != null && cats.getAdapter().getItemCount() == 2 && cats.findViewHolderForAdapterPosition(1) != null);
+        cats.findViewHolderForAdapterPosition(1).itemView.performClick();   // 烈酒
+        a.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> names(a, SearchEnum.goods).equals(Arrays.asList("干邑白兰地 700ml")));
+        SearchActivity.mLabelIds.clear();
+    }
+}
