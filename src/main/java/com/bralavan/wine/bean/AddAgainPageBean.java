@@ -12,5 +12,8 @@ public class AddAgainPageBean extends BaseDataBean implements Serializable {
      * One evaluated goods item; handed to the evaluation detail screen as an extra.
      */
     public static class EvaluateGoodsOrderVoListBean implements Serializable {
+        public int goodsId, scores;
+        public String goodsName, imageSrc, goodsFullSpecs, evaluateContent, evaluateTime;
+        public List<String> imageList;
     }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 //收货地址列表
-public class AddressListBean implements Serializable {
+public class AddressListBean extends BaseErrorBean implements Serializable {
 
     public List<AddressListEntity> addressList;
 

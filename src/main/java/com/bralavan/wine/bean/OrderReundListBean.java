@@ -10,5 +10,7 @@ public class OrderReundListBean implements Serializable {
 
     public static class ContentBean implements Serializable {
         public int tradeId;
+        public double refundAmount;
+        public String storeName, goodsName, goodsImage, stateText;
     }
 }

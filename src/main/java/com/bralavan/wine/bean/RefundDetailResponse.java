@@ -3,7 +3,10 @@ package com.bralavan.wine.bean;
 import java.io.Serializable;
 
 /**
- * Answer of ApiService.getRefundInfo. No screen of the app calls it yet, so it holds no fields.
+ * Answer of ApiService.getRefundInfo: one refund of a shop order, as RefundDetail2Activity shows it.
  */
 public class RefundDetailResponse implements Serializable {
+    public int refundId, refundType, showCancelRefund, goodsNum;
+    public double refundAmount;
+    public String refundSn, reasonInfo, buyerMessage, currentStateText, addTime, storeName, goodsName, goodsImage;
 }

@@ -15,5 +15,10 @@ public class SaleAfterRefundBean extends BaseErrorBean implements Serializable {
 
     public static class RefundItemVoListEntity implements Serializable {
         public int refundId;
+        /** 1 while the refund may still be cancelled. */
+        public int showCancelRefund;
+        public int refundType, goodsNum;
+        public double refundAmount;
+        public String currentStateText, storeName, goodsName, goodsImage, goodsFullSpecs;
     }
 }

@@ -76,7 +76,6 @@ public class CommandOrderAdapter extends BaseQuickAdapter<OrderDetailOuterBean.O
                                     .isCamera(true)
                                     .enableCrop(true)// 是否裁剪
                                     .compress(true)
-                                    .glideOverride(160, 160)
                                     .freeStyleCropEnabled(false)
                                     .circleDimmedLayer(false)
                                     .showCropFrame(true)

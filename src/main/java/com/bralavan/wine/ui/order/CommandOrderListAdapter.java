@@ -104,7 +104,6 @@ public class CommandOrderListAdapter extends BaseQuickAdapter<OrderListResponse.
                                         .isCamera(true)
                                         .enableCrop(true)
                                         .compress(true)
-                                        .glideOverride(160, 160)
                                         .freeStyleCropEnabled(false)
                                         .circleDimmedLayer(false)
                                         .showCropFrame(true)

@@ -11,7 +11,7 @@ import com.bralavan.wine.R;
 import com.bralavan.wine.base.BasePresenter;
 import com.bralavan.wine.base.baserefreash.BaseRefreshFragment;
 import com.bralavan.wine.bean.OrderListResponse;
-import com.bralavan.wine.bean.OrdersState;
+import com.bralavan.wine.ui.order.bean.OrdersState;
 import com.bralavan.wine.bean.VStoreInfoBean;
 import com.bralavan.wine.bean.ebbean.RefreashOrderListBus;
 import com.bralavan.wine.net.RetrofitHelper;

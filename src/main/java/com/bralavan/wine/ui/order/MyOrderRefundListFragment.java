@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bralavan.wine.R;
 import com.bralavan.wine.base.BasePresenter;
 import com.bralavan.wine.base.baserefreash.BaseRefreshFragment;
-import com.bralavan.wine.bean.OrderListBean;
 import com.bralavan.wine.bean.OrderReundListBean;
 import com.bralavan.wine.bean.ebbean.RefreashOrderListBus;
 import com.bralavan.wine.net.RetrofitHelper;
@@ -65,7 +64,7 @@ public class MyOrderRefundListFragment extends BaseRefreshFragment<OrderReundLis
         // returns.
         OrderRefundListAdapter orderListAdapter = new OrderRefundListAdapter(R.layout.item_jishou_order_list,getLocalData());
         orderListAdapter.setOnItemClickListener((adapter, view, position) -> {
-            List<OrderListBean.ListBean> data = getBaseQuickAdapter().getData();
+            List<OrderReundListBean.ContentBean> data = getBaseQuickAdapter().getData();
             OrderRefundDetailActivity.startThis(mContext, data.get(position).tradeId + "");
         });
         return orderListAdapter;

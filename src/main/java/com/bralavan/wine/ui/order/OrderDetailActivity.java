@@ -17,7 +17,7 @@ import com.bralavan.wine.base.BasePresenter;
 import com.bralavan.wine.bean.BaseDataBean;
 import com.bralavan.wine.bean.OrderDetailOuterBean;
 import com.bralavan.wine.bean.OrderFooterBean;
-import com.bralavan.wine.bean.OrdersState;
+import com.bralavan.wine.ui.order.bean.OrdersState;
 import com.bralavan.wine.bean.VStoreInfoBean;
 import com.bralavan.wine.bean.ebbean.EBModel;
 import com.bralavan.wine.bean.ebbean.RefreashOrderDetailBus;
@@ -85,7 +85,7 @@ public class OrderDetailActivity extends BaseActivity {
         ToolbarBuilder.with(this)
                 .setTitle("订单详情")
                 .bind();
-        ebUnRegister();
+        ebRegister();
         // If the extra is missing mId is null, and that null is what every request in this class
         // sends as ordersId.
         mId = getIntent().getStringExtra("id");

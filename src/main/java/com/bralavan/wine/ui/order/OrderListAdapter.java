@@ -19,7 +19,7 @@ import com.bralavan.wine.base.BaseActivity;
 import com.bralavan.wine.base.BasePresenter;
 import com.bralavan.wine.bean.BaseDataBean;
 import com.bralavan.wine.bean.OrderListResponse;
-import com.bralavan.wine.bean.OrdersState;
+import com.bralavan.wine.ui.order.bean.OrdersState;
 import com.bralavan.wine.bean.PlaceOrder1RequestBean;
 import com.bralavan.wine.bean.ebbean.RefreashOrderListBus;
 import com.bralavan.wine.net.RetrofitHelper;

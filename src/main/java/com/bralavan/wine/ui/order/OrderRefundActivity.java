@@ -481,7 +481,6 @@ public class OrderRefundActivity extends BaseActivity {
                     .enableCrop(true)//是否裁剪
                     .compress(true)
                     .minimumCompressSize(300)
-                    .glideOverride(160, 160)
                     .freeStyleCropEnabled(false)// 裁剪框是否可拖拽
                     .circleDimmedLayer(false)// 是否圆形裁剪
                     .showCropFrame(true)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
@@ -561,7 +560,6 @@ public class OrderRefundActivity extends BaseActivity {
                     .enableCrop(true)//是否裁剪
                     .compress(true)
                     .minimumCompressSize(300)
-                    .glideOverride(160, 160)
                     .freeStyleCropEnabled(false)// 裁剪框是否可拖拽
                     .circleDimmedLayer(false)// 是否圆形裁剪
                     .showCropFrame(true)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
@@ -754,7 +752,6 @@ public class OrderRefundActivity extends BaseActivity {
                         .enableCrop(true)//是否裁剪
                         .compress(true)
                         .minimumCompressSize(300)
-                        .glideOverride(160, 160)
                         .freeStyleCropEnabled(false)// 裁剪框是否可拖拽
                         .circleDimmedLayer(false)// 是否圆形裁剪
                         .showCropFrame(true)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false

@@ -158,7 +158,7 @@ public class SaleAfterRefundFragment extends BaseRefreshFragment<SaleAfterRefund
     public void httpCancelRefund(String refundId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("refundId", refundId);
-        RetrofitHelper.getInstance().getApiService().cancelRefund(map).compose(BasePresenter.<BaseDataBean>getTransformer())
+        RetrofitHelper.getInstance().getApiService().cancelRefund(map).compose(BasePresenter.getTransformer())
 
 
                 .subscribe(new DkSubscriber(mContext, getClass(), true,

@@ -15,7 +15,7 @@ import com.bralavan.wine.R;
 import com.bralavan.wine.base.BaseActivity;
 import com.bralavan.wine.base.BasePresenter;
 import com.bralavan.wine.bean.OrderGoodsRefundBean;
-import com.bralavan.wine.bean.OrdersState;
+import com.bralavan.wine.ui.order.bean.OrdersState;
 import com.bralavan.wine.subscriber.DkListener;
 import com.bralavan.wine.subscriber.DkSubscriber;
 import com.bralavan.wine.utils.DkToastUtils;

@@ -234,7 +234,7 @@ public class SelectPayWayUpdateActivity extends BaseActivity implements BaseQuic
                     }
                     break;
                 default:
-                    DkLogUtils.d();
+                    DkLogUtils.d(requestCode);
                     break;
             }
         }
@@ -252,7 +252,7 @@ public class SelectPayWayUpdateActivity extends BaseActivity implements BaseQuic
         req.userName = orderInfo.getGhOriId(); // 填小程序原始id
         // The token id is the only value passed, e.g. "pages/zf/index?token_id=abc".
         req.path = "pages/zf/index?token_id=" + orderInfo.getTokenId();
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         api.sendReq(req);
     }
 
@@ -473,7 +473,7 @@ public class SelectPayWayUpdateActivity extends BaseActivity implements BaseQuic
         if (BuildConfig.BuildType == -1) {
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;// 可选打开 开发版，体验版和正式版
         } else {
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         }
         api.sendReq(req);
     }

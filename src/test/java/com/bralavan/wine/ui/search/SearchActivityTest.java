@@ -74,6 +74,8 @@ public class SearchActivityTest {
         waitFor(() -> hot.getAdapter().getItemCount() == 3);
         assertEquals("干红", ((HistoryAdapter) hot.getAdapter()).getItem(0));
 
+        waitFor(() -> !names(a, SearchEnum.goods).isEmpty());   // the first page, before any keyword
+
         search(a, " 干红 ");
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_content).getVisibility());
         waitFor(() -> names(a, SearchEnum.goods).equals(Arrays.asList("干红葡萄酒 750ml", "赤霞珠干红 750ml")));
@@ -105,8 +107,7 @@ public class SearchActivityTest {
     @Test
     public void drawerCategoriesNarrowTheGoods() throws Exception {
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        search(a, "酒");
-        waitFor(() -> names(a, SearchEnum.goods).size() == 4);
+        waitFor(() -> !names(a, SearchEnum.goods).isEmpty());
         page(a, SearchEnum.goods).getView().findViewById(R.id.ll_filter).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView cats = a.findViewById(R.id.fl_content).findViewById(R.id.mRecyclerView);

@@ -119,6 +119,7 @@ public final class BackendServer {
         BrowseApi.register(this);
         SearchApi.register(this);
         MemberApi.register(this);
+        StoreManageApi.register(this);
     }
 
     /** Starts a server with the seed data on 127.0.0.1:port (0 = any free port). */

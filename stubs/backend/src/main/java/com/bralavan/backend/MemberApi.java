@@ -121,6 +121,65 @@ final class MemberApi {
             d.put("body", body);
             return d;
         });
+        // BaseUpdateDataBean<List<Integer>>: how many requests wait for the member's answer
+        s.on("GET", "/v1/myEnsure/ensure/count", r -> {
+            int memberId = r.member().memberId, waiting = 0;
+            for (ShopState.GuaranteeRequest g : r.state.guaranteeRequests) if (g.guarantorId == memberId && g.ensureStatus == 2) waiting++;
+            List<Integer> d = new ArrayList<>();
+            d.add(waiting);
+            return data(d);
+        });
+        // BaseResponseBeanV1<TongBaoHomeResponse>: the wallet (activated once a pay password is set)
+        s.on("GET", "/v1/member/taiping-pay", r -> {
+            ShopState.Member m = r.member();
+            ShopState.VAccount v = r.state.vAccount(m.memberId);
+            Map<String, Object> member = new LinkedHashMap<>();
+            member.put("avatar", m.avatarUrl);
+            member.put("memberName", m.memberName);
+            member.put("bralavanUserId", String.valueOf(m.memberId));
+            member.put("mobile", m.mobile);
+            member.put("activity", r.state.payPasswords.containsKey(m.memberId));
+            Map<String, Object> balance = new LinkedHashMap<>();
+            balance.put("balance", money(v.balance));
+            balance.put("consumeBalance", money(0));
+            balance.put("incomeBalance", money(v.balance));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("member", member);
+            d.put("balance", balance);
+            return ok(d);
+        });
+        // BaseResponseBeanV1<WithDrawInfo>: the default card and what may be withdrawn (null: no card)
+        s.on("GET", "/v1/member/taiping-pay/bankcard/withdraw", r -> {
+            ShopState.Member m = r.member();
+            ShopState.BankCard card = defaultCard(r, m.memberId);
+            if (card == null) return ok(null);
+            double balance = r.state.vAccount(m.memberId).balance;
+            if (balance < 1) throw fail("400", "可提现余额不足，最低提现1元");
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("withdrawMoneyMax", balance);
+            d.put("bankCard", card.bankAccount);
+            d.put("bankName", card.bankName);
+            return ok(d);
+        });
+        // WithDrawRequest {money, payPwd} -> BaseResponseBeanV1<Any>: the balance goes to the default card
+        s.on("POST", "/v1/member/taiping-pay/bankcard/withdraw", r -> {
+            ShopState.Member m = r.member();
+            if (defaultCard(r, m.memberId) == null) throw fail("400", "请先绑定银行卡");
+            String pwd = r.state.payPasswords.get(m.memberId);
+            if (pwd == null || !pwd.equals(r.str("payPwd"))) throw fail("400", "支付密码错误");
+            double amount;
+            try {
+                amount = Double.parseDouble(r.str("money"));
+            } catch (RuntimeException e) {
+                throw fail("400", "请输入提现金额");
+            }
+            ShopState.VAccount v = r.state.vAccount(m.memberId);
+            if (amount < 1 || amount > v.balance) throw fail("400", "可提现余额不足，最低提现1元");
+            v.balance -= amount;
+            Map<String, Object> out = ok(null);
+            out.put("msg", "提现申请已提交");
+            return out;
+        });
         // ChooseGuaranteeRequestBody {memberName, ensureStatus 1 agree / 3 refuse} -> ChooseGuaranteeResultBean
         s.on("POST", "/v1/myEnsure/auditUni02", r -> {
             int memberId = r.member().memberId, status = num(r.str("ensureStatus"));
@@ -135,6 +194,15 @@ final class MemberApi {
             }
             throw fail("400", "没有待处理的担保申请");
         });
+    }
+
+    private static ShopState.BankCard defaultCard(BackendServer.Req r, int memberId) {
+        for (ShopState.BankCard c : r.state.bankCards) if (c.memberId == memberId && c.defaultX) return c;
+        return null;
+    }
+
+    private static String money(double d) {
+        return new java.math.BigDecimal(d).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 
     private static JsonObject store(BackendServer.Req r, int storeId) {

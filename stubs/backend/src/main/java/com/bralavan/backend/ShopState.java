@@ -155,6 +155,16 @@ public class ShopState {
     public List<GuaranteeRequest> guaranteeRequests = new ArrayList<>();
     /** Favourite stores (storeIds) by member id. */
     public Map<Integer, List<Integer>> favoriteStores = new HashMap<>();
+    /** A member's bank card for withdrawals; the field names are those of the app's BankCard. */
+    public static class BankCard {
+        public int memberId;
+        public String bankName, bankAccount;
+        public boolean defaultX;
+    }
+
+    public List<BankCard> bankCards = new ArrayList<>();
+    /** Wallet pay passwords by member id: set when the wallet is activated. */
+    public Map<Integer, String> payPasswords = new HashMap<>();
     /** The newest app release that the version check offers (url empty: none to download). */
     public String appVersion = "1.003", appUrl = "";
 
@@ -243,5 +253,52 @@ public class ShopState {
         List<Address> list = new ArrayList<>();
         for (Address a : addresses) if (a.memberId == memberId) list.add(a);
         return list;
+    }
+
+    /** A member's cloud store (UNI02), from its application on; its guarantee is the GuaranteeRequest under the owner's memberName. */
+    public static class Uni02Store {
+        public int storeId, memberId;
+        public String storeName, companyName, contactsName, contactsPhone, addressDetail;
+        public double vNumRate;
+        public List<Uni02Order> orders = new ArrayList<>();
+        public List<Uni02Refund> refunds = new ArrayList<>();
+        public List<Uni02Review> reviews = new ArrayList<>();
+    }
+
+    /** An order of a cloud store: ordersState 10 unpaid, 20 paid (to ship), 30 sent, 40 finished, 0 cancelled. */
+    public static class Uni02Order {
+        public int ordersId, memberId, ordersState = 20, buyNum = 1;
+        public String memberName, goodsName, receiverName, receiverPhone, receiverAreaInfo, receiverAddress, shipCode, shipSn, pzUrl, createTime;
+        public double goodsPrice, freightAmount;
+    }
+
+    /** A refund on a store order: sellerState 1 waiting, 2 agreed, 3 refused; goodsState 2 sent back, 3 received. */
+    public static class Uni02Refund {
+        public int refundId, ordersId, refundType = 1, sellerState = 1, goodsState = 1;
+        public String buyerMessage, sellerMessage, addTime;
+        public double refundAmount;
+    }
+
+    /** A buyer's review of a store's goods; reply is the seller's answer once given. */
+    public static class Uni02Review {
+        public int evaluateId;
+        public float scores = 5;
+        public String memberName, goodsName, content, reply, evaluateTime;
+    }
+
+    public List<Uni02Store> uni02Stores = new ArrayList<>();
+    /** Members allowed to sell (the store-entry password step passed). */
+    public List<Integer> sellers = new ArrayList<>();
+    public int uni02NextId = 1000;
+
+    public synchronized Uni02Store uni02Store(int memberId) {
+        for (Uni02Store st : uni02Stores) if (st.memberId == memberId) return st;
+        return null;
+    }
+
+    /** The guarantee request of the member named, or null before an application. */
+    public synchronized GuaranteeRequest guaranteeOf(String memberName) {
+        for (GuaranteeRequest g : guaranteeRequests) if (g.memberName.equals(memberName)) return g;
+        return null;
     }
 }

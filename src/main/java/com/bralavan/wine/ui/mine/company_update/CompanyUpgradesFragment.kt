@@ -235,7 +235,7 @@ class CompanyUpgradesFragment : BaseFragment() {
             .compose(BasePresenter.getTransformer())
             .subscribe(
                 MyNewSubscriber(
-                    getMContext(), true,
+                    mContext, true,
                     object : MyNewListener<BaseUpdateDataBean<CompanyDataBean>>() {
                         override fun onComplete(data: BaseUpdateDataBean<CompanyDataBean>?) {
                             // A null response is ignored without a message.
@@ -275,7 +275,7 @@ class CompanyUpgradesFragment : BaseFragment() {
             .compose(BasePresenter.getTransformer())
             .subscribe(
                 MyNewSubscriber(
-                    getMContext(), true,
+                    mContext, true,
                     object : MyNewListener<BaseUpdateDataBean<String>>() {
                         override fun onComplete(data: BaseUpdateDataBean<String>) {
                             data.run {

@@ -138,13 +138,13 @@ class CompanyRegisterStep2Fragment : BaseFragment() {
      */
     private fun showCityDialog() {
         val instance = CitySelectPicker().also {
-            it.listener = object : CitySelectPicker.OnPickerListener {
+            it.setListener(object : CitySelectPicker.OnPickerListener {
                 override fun onSelect(city: String?, provCode: String, areaCode: String) {
                     body.provCode = provCode
                     body.areaCode = areaCode
                 }
 
-            }
+            })
         }
         instance.getInstance(requireActivity(), requireView().findViewById(R.id.tvCompanyCity))
     }

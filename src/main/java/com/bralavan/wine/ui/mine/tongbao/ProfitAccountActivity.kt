@@ -40,6 +40,7 @@ import com.bralavan.wine.view.toobar.ToolbarRightlistener
 
 import kotlinx.android.synthetic.main.activity_account_profit.*
 
+import com.bralavan.wine.subscriber.BaseResponseBeanV1
 import rx.Observable
 
 import java.io.Serializable
@@ -82,7 +83,7 @@ class ProfitAccountActivity : BaseActivity(){
 
     private fun initData() {
 
-        val observable: Observable<TongBaoHomeResponse> = RetrofitHelper.getInstance().apiService.getTongBaoHome()
+        val observable: Observable<BaseResponseBeanV1<TongBaoHomeResponse>> = RetrofitHelper.getInstance().apiService.getTongBaoHome()
         observable.compose(BasePresenter.getTransformer())
                 .subscribe(
                         DkSubscriberV1(

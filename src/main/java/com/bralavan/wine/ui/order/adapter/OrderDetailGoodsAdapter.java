@@ -45,13 +45,13 @@ public class OrderDetailGoodsAdapter extends BaseQuickAdapter<OrderDetailOuterBe
     @Override
     protected void convert(BaseViewHolder helper, OrderDetailOuterBean.OrderDetailBean.OrdersGoodsVoListEntity item) {
         int adapterPosition = helper.getAdapterPosition();
-        // A vNum of 0 hides the V block. Otherwise vNum is divided by buyNum to two places: 10 and
+        // A vnum of 0 hides the V block. Otherwise vnum is divided by buyNum to two places: 10 and
         // 4 give 2.5, shown with a "V" suffix.
-        if (item.vNum == 0) {
+        if (item.vnum == 0) {
             helper.getView(R.id.layout_v).setVisibility(View.GONE);
         } else {
             helper.getView(R.id.layout_v).setVisibility(View.VISIBLE);
-            double v = BigDecimalUtils.div(item.vNum, item.buyNum, 2);
+            double v = BigDecimalUtils.div(item.vnum, item.buyNum, 2);
             String vv = String.format("%sV", NumberUtils.getTwoNumStr2(v));
             helper.setText(R.id.tv_v_num, vv);
         }

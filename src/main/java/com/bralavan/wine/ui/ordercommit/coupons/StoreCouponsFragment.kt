@@ -18,6 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bralavan.wine.R
 import com.bralavan.wine.base.BasePresenter
+import com.bralavan.wine.bean.BaseResponseBean
 import com.bralavan.wine.bean.OrderDetailResponse
 import com.bralavan.wine.net.RetrofitHelper
 import com.bralavan.wine.subscriber.DkListener
@@ -154,7 +155,7 @@ class StoreCouponsFragment : BottomSheetDialogFragment(), BaseQuickAdapter.OnIte
                 if ((couponCode == null) || (couponCode.isEmpty())) {
                     return
                 }
-                RetrofitHelper.getInstance().apiService.exchangeCoupon(couponCode.toString().trim()).compose(BasePresenter.getTransformer<Any>())
+                RetrofitHelper.getInstance().apiService.exchangeCoupon(couponCode.toString().trim()).compose(BasePresenter.getTransformer<BaseResponseBean<Any>>())
                         .subscribe(DkSubscriber(activity, couponCode.javaClass, object : DkListener<Any>() {
                             override fun onSuccess(t: Any) {
                                 DkToastUtils.showToast("兑换成功")

@@ -148,8 +148,8 @@ class BindCardActivity : BaseActivity(), View.OnClickListener,
         RetrofitHelper.getInstance().apiService.getCompanyInfo().compose((BasePresenter.getTransformer()))
             .subscribe(
                 MyNewSubscriber(mContext, false,
-                    object : MyNewListener<BaseUpdateDataBean<CompanyDataBean?>?>() {
-                        override fun onComplete(t: BaseUpdateDataBean<CompanyDataBean?>?) {
+                    object : MyNewListener<BaseUpdateDataBean<CompanyDataBean>?>() {
+                        override fun onComplete(t: BaseUpdateDataBean<CompanyDataBean>?) {
                             t?.let {
                                 /**
                                  * success 是否能添加企业账户
@@ -176,8 +176,8 @@ class BindCardActivity : BaseActivity(), View.OnClickListener,
         ).compose((BasePresenter.getTransformer()))
             .subscribe(
                 MyNewSubscriber(mContext, true,
-                    object : MyNewListener<BaseExtDataBean<String?, String?>?>() {
-                        override fun onComplete(t: BaseExtDataBean<String?, String?>?) {
+                    object : MyNewListener<BaseExtDataBean<String, String>?>() {
+                        override fun onComplete(t: BaseExtDataBean<String, String>?) {
                             doHandler(t)
                         }
 
@@ -194,8 +194,8 @@ class BindCardActivity : BaseActivity(), View.OnClickListener,
         ).compose((BasePresenter.getTransformer()))
             .subscribe(
                 MyNewSubscriber(mContext, true,
-                    object : MyNewListener<BaseExtDataBean<String?, String?>?>() {
-                        override fun onComplete(t: BaseExtDataBean<String?, String?>?) {
+                    object : MyNewListener<BaseExtDataBean<String, String>?>() {
+                        override fun onComplete(t: BaseExtDataBean<String, String>?) {
                             doHandler(t)
                         }
 
@@ -207,7 +207,7 @@ class BindCardActivity : BaseActivity(), View.OnClickListener,
      * A null response is ignored silently. On failure the server message is shown and the screen
      * stays open for another try.
      */
-    private fun doHandler(t: BaseExtDataBean<String?, String?>?) {
+    private fun doHandler(t: BaseExtDataBean<String, String>?) {
         t?.let {
             if (t.success) {
                 DkToastUtils.showToast("添加成功!")

@@ -1,0 +1,67 @@
+package com.bralavan.wine.ui.mine.guarantee;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralavan.backend.ShopState;
+import com.bralavan.wine.R;
+import com.bralavan.wine.TestBackend;
+import com.bralavan.wine.ui.mine.guarantee.activity.GuaranteeActivity;
+import com.bralavan.wine.utils.DkSPUtils;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Guarantee requests: a waiting request is listed and refused through JuJueDanBaoDialog. */
+@RunWith(RobolectricTestRunner.class)
+public class GuaranteeActivityTest {
+
+    @Test
+    public void refusedRequestLeavesTheList() {
+        ShopState state = TestBackend.get().state();
+        ShopState.Member m = state.addMember(String.format("139%08d", System.nanoTime() % 100000000), "pw123456", 0);
+        ShopState.GuaranteeRequest g = new ShopState.GuaranteeRequest();
+        g.guarantorId = m.memberId;
+        g.memberName = "asker" + m.memberId;
+        synchronized (state) {
+            state.guaranteeRequests.add(g);
+        }
+        DkSPUtils.saveString("token", state.login(m));
+        GuaranteeActivity a = Robolectric.buildActivity(GuaranteeActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv_guarantee);
+        await(rv, () -> rv.getChildCount() > 0);
+        assertEquals(g.memberName, ((TextView) rv.getChildAt(0).findViewById(R.id.tv_member_name)).getText().toString());
+
+        rv.getChildAt(0).findViewById(R.id.cd_refuse).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        await(rv, () -> g.ensureStatus == 3);
+        await(rv, () -> rv.getChildCount() == 0 || rv.getChildAt(0).findViewById(R.id.tv_member_name) == null);
+    }
+
+    private static void await(RecyclerView rv, BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            rv.measure(0, 0);
+            rv.layout(0, 0, 1000, 2000);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}

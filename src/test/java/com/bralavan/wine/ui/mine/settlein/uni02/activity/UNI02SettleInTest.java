@@ -1,0 +1,99 @@
+package com.bralavan.wine.ui.mine.settlein.uni02.activity;
+
+import static com.bralavan.wine.ui.mine.store.Uni02Screens.STATE;
+import static com.bralavan.wine.ui.mine.store.Uni02Screens.await;
+import static com.bralavan.wine.ui.mine.store.Uni02Screens.click;
+import static com.bralavan.wine.ui.mine.store.Uni02Screens.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralavan.backend.ShopState;
+import com.bralavan.wine.R;
+import com.bralavan.wine.bean.UNI02RequestBodyBean;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The last step of applying for a cloud store (UNI02_5): store name, categories, then the application. */
+@RunWith(RobolectricTestRunner.class)
+public class UNI02SettleInTest {
+
+    private ActivityController<UNI02_5_Activity> step;
+
+    @After
+    public void close() {
+        if (step != null) step.pause().stop().destroy();
+    }
+
+    @Test
+    public void theApplicationGoesToTheInviterToVouchFor() {
+        ShopState.Member m = seller(signIn(1001));
+        UNI02_5_Activity a = stepFive("品酒小铺");
+        pickCategory(a);
+        click(a.findViewById(R.id.cd_commit));
+        await(() -> STATE.uni02Store(m.memberId) != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(UNI02_6_Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("品酒小铺", STATE.uni02Store(m.memberId).storeName);
+        ShopState.GuaranteeRequest g = STATE.guaranteeOf(m.memberName);
+        assertEquals(1001, g.guarantorId);
+        assertEquals(2, g.ensureStatus);
+    }
+
+    @Test
+    public void anApplicationNeedsItsFieldsAndAnInviter() {
+        ShopState.Member m = seller(signIn(0));
+        UNI02_5_Activity a = stepFive("品酒小铺");
+        click(a.findViewById(R.id.cd_commit));
+        assertEquals("请填写所有必填项", ShadowToast.getTextOfLatestToast());
+        pickCategory(a);
+        click(a.findViewById(R.id.cd_commit));
+        // nobody invited this member, so nobody can vouch for the store
+        await(() -> "没有可担保的邀请人".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(STATE.uni02Store(m.memberId));
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    private static ShopState.Member seller(ShopState.Member m) {
+        synchronized (STATE) {
+            STATE.sellers.add(m.memberId);
+        }
+        return m;
+    }
+
+    private UNI02_5_Activity stepFive(String storeName) {
+        step = Robolectric.buildActivity(UNI02_5_Activity.class,
+                new Intent().putExtra("RequestBody", new UNI02RequestBodyBean()));
+        UNI02_5_Activity a = step.setup().get();
+        ((EditText) a.findViewById(R.id.et_businessname)).setText(storeName);
+        return a;
+    }
+
+    /** The category picker, one level at a time: 葡萄酒 / 红葡萄酒 / 赤霞珠. */
+    private static void pickCategory(UNI02_5_Activity a) {
+        click(a.findViewById(R.id.ll_jingyingleimu));
+        Dialog d = ShadowDialog.getLatestDialog();
+        RecyclerView rv = d.findViewById(R.id.rv_jingyingleimu_1);
+        for (String name : new String[]{"葡萄酒", "红葡萄酒", "赤霞珠"}) {
+            await(() -> com.bralavan.wine.ui.mine.store.Uni02Screens.withText(rv, name) != null);
+            View row = rv.getChildAt(0);
+            row.performClick();
+        }
+        RecyclerView table = a.findViewById(R.id.rv_jingyingleimu);
+        await(() -> table.getAdapter().getItemCount() == 1);
+    }
+}

@@ -1,0 +1,188 @@
+package com.bralavan.wine.ui.mine.store;
+
+import static com.bralavan.wine.ui.mine.store.Uni02Screens.await;
+import static com.bralavan.wine.ui.mine.store.Uni02Screens.click;
+import static com.bralavan.wine.ui.mine.store.Uni02Screens.openStore;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralavan.backend.ShopState;
+import com.bralavan.wine.R;
+import com.bralavan.wine.ui.mine.store.activity.UNI02AfterSaleDetailActivity;
+import com.bralavan.wine.ui.mine.store.activity.UNI02AfterSaleOrderActivity;
+import com.bralavan.wine.ui.mine.store.activity.UNI02AllOrderActivity;
+import com.bralavan.wine.ui.mine.store.activity.UNI02OrderCommentActivity;
+import com.bralavan.wine.ui.mine.store.activity.UNI02OrderDetailActivity;
+import com.bralavan.wine.ui.mine.store.activity.UNI02OrderShipActivity;
+import com.bralavan.wine.ui.mine.store.activity.UNI02StoreManageActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The cloud store (UNI02) screens against the stand-in: dashboard, orders and shipping, reviews, refunds. */
+@RunWith(RobolectricTestRunner.class)
+public class UNI02StoreTest {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void close() {
+        for (ActivityController<?> c : opened) if (!c.get().isDestroyed()) c.pause().stop().destroy();
+    }
+
+    @Test
+    public void dashboardShowsTheStoreAndOpensItsManagement() {
+        ShopState.Uni02Store st = openStore();
+        UNI02StoreActivity a = open(UNI02StoreActivity.class, new Intent());
+        await(() -> st.storeName.equals(text(a, R.id.tv_storename)));
+        // one paid order to ship, one pending refund
+        assertEquals("1", text(a, R.id.tv_daifahuo_num));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_daifahuo_num).getVisibility());
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.tv_daishoukuan_num).getVisibility());
+        assertEquals("1", text(a, R.id.tv_shouhou_num));
+
+        click(a.findViewById(R.id.ll_dianpuguanli));
+        UNI02StoreManageActivity m = open(UNI02StoreManageActivity.class, shadowOf(a).getNextStartedActivity());
+        com.google.android.material.tabs.TabLayout tabs = m.findViewById(R.id.tl_storemanage);
+        assertEquals(4, tabs.getTabCount());
+        tabs.getTabAt(3).select();
+        Uni02Screens.idle();
+        assertTrue(m.getSupportFragmentManager().getFragments().get(3).isVisible());
+        assertTrue(m.getSupportFragmentManager().getFragments().get(0).isHidden());
+    }
+
+    @Test
+    public void aPaidOrderIsShippedByExpressFromItsDetail() {
+        ShopState.Uni02Order o = openStore().orders.get(0);
+        UNI02OrderShipActivity ship = shipScreen();
+        click(ship.findViewById(R.id.ll_kuaidigongsi));
+        Dialog companies = ShadowDialog.getLatestDialog();
+        RecyclerView rv = companies.findViewById(R.id.rv_choseshipcompany);
+        await(() -> rv.getChildCount() == 3);
+        rv.getChildAt(0).performClick();
+        ((EditText) ship.findViewById(R.id.et_kuaididanhao)).setText("SF100");
+        click(ship.findViewById(R.id.cd_tijiao));
+        await(ship::isFinishing);
+        assertEquals(30, o.ordersState);
+        assertEquals("shunfeng", o.shipCode);
+        assertEquals("SF100", o.shipSn);
+    }
+
+    @Test
+    public void shippingNeedsAWaybillAndACompany() {
+        ShopState.Uni02Order o = openStore().orders.get(0);
+        UNI02OrderShipActivity ship = shipScreen();
+        click(ship.findViewById(R.id.cd_tijiao));
+        assertEquals("请填写运单号", ShadowToast.getTextOfLatestToast());
+        // a waybill without a company: the server refuses it and the order stays to ship
+        ((EditText) ship.findViewById(R.id.et_kuaididanhao)).setText("SF100");
+        click(ship.findViewById(R.id.cd_tijiao));
+        await(() -> "请填写快递公司和运单号".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(20, o.ordersState);
+        assertTrue(!ship.isFinishing());
+    }
+
+    @Test
+    public void aReviewIsAnswered() {
+        ShopState.Uni02Review v = openStore().reviews.get(0);
+        UNI02OrderCommentActivity a = open(UNI02OrderCommentActivity.class, new Intent());
+        RecyclerView rv = a.findViewById(R.id.rv_comment);
+        await(() -> rv.getChildCount() == 1);
+        assertEquals("回复", text(rv.getChildAt(0), R.id.tv_huifu));
+        click(rv.getChildAt(0).findViewById(R.id.tv_huifu));
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_huifu)).setText("谢谢惠顾");
+        click(d.findViewById(R.id.cd_queding));
+        await(() -> v.reply != null);
+        assertEquals("谢谢惠顾", v.reply);
+    }
+
+    @Test
+    public void aRefundIsAgreedFromItsDetail() {
+        ShopState.Uni02Refund f = openStore().refunds.get(0);
+        UNI02AfterSaleDetailActivity d = refundDetail("1");
+        click(d.findViewById(R.id.tv_right));
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.et_season)).setText("同意退款");
+        click(reason.findViewById(R.id.cd_queding));
+        await(() -> "已完成".equals(text(d, R.id.tv_orderstatus)));
+        assertEquals(2, f.sellerState);
+        assertEquals("同意退款", f.sellerMessage);
+        assertEquals(View.GONE, d.findViewById(R.id.ll_tuikuan).getVisibility());
+    }
+
+    @Test
+    public void aReturnIsDoneOnlyOnceItsGoodsAreReceived() {
+        ShopState.Uni02Refund f = openStore().refunds.get(0);
+        f.refundType = 2;
+        f.sellerState = 2;
+        UNI02AfterSaleDetailActivity d = refundDetail("2");
+        // agreed but the goods are not back yet: nothing to confirm
+        assertEquals("待买家退货", text(d, R.id.tv_orderstatus));
+        assertEquals(View.GONE, d.findViewById(R.id.tv_querenshouhuo).getVisibility());
+        f.goodsState = 2;
+        d.getDetail();
+        await(() -> d.findViewById(R.id.tv_querenshouhuo).getVisibility() == View.VISIBLE);
+        click(d.findViewById(R.id.tv_querenshouhuo));
+        await(() -> "已完成".equals(text(d, R.id.tv_orderstatus)));
+        assertEquals(3, f.goodsState);
+    }
+
+    /** Store orders to ship -> the order's detail -> its ship screen, as the store keeper goes. */
+    private UNI02OrderShipActivity shipScreen() {
+        UNI02AllOrderActivity list = open(UNI02AllOrderActivity.class, new Intent().putExtra("OrdersState", "pay"));
+        RecyclerView rv = list.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.rv_uni02_order);
+        await(() -> rv.getChildCount() == 1);
+        rv.getChildAt(0).performClick();
+        UNI02OrderDetailActivity detail = open(UNI02OrderDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        await(() -> "待发货".equals(text(detail, R.id.tv_status)));
+        click(detail.findViewById(R.id.cd_operating));
+        UNI02OrderShipActivity ship = open(UNI02OrderShipActivity.class, shadowOf(detail).getNextStartedActivity());
+        assertEquals("李四", text(ship, R.id.et_username));
+        return ship;
+    }
+
+    /** The after-sale list of one refund type -> the row's detail. */
+    private UNI02AfterSaleDetailActivity refundDetail(String refundType) {
+        UNI02AfterSaleOrderActivity list = open(UNI02AfterSaleOrderActivity.class, new Intent().putExtra("refoudType", refundType));
+        RecyclerView rv = list.findViewById(R.id.rv_aftersale_order);
+        await(() -> rv.getChildCount() == 1);
+        rv.getChildAt(0).performClick();
+        UNI02AfterSaleDetailActivity d = open(UNI02AfterSaleDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        await(() -> !text(d, R.id.tv_orderstatus).isEmpty());
+        return d;
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        opened.add(c);
+        return c.setup().get();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+}

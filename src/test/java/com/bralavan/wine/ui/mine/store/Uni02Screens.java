@@ -1,0 +1,125 @@
+package com.bralavan.wine.ui.mine.store;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bralavan.backend.ShopState;
+import com.bralavan.wine.TestBackend;
+import com.bralavan.wine.utils.DkSPUtils;
+import com.bralavan.wine.utils.DkToastUtils;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Test support for the cloud-store screens: a signed-in member, their open store, waiting on the main looper. */
+public final class Uni02Screens {
+
+    public static final ShopState STATE = TestBackend.get().state();
+
+    private Uni02Screens() {
+    }
+
+    /** A new member invited by inviteId (0: none) whose token the app holds, as after a login. */
+    public static ShopState.Member signIn(int inviteId) {
+        ShopState.Member m = STATE.addMember(String.format("137%08d", System.nanoTime() % 100000000), "pw123456", inviteId);
+        DkSPUtils.saveString("token", STATE.login(m));
+        DkSPUtils.saveString("member_name", m.memberName);
+        try {
+            // DkToastUtils drops every toast for 2 s after the process's first one: take that as past
+            Field first = DkToastUtils.class.getDeclaredField("lastToastTime");
+            first.setAccessible(true);
+            first.setLong(null, 1);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return m;
+    }
+
+    /** A signed-in member whose store is open (guaranteed) and holds one paid order and its pending refund. */
+    public static ShopState.Uni02Store openStore() {
+        ShopState.Member m = signIn(1001);
+        ShopState.Uni02Store st = new ShopState.Uni02Store();
+        synchronized (STATE) {
+            st.storeId = ++STATE.uni02NextId;
+            st.memberId = m.memberId;
+            st.storeName = "云仓" + st.storeId;
+            ShopState.GuaranteeRequest g = new ShopState.GuaranteeRequest();
+            g.guarantorId = 1001;
+            g.memberName = m.memberName;
+            g.ensureStatus = 1;
+            STATE.guaranteeRequests.add(g);
+            ShopState.Uni02Order o = new ShopState.Uni02Order();
+            o.ordersId = ++STATE.uni02NextId;
+            o.memberName = "taster";
+            o.goodsName = "干红";
+            o.goodsPrice = 88;
+            o.receiverName = "李四";
+            o.receiverPhone = "13900000000";
+            o.receiverAreaInfo = "北京市东城区";
+            o.receiverAddress = "1号楼";
+            st.orders.add(o);
+            ShopState.Uni02Refund f = new ShopState.Uni02Refund();
+            f.refundId = ++STATE.uni02NextId;
+            f.ordersId = o.ordersId;
+            f.refundAmount = 88;
+            f.buyerMessage = "不想要了";
+            st.refunds.add(f);
+            ShopState.Uni02Review v = new ShopState.Uni02Review();
+            v.evaluateId = ++STATE.uni02NextId;
+            v.memberName = "taster";
+            v.goodsName = "干红";
+            v.content = "好喝";
+            st.reviews.add(v);
+            STATE.uni02Stores.add(st);
+        }
+        return st;
+    }
+
+    /** Runs what the main looper holds (ButterKnife's debounced clicks re-arm there). */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** A click after ClickUtil's 500 ms guard has passed. */
+    public static void click(View v) {
+        // the guard reads the wall clock, the debounce the main looper: let both move on
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(510));
+        v.performClick();
+        idle();
+    }
+
+    /** The first view under root whose text is text, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
