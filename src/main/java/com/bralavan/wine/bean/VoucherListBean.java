@@ -13,7 +13,7 @@ public class VoucherListBean {
     @SerializedName("pageEntity")
     private PageEntityDTO pageEntity;
     @SerializedName("voucherList")
-    private List<VoucherListDTO> voucherList;
+    private List<com.bralavan.wine.bean.VoucherListDTO> voucherList;
 
     /**
      * The getters and setters only read and write fields. None of them checks or converts a value.
@@ -32,14 +32,14 @@ public class VoucherListBean {
     /**
      * Returns the stored list itself, not a copy. It is null when the response has no voucherList.
      */
-    public List<VoucherListDTO> getVoucherList() {
+    public List<com.bralavan.wine.bean.VoucherListDTO> getVoucherList() {
         return voucherList;
     }
 
     /**
      * Stores the caller's list by reference, so later changes to that list show through here.
      */
-    public void setVoucherList(List<VoucherListDTO> voucherList) {
+    public void setVoucherList(List<com.bralavan.wine.bean.VoucherListDTO> voucherList) {
         this.voucherList = voucherList;
     }
 
@@ -63,6 +63,12 @@ public class VoucherListBean {
         private String total;
         @SerializedName("content")
         private String content;
+        @SerializedName("hasMore")
+        private boolean hasMore;
+
+        public boolean getHasMore() {
+            return hasMore;
+        }
 
         /**
          * Returns 0 when the key was absent, since page is a primitive int.

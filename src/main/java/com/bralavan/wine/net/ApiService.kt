@@ -910,7 +910,7 @@ interface ApiService {
      */
     @POST("member/buy/coupon/list")
     @Multipart
-    fun getCouponList(@PartMap requestBodyMap: Map<String, RequestBody>): Observable<BaseResponseBean<Coupons1819>>
+    fun getCouponList(@PartMap requestBodyMap: Map<String, @JvmSuppressWildcards RequestBody>): Observable<BaseResponseBean<Coupons1819>>
 
     /*优惠券*/
     @FormUrlEncoded

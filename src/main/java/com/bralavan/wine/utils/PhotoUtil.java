@@ -171,7 +171,6 @@ public class PhotoUtil {
                 .isCamera(true)// 是否显示拍照按钮true or false
                 .enableCrop(true)// 是否裁剪true or false
                 .compress(true)// 是否压缩true or false
-                .glideOverride(160, 160)// int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .freeStyleCropEnabled(false)// 裁剪是否可拖动true or false
                 .circleDimmedLayer(false)// 是否圆形裁剪true or false
                 .showCropFrame(true)// 是否显示裁剪矩形边框，圆形裁剪时建议设为false
@@ -200,7 +199,6 @@ public class PhotoUtil {
                 .enableCrop(true)// 是否裁剪true or false
                 .withAspectRatio(1, 1)
                 .compress(true)// 是否压缩true or false
-                .glideOverride(160, 160)// int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .freeStyleCropEnabled(false)// 裁剪是否可拖动true or false
                 .circleDimmedLayer(false)// 是否圆形裁剪true or false
                 .showCropFrame(true)// 是否显示裁剪矩形边框，圆形裁剪时建议设为false
@@ -228,7 +226,6 @@ public class PhotoUtil {
                 .isCamera(true)// 是否显示拍照按钮true or false
                 .enableCrop(true)// 是否裁剪true or false
                 .compress(true)// 是否压缩true or false
-                .glideOverride(160, 160)// int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .freeStyleCropEnabled(false)// 裁剪是否可拖动true or false
                 .circleDimmedLayer(false)// 是否圆形裁剪true or false
                 .showCropFrame(true)// 是否显示裁剪矩形边框，圆形裁剪时建议设为false
@@ -257,7 +254,6 @@ public class PhotoUtil {
                 .isCamera(true)// 是否显示拍照按钮true or false
                 .enableCrop(true)// 是否裁剪true or false
                 .compress(true)// 是否压缩true or false
-                .glideOverride(160, 160)// int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .freeStyleCropEnabled(false)// 裁剪是否可拖动true or false
                 .circleDimmedLayer(false)// 是否圆形裁剪true or false
                 .showCropFrame(true)// 是否显示裁剪矩形边框，圆形裁剪时建议设为false
@@ -285,7 +281,6 @@ public class PhotoUtil {
                 .isCamera(true)// 是否显示拍照按钮true or false
                 .enableCrop(true)// 是否裁剪true or false
                 .compress(true)// 是否压缩true or false
-                .glideOverride(160, 160)// int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .freeStyleCropEnabled(false)// 裁剪是否可拖动true or false
                 .circleDimmedLayer(false)// 是否圆形裁剪true or false
                 .showCropFrame(true)// 是否显示裁剪矩形边框，圆形裁剪时建议设为false
@@ -312,7 +307,6 @@ public class PhotoUtil {
                 .isCamera(true)// 是否显示拍照按钮true or false
                 .enableCrop(enableCrop)// 是否裁剪true or false
                 .compress(true)// 是否压缩true or false
-                .glideOverride(160, 160)// int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .freeStyleCropEnabled(false)// 裁剪是否可拖动true or false
                 .circleDimmedLayer(false)// 是否圆形裁剪true or false
                 .showCropFrame(true)// 是否显示裁剪矩形边框，圆形裁剪时建议设为false

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
 import com.bralavan.wine.ui.web.WebActivity;
+import com.bralavan.wine.utils.AppUtils;
 import com.bralavan.wine.utils.DkLogUtils;
 
 import java.net.URISyntaxException;

@@ -22,7 +22,7 @@ import com.bralavan.wine.R;
 import com.bralavan.wine.base.BaseActivity;
 import com.bralavan.wine.base.BasePresenter;
 import com.bralavan.wine.bean.BaseListBody;
-import com.bralavan.wine.bean.ProductMixListBean;
+import com.bralavan.wine.ui.dataflow.bean.ProductMixListBean;
 import com.bralavan.wine.bean.updatebean.BaseListDataBean;
 import com.bralavan.wine.net.RetrofitHelper;
 import com.bralavan.wine.subscriber.MyNewListener;

@@ -3,7 +3,7 @@ package com.bralavan.wine.ui.dataflow;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bralavan.wine.R;
-import com.bralavan.wine.bean.ProductMixListBean;
+import com.bralavan.wine.ui.dataflow.bean.ProductMixListBean;
 import com.bralavan.wine.utils.glide.GlideUtils;
 
 import java.util.List;

@@ -54,7 +54,7 @@ public class GoodsAdapter extends BaseMultiItemQuickAdapter<SearchResponse.Conte
                 helper.setGone(R.id.tv_second_label, item.secondHand)
                         .setText(R.id.tv_goodsName, item.goodsName)
                         .setGone(R.id.tv_vnum, item.vnum >= 0)
-                        .setText(R.id.tv_goodsPrice, item.goodsPrice)
+                        .setText(R.id.tv_goodsPrice, String.format("¥%s", item.goodsPrice))
                         .setText(R.id.tv_vnum, String.format("%sV", item.vnum))
                         .setText(R.id.tv_goodsSaleNum, String.format("销量%s", item.goodsSaleNum));
                 GlideUtils.setImageWithUrl(helper.itemView.getContext(), item.imageSrc, (ImageView) helper.getView(R.id.iv_imageSrc));

@@ -119,14 +119,14 @@ class MerchantCategoryFragment : BaseFragment(), BaseQuickAdapter.OnItemClickLis
             it.isSelected
         }.toMutableList()
 
-        // Price and V bounds are passed as trimmed text, possibly empty. winLabel holds the ids of
+        // Price and V bounds are passed as trimmed text, possibly empty. storeId holds the ids of
         // selected labels in grid order.
         val filterData = FilterData(
-            minPrice = requireView().findViewById<EditText>(R.id.et_min_price).text.toString().trim(),
-            maxPrice = requireView().findViewById<EditText>(R.id.et_max_price).text.toString().trim(),
-            minV = requireView().findViewById<EditText>(R.id.et_min_v).text.toString().trim(),
-            maxV = requireView().findViewById<EditText>(R.id.et_max_v).text.toString().trim(),
-            winLabel = ArrayList(myFidList.map {
+            lowestPrice = requireView().findViewById<EditText>(R.id.et_min_price).text.toString().trim(),
+            highestPrice = requireView().findViewById<EditText>(R.id.et_max_price).text.toString().trim(),
+            lowestv = requireView().findViewById<EditText>(R.id.et_min_v).text.toString().trim(),
+            highestv = requireView().findViewById<EditText>(R.id.et_max_v).text.toString().trim(),
+            storeId = ArrayList(myFidList.map {
                 it.id
             })
         )

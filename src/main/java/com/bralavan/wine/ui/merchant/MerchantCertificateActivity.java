@@ -34,6 +34,7 @@ import com.bralavan.wine.utils.DkUIUtils;
 import com.bralavan.wine.utils.PhotoUtil;
 import com.bralavan.wine.utils.glide.GlideUtils;
 import com.bralavan.wine.view.helper.PopWindowHelper;
+import com.bralavan.wine.ui.mine.store.activity.UNI02ShareErWeiMaActivity;
 
 /**
  * Store certificate details appear only after the user types back the four-digit code shown on
@@ -238,7 +239,7 @@ public class MerchantCertificateActivity extends BaseActivity implements View.On
                 if (storeDTO == null || !DataUtils.checkLogin(mContext, true)) {
                     return;
                 }
-                startActivity(new Intent(this, StoreShareErWeiMaActivity.class)
+                startActivity(new Intent(this, UNI02ShareErWeiMaActivity.class)
                         .putExtra("storeId", storeDTO.getStoreId())
                         .putExtra("storeName", storeDTO.getStoreName()));
                 break;

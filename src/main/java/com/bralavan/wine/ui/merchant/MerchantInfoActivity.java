@@ -34,6 +34,7 @@ import com.bralavan.wine.utils.DkToastUtils;
 import com.bralavan.wine.utils.glide.GlideUtils;
 import com.bralavan.wine.view.StoreMarkView;
 import com.bralavan.wine.view.StoreValueView;
+import com.bralavan.wine.ui.mine.store.activity.UNI02ShareErWeiMaActivity;
 
 /**
  * Store detail screen. It shows the MerchantStoreInfo passed in by startThis, lets the user
@@ -242,7 +243,7 @@ public class MerchantInfoActivity extends BaseActivity {
                 // Sharing stops here when checkLogin reports no login.
                 if (!DataUtils.checkLogin(mContext, true)) return;
 
-                startActivity(new Intent(this, StoreShareErWeiMaActivity.class)
+                startActivity(new Intent(this, UNI02ShareErWeiMaActivity.class)
                         .putExtra("storeId", storeInfo.getStore().getStoreId())
                         .putExtra("storeName", storeInfo.getStore().getStoreName()));
 

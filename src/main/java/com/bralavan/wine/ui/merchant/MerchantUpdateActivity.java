@@ -45,6 +45,7 @@ import com.bralavan.wine.utils.DkToastUtils;
 import com.bralavan.wine.utils.DkUIUtils;
 import com.bralavan.wine.utils.StatusBarUtil;
 import com.bralavan.wine.view.helper.PopWindowHelper;
+import com.bralavan.wine.ui.mine.store.activity.UNI02ShareErWeiMaActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -284,7 +285,7 @@ public class MerchantUpdateActivity extends BaseActivity implements MerchantList
                 if (!DataUtils.checkLogin(mContext, true)) {
                     return;
                 }
-                startActivity(new Intent(this, StoreShareErWeiMaActivity.class)
+                startActivity(new Intent(this, UNI02ShareErWeiMaActivity.class)
                         .putExtra("storeId", mStoreId)
                         .putExtra("storeName", mStoreName));
                 break;

@@ -64,6 +64,8 @@ public final class BackendServer {
         public final Headers headers;
         public final JsonObject body;
         public final Map<String, String> params;
+        /** The raw query string (null if none): for parameters given more than once. */
+        public final String query;
         public final List<String> args = new ArrayList<>();
 
         Req(ShopState state, HttpExchange ex, Matcher m) throws IOException {
@@ -72,7 +74,8 @@ public final class BackendServer {
             path = ex.getRequestURI().getPath();
             headers = ex.getRequestHeaders();
             params = new HashMap<>();
-            parseForm(ex.getRequestURI().getRawQuery(), params);
+            query = ex.getRequestURI().getRawQuery();
+            parseForm(query, params);
             String text = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
             String type = String.valueOf(headers.getFirst("Content-Type"));
             JsonElement json = text.startsWith("{") ? JsonParser.parseString(text) : null;
@@ -117,9 +120,13 @@ public final class BackendServer {
         AddressApi.register(this);
         QualifyApi.register(this);
         BrowseApi.register(this);
+        OrderApi.register(this);
         SearchApi.register(this);
         MemberApi.register(this);
         StoreManageApi.register(this);
+        StoreApi.register(this);
+        DataFlowApi.register(this);
+        ImApi.register(this);
     }
 
     /** Starts a server with the seed data on 127.0.0.1:port (0 = any free port). */
@@ -216,8 +223,9 @@ public final class BackendServer {
             status = 500;
             out = error("500", String.valueOf(e));
         }
-        byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A handler's byte[] is sent as it is, as a PNG image (the QR codes); anything else as JSON.
+        byte[] bytes = out instanceof byte[] ? (byte[]) out : GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", out instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

@@ -180,6 +180,32 @@ final class MemberApi {
             out.put("msg", "提现申请已提交");
             return out;
         });
+        // BaseUpdateDataBean<VoucherListBean>: the store coupons the member claimed ("" all, "0" still usable)
+        s.on("POST", "/member/voucher/list", r -> {
+            int memberId = r.member().memberId;
+            String today = new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date());
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (ShopState.CouponTemplate t : r.state.couponTemplates) {
+                if (!t.claimedBy.contains(memberId)) continue;
+                int state = t.useEndTime.compareTo(today) < 0 ? 2 : 0;
+                if ("0".equals(r.str("voucherExpiredState")) && state != 0) continue;
+                Map<String, Object> v = new LinkedHashMap<>();
+                v.put("price", t.templatePrice);
+                v.put("limitAmount", money(t.limitAmount));
+                v.put("startTime", t.useStartTime.replace('.', '-'));
+                v.put("endTime", t.useEndTime.replace('.', '-'));
+                v.put("voucherState", state);
+                v.put("memberId", t.storeId);
+                list.add(v);
+            }
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("page", 1);
+            page.put("hasMore", false);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("pageEntity", page);
+            d.put("voucherList", list);
+            return data(d);
+        });
         // ChooseGuaranteeRequestBody {memberName, ensureStatus 1 agree / 3 refuse} -> ChooseGuaranteeResultBean
         s.on("POST", "/v1/myEnsure/auditUni02", r -> {
             int memberId = r.member().memberId, status = num(r.str("ensureStatus"));

@@ -34,6 +34,7 @@ final class MineApi {
             b.put("OtherV", v.otherV);
             b.put("CheckV", BigDecimal.valueOf(v.checkV).toPlainString());
             b.put("UserId", m.memberId);
+            DataFlowApi.addLevels(r.state, m, b);
             return ok(b);
         });
         // BaseUpdateDataBean<UserInfoNew>

@@ -195,6 +195,8 @@ public class ShopState {
     }
 
     public Map<Integer, VAccount> vAccounts = new HashMap<>();
+    /** Members' records in the data-rights centre (DataFlowApi), by member id. */
+    public Map<Integer, DataFlowApi.Centre> dataCentres = new HashMap<>();
 
     public synchronized List<CartLine> cart(int memberId) {
         return carts.computeIfAbsent(memberId, k -> new ArrayList<>());
@@ -300,5 +302,96 @@ public class ShopState {
     public synchronized GuaranteeRequest guaranteeOf(String memberName) {
         for (GuaranteeRequest g : guaranteeRequests) if (g.memberName.equals(memberName)) return g;
         return null;
+    }
+
+    /** A goods line of a shop order; the field names are those of the app's order beans. */
+    public static class OrderGoods {
+        public int ordersGoodsId, goodsId, commonId, buyNum, refundId, refundState, goodsScore;
+        public String goodsName, goodsFullSpecs, imageSrc, goodsComment;
+        public double goodsPrice, vnum;
+    }
+
+    /** A shop order: ordersState 10 unpaid, 20 paid, 30 shipped, 40 received, 0 cancelled. */
+    public static class Order {
+        public int ordersId, memberId, storeId, ordersState, evaluationState, refundState, delayReceiveState;
+        public String ordersSn, payId, storeName, receiverName, receiverPhone, receiverAreaInfo, receiverAddress,
+                receiverMessage, shipSn, shipCode, createTime, paymentTime, sendTime, cancelTime, autoReceiveTime, cancelReason;
+        public double itemAmount, ordersAmount, freightAmount, voucherPrice;
+        public List<OrderGoods> ordersGoodsVoList = new ArrayList<>();
+    }
+
+    /** A refund of one order line: refundState 1 in progress, 2 done, 3 cancelled by the member. */
+    public static class Refund {
+        public int refundId, memberId, ordersId, ordersGoodsId, refundType, refundState, goodsNum;
+        public double refundAmount;
+        public String refundSn, reasonInfo, buyerMessage, addTime;
+    }
+
+    public List<Order> orders = new ArrayList<>();
+    public List<Refund> refunds = new ArrayList<>();
+    private int lastOrderId, lastPayId = 1000, lastOrdersGoodsId, lastRefundId;
+
+    public synchronized int nextOrderId() { return ++lastOrderId; }
+    public synchronized int nextPayId() { return ++lastPayId; }
+    public synchronized int nextOrdersGoodsId() { return ++lastOrdersGoodsId; }
+    public synchronized int nextRefundId() { return ++lastRefundId; }
+
+    public synchronized Order order(int memberId, int ordersId) {
+        for (Order o : orders) if (o.ordersId == ordersId && o.memberId == memberId) return o;
+        return null;
+    }
+
+    /** Marks the pay's unpaid orders paid. No endpoint calls it (payments answer unpaid): only tests do. */
+    public synchronized void markPaid(String payId) {
+        for (Order o : orders) {
+            if (o.payId.equals(payId) && o.ordersState == 10) {
+                o.ordersState = 20;
+                o.paymentTime = String.valueOf(new java.sql.Timestamp(System.currentTimeMillis())).substring(0, 19);
+            }
+        }
+    }
+
+    /** The store ships a paid order (the merchant side, which the app has no screen for). */
+    public synchronized void ship(int ordersId, String shipSn, String shipCode) {
+        for (Order o : orders) {
+            if (o.ordersId == ordersId && o.ordersState == 20) {
+                o.ordersState = 30;
+                o.shipSn = shipSn;
+                o.shipCode = shipCode;
+                o.sendTime = String.valueOf(new java.sql.Timestamp(System.currentTimeMillis())).substring(0, 19);
+                o.autoReceiveTime = String.valueOf(new java.sql.Timestamp(System.currentTimeMillis() + 10L * 86400000)).substring(0, 19);
+            }
+        }
+    }
+
+    /** A goods item a member shelved onto their V-shop, under one of their labels. */
+    public static class ShelvedGoods {
+        public int goodsCommonId, labelId;
+    }
+
+    /** A label of a member's V-shop; the field names are those of the app's MyLabel. */
+    public static class VShopLabel {
+        public int id;
+        public String name;
+    }
+
+    /** V-shop labels and shelved goods by member id. */
+    public Map<Integer, List<VShopLabel>> vShopLabels = new HashMap<>();
+    public Map<Integer, List<ShelvedGoods>> vShopGoods = new HashMap<>();
+    public int vShopNextLabelId = 100;
+    /** Days ("yyyy-MM-dd") each member signed in on, and their task events and claimed bonuses ("day|taskType", "day|taskId"). */
+    public Map<Integer, List<String>> signIns = new HashMap<>();
+    public Map<Integer, List<String>> taskEvents = new HashMap<>();
+    public Map<Integer, List<String>> taskClaims = new HashMap<>();
+    /** Links behind the QR codes the server handed out, by the code's data token. */
+    public transient Map<String, String> qrLinks = new HashMap<>();
+
+    /** A token for a QR code that stands for the link (the same token each time for one link). */
+    public synchronized String qrToken(String link) {
+        if (qrLinks == null) qrLinks = new HashMap<>();
+        for (Map.Entry<String, String> e : qrLinks.entrySet()) if (e.getValue().equals(link)) return e.getKey();
+        String t = UUID.randomUUID().toString().replace("-", "");
+        qrLinks.put(t, link);
+        return t;
     }
 }

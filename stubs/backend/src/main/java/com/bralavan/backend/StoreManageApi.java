@@ -137,6 +137,26 @@ final class StoreManageApi {
             if (!empty(r.str("receiverAddress"))) o.receiverAddress = r.str("receiverAddress");
             return result(200, "发货成功", null);
         });
+        // UNI02GuaranteerInfoBean: who vouches for the store
+        s.on("GET", "/v1/uni02_store/getEnsure", r -> {
+            ShopState.Member g = guarantor(r, r.member());
+            if (g == null) throw fail("610", "您还没有开通云仓店铺");
+            Map<String, Object> b = map("inviteId", g.memberId);
+            b.put("vName", g.memberName);
+            b.put("vMobile", g.mobile);
+            return result(200, "success", b);
+        });
+        // ?dbrname= -> ChangeGrateenBean: ask another member to vouch; the store waits for them again
+        s.on("GET", "/v1/uni02/updateEnsure", r -> {
+            ShopState.Member m = r.member();
+            ShopState.GuaranteeRequest q = r.state.guaranteeOf(m.memberName);
+            if (q == null) throw fail("610", "您还没有申请入驻");
+            ShopState.Member g = r.state.memberByLogin(r.str("dbrname"));
+            if (g == null || g.memberId == m.memberId) throw fail("400", "担保人不存在");
+            q.guarantorId = g.memberId;
+            q.ensureStatus = 2;
+            return result(200, "修改成功", null);
+        });
         // UNI02OrderRequestBody {searchType, keyword} -> UNI02OrderBean, by state key
         s.on("POST", "/v1/uni02_store/orders/{ordersState}", r -> {
             ShopState.Uni02Store st = store(r);
@@ -288,8 +308,11 @@ final class StoreManageApi {
         return st;
     }
 
+    /** The member asked to vouch for m's store, before an application m's inviter; null if none. */
     private static ShopState.Member guarantor(BackendServer.Req r, ShopState.Member m) {
-        for (ShopState.Member g : r.state.members) if (g.memberId == m.inviteId) return g;
+        ShopState.GuaranteeRequest q = r.state.guaranteeOf(m.memberName);
+        int id = q != null ? q.guarantorId : m.inviteId;
+        for (ShopState.Member g : r.state.members) if (g.memberId == id) return g;
         return null;
     }
 

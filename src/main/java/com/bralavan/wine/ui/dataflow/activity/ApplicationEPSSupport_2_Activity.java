@@ -175,6 +175,7 @@ public class ApplicationEPSSupport_2_Activity extends BaseActivity {
                         tvNext.setEnabled(true);
                         tvNext.setBackground(mContext.getResources().getDrawable(R.drawable.round_gradient_blue));
                         if (baseExtDataBean.getSuccess() && !baseExtDataBean.getData().isEmpty()) {
+                            startActivity(new Intent(mContext, ApplicationEPSSupport_3_Activity.class));
                             toBrowser(baseExtDataBean.getData());
                         } else {
                             SnackBarUtil.shortSnackBar(llmain, baseExtDataBean.getMessage(), 1).show();

@@ -98,6 +98,8 @@ public class DataFlowMainActivity extends BaseActivity {
         StatusBarUtil.setLightMode(this);
         // INVISIBLE keeps the view's space in the layout; its click case below has no action.
         tvUserinfo.setVisibility(View.INVISIBLE);
+        linearLayout12.setOnClickListener(v -> startActivity(new Intent(this, EPSSupportActivity.class)));
+        linearLayout13.setOnClickListener(v -> startActivity(new Intent(this, VIncentivePlanActivity.class)));
         // Two separate requests; the level list is requested only after getDataCurrent succeeds.
         httpUserInfo();
         getDataCurrent();

@@ -22,6 +22,7 @@ import com.bralavan.wine.bean.BaseListBody;
 import com.bralavan.wine.bean.updatebean.BaseExtDataBean;
 import com.bralavan.wine.bean.updatebean.BaseListDataBean;
 import com.bralavan.wine.net.RetrofitHelper;
+import com.bralavan.wine.subscriber.MyNewListener;
 import com.bralavan.wine.subscriber.MyNewSubscriber;
 import com.bralavan.wine.ui.pay.SelectPayWayUpdateActivity;
 import com.bralavan.wine.utils.DKAlertHelper;
@@ -102,7 +103,7 @@ public class AgentMapListActivity extends BaseActivity {
                 .AgentOrderList(page, 50)
                 .compose(BasePresenter.getTransformer())
                 .subscribe(new MyNewSubscriber<BaseListDataBean<AgentOrderBean>>(mContext, true,
-                        dataBean -> {
+                        new MyNewListener<BaseListDataBean<AgentOrderBean>>() { @Override public void onComplete(BaseListDataBean<AgentOrderBean> dataBean) {
                             mHasNextPage = dataBean.getHasNextPage();
                             // A refresh response stops the spinner and clears its flag, so the
                             // next refresh or load-more can start.
@@ -129,7 +130,7 @@ public class AgentMapListActivity extends BaseActivity {
                             if (!mHasNextPage) {
                                 mAdapter.loadMoreEnd(true);
                             }
-                        }));
+                        }}));
     }
 
     private void doNetClose(String orderSn) {
@@ -137,9 +138,9 @@ public class AgentMapListActivity extends BaseActivity {
                 .AgentOrderClose(orderSn)
                 .compose(BasePresenter.getTransformer())
                 .subscribe(new MyNewSubscriber<BaseExtDataBean<String, String>>(mContext, true,
-                        baseExtDataBean -> {
+                        new MyNewListener<BaseExtDataBean<String, String>>() { @Override public void onComplete(BaseExtDataBean<String, String> baseExtDataBean) {
                             DkToastUtils.showToast(baseExtDataBean.getMessage());
-                        }));
+                        }}));
     }
 
     private void doNetRefundApply(String orderSn) {
@@ -147,9 +148,9 @@ public class AgentMapListActivity extends BaseActivity {
                 .AgentOrderRefundApply(orderSn)
                 .compose(BasePresenter.getTransformer())
                 .subscribe(new MyNewSubscriber<BaseExtDataBean<String, String>>(mContext, true,
-                        baseExtDataBean -> {
+                        new MyNewListener<BaseExtDataBean<String, String>>() { @Override public void onComplete(BaseExtDataBean<String, String> baseExtDataBean) {
                             DkToastUtils.showToast(baseExtDataBean.getMessage());
-                        }));
+                        }}));
     }
 
     /**
@@ -161,7 +162,7 @@ public class AgentMapListActivity extends BaseActivity {
                 .getPayPrice(OrderId)
                 .compose(BasePresenter.getTransformer())
                 .subscribe(new MyNewSubscriber<BaseExtDataBean<String, String>>(mContext, false,
-                        baseExtDataBean -> {
+                        new MyNewListener<BaseExtDataBean<String, String>>() { @Override public void onComplete(BaseExtDataBean<String, String> baseExtDataBean) {
                             if(baseExtDataBean.getSuccess()){
                                 DkLogUtils.d("支付金额：" + baseExtDataBean.getData());
                                 toPay(OrderId, baseExtDataBean.getData());
@@ -169,7 +170,7 @@ public class AgentMapListActivity extends BaseActivity {
                                 DkLogUtils.d("获取支付金额失败：" + baseExtDataBean.getMessage());
                             }
 
-                        }));
+                        }}));
     }
 
     /**

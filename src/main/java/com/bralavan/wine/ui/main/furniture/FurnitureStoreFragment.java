@@ -174,7 +174,7 @@ public class FurnitureStoreFragment extends BaseFragment {
 
     BaseQuickAdapter.OnItemClickListener onItemClickListener = (adapter, view, position) -> {
         // getItem yields null for a position outside the data, so the click is dropped.
-        CloudStoreBean item = adapter.getItem(position);
+        CloudStoreBean item = (CloudStoreBean) adapter.getItem(position);
         if (item == null) return;
         MerchantUpdateActivity.startThis(mContext, item.getStoreId());
     };

@@ -285,6 +285,7 @@ class MineFragment : BaseFragment() {
         accountData.clear()
         accountData.add(ShopInnerBean(R.mipmap.ic_mine_account, "我的账户"))
         accountData.add(ShopInnerBean(R.mipmap.ic_mine_data_center, "数据确权中心"))
+        accountData.add(ShopInnerBean(R.mipmap.ic_mine_data_flow, "数据流量"))
         mAccountAdapter = MineAccountAdapter().apply {
             setOnItemClickListener { adapter, _, position ->
                 val item = adapter.getItem(position) as ShopInnerBean

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bralavan.wine.R;
 import com.bralavan.wine.base.BaseActivity;
 import com.bralavan.wine.base.BasePresenter;
-import com.bralavan.wine.bean.SignBody;
+import com.bralavan.wine.bean.updatebean.SignBody;
 import com.bralavan.wine.bean.SignInfo;
 import com.bralavan.wine.bean.TaskBonusBody;
 import com.bralavan.wine.bean.updatebean.AdDetailsBean;

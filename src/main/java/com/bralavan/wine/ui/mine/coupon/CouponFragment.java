@@ -26,7 +26,7 @@ import com.bralavan.wine.utils.EmptyViewUtils;
  */
 public class CouponFragment extends BaseFragment {
 
-    @BindView(R.id.swipe_refresh)
+    @BindView(R.id.swipeRefresh)
     SwipeRefreshLayout swipeRefresh;
     @BindView(R.id.recycler)
     RecyclerView recycler;

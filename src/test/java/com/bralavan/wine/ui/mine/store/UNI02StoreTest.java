@@ -66,8 +66,10 @@ public class UNI02StoreTest {
         assertEquals(4, tabs.getTabCount());
         tabs.getTabAt(3).select();
         Uni02Screens.idle();
-        assertTrue(m.getSupportFragmentManager().getFragments().get(3).isVisible());
         assertTrue(m.getSupportFragmentManager().getFragments().get(0).isHidden());
+        // the guarantor page: the inviter who vouched for the store
+        View guarantor = m.getSupportFragmentManager().getFragments().get(3).getView();
+        await(() -> "wine_lover".equals(text(guarantor, R.id.tv_username)));
     }
 
     @Test

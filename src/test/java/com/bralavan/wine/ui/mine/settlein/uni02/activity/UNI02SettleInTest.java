@@ -45,7 +45,7 @@ public class UNI02SettleInTest {
         UNI02_5_Activity a = stepFive("品酒小铺");
         pickCategory(a);
         click(a.findViewById(R.id.cd_commit));
-        await(() -> STATE.uni02Store(m.memberId) != null);
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(UNI02_6_Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("品酒小铺", STATE.uni02Store(m.memberId).storeName);

@@ -1,0 +1,162 @@
+package com.bralavan.wine.ui.dataflow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.bralavan.backend.DataFlowApi;
+import com.bralavan.backend.ShopState;
+import com.bralavan.wine.TestBackend;
+import com.bralavan.wine.bean.ApplicationEPSSupportBody;
+import com.bralavan.wine.bean.BaseOrderIdBody;
+import com.bralavan.wine.bean.BySupportAmtWithdrawBody;
+import com.bralavan.wine.bean.DataFlowMainBean;
+import com.bralavan.wine.bean.body.PostAgentShoppingCartBody;
+import com.bralavan.wine.bean.body.PostShoppingCartBody;
+import com.bralavan.wine.bean.updatebean.AddressBean;
+import com.bralavan.wine.bean.updatebean.BaseExtDataBean;
+import com.bralavan.wine.bean.updatebean.BaseUpdateDataBean;
+import com.bralavan.wine.net.ApiService;
+import com.bralavan.wine.net.RetrofitHelper;
+import com.bralavan.wine.utils.DkSPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** The rules the data-rights centre's jobs rest on, through the app's own API on the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DataFlowRulesTest {
+    private final ShopState state = TestBackend.get().state();
+    private final ApiService api = RetrofitHelper.getInstance().getApiService();
+
+    private ShopState.Member signIn() {
+        ShopState.Member m = state.addMember(String.format("135%08d", System.nanoTime() % 100000000), "pw123456", 0);
+        DkSPUtils.saveString("token", state.login(m));
+        return m;
+    }
+
+    private DataFlowApi.Centre centre(ShopState.Member m) {
+        synchronized (state) {
+            return DataFlowApi.centre(state, m.memberId);
+        }
+    }
+
+    private static BySupportAmtWithdrawBody withdraw(String card, int application, String pwd) {
+        BySupportAmtWithdrawBody b = new BySupportAmtWithdrawBody();
+        b.merDrawId = card;
+        b.serviceId = application;
+        b.pwd = pwd;
+        return b;
+    }
+
+    @Test
+    public void levelFollowsTheGroupVThresholds() {
+        ShopState.Member m = signIn();
+        double[] group = {4999.99, 5000, 60000};
+        int[] level = {1, 2, 4};
+        double[] toNext = {0.01, 15000, 0};
+        for (int i = 0; i < group.length; i++) {
+            synchronized (state) {
+                state.vAccount(m.memberId).groupV = group[i];
+            }
+            DataFlowMainBean.BodyBean b = api.getDataFlowMain().toBlocking().first().body;
+            assertEquals((Integer) level[i], b.CurrentUserLevel.Level);
+            assertEquals(toNext[i], b.NextGroupV.doubleValue(), 0.001);
+        }
+    }
+
+    @Test
+    public void goodsPaymentsNeedAnApplicationThePasswordAndTheMembersCard() {
+        ShopState.Member m = signIn();
+        synchronized (state) {
+            centre(m).goodsPayments.add(DataFlowApi.row("originId", "O1", "settAmt", 60.0, "addTime", "2025-03-01 10:00:00", "buyerUserName", "a", "statusName", "已完成"));
+            centre(m).goodsPayments.add(DataFlowApi.row("originId", "O2", "settAmt", 50.0, "addTime", "2025-03-02 10:00:00", "buyerUserName", "b", "statusName", "已完成"));
+            ShopState.BankCard card = new ShopState.BankCard();
+            card.memberId = m.memberId;
+            card.bankName = "工商银行";
+            card.bankAccount = "6222000011113333";
+            state.bankCards.add(card);
+        }
+        String cardId = String.valueOf(state.bankCards.size() - 1);
+        assertEquals(110.0, api.getPaymentOfGoodCanApplyPrice().toBlocking().first().Data, 0.001);
+        assertTrue(api.postPaymentOfGoodOrderConfirm().toBlocking().first().Success);
+        assertEquals(0.0, api.getPaymentOfGoodCanApplyPrice().toBlocking().first().Data, 0.001);
+        assertFalse(api.postPaymentOfGoodOrderConfirm().toBlocking().first().Success);
+        int application = ((Number) centre(m).withdrawals.get(0).get("id")).intValue();
+
+        BaseUpdateDataBean<String> r = api.postPaymentOfGoodTakeout(withdraw(cardId, application, "123456")).toBlocking().first();
+        assertEquals("请先设置支付密码", r.Message);
+        synchronized (state) {
+            state.payPasswords.put(m.memberId, "123456");
+        }
+        assertEquals("支付密码错误", api.postPaymentOfGoodTakeout(withdraw(cardId, application, "654321")).toBlocking().first().Message);
+        assertEquals("请选择银行卡", api.postPaymentOfGoodTakeout(withdraw("0", application, "123456")).toBlocking().first().Message);
+        assertTrue(api.postPaymentOfGoodTakeout(withdraw(cardId, application, "123456")).toBlocking().first().Success);
+        assertEquals(20, ((Number) centre(m).withdrawals.get(0).get("state")).intValue());
+        assertEquals("该申请不能转出", api.postPaymentOfGoodTakeout(withdraw(cardId, application, "123456")).toBlocking().first().Message);
+    }
+
+    @Test
+    public void bookingsCloseOnlyUnpaidAndRefundOnlyPaid() {
+        ShopState.Member m = signIn();
+        PostShoppingCartBody body = new PostShoppingCartBody();
+        body.ProductMixId = 2;
+        body.ProductJson = "[{\"ProductId\":13,\"SendNum\":0,\"StorageNum\":2}]";
+        BaseExtDataBean<String, String> booked = api.postProductMixShoppingCart(body).toBlocking().first();
+        assertTrue(booked.getSuccess());
+        assertEquals(6000.0, (Double) centre(m).planOrders.get(0).get("TotalPrice"), 0.001);
+        assertTrue(api.postProductMixShoppingCart(body).toBlocking().first().getMessage().contains("您有订单未付款"));
+        assertEquals("该订单不能退款", api.OrderRefundApply(booked.getData()).toBlocking().first().getMessage());
+        BaseOrderIdBody id = new BaseOrderIdBody();
+        id.orderId = booked.getData();
+        assertTrue(api.OrderClose(id).toBlocking().first().getSuccess());
+        assertEquals("只能关闭未支付的订单", api.OrderClose(id).toBlocking().first().getMessage());
+        assertEquals("订单不存在或无需支付", api.getPayPrice(booked.getData()).toBlocking().first().getMessage());
+
+        Map<String, Object> paid = centre(m).planOrders.get(0);
+        synchronized (state) {
+            paid.put("OrderStatusTypeId", 5);
+        }
+        assertTrue(api.OrderRefundApply(booked.getData()).toBlocking().first().getSuccess());
+        assertEquals(6, ((Number) paid.get("OrderStatusTypeId")).intValue());
+    }
+
+    @Test
+    public void aRegionHeldByAPaidAgencyCannotBeAppliedFor() {
+        ShopState.Member holder = signIn();
+        synchronized (state) {
+            centre(holder).agentOrders.add(DataFlowApi.row("OrderSn", "A1", "AgentType", 20, "AgentName", "深圳市", "State", 20));
+        }
+        signIn();
+        AddressBean guangdong = api.getAgentMap(10).toBlocking().first().getData().get(0);
+        assertEquals("深圳市", guangdong.getChild().get(1).getAgentName());
+        assertTrue(guangdong.getChild().get(1).getBuy());
+        assertFalse(guangdong.getChild().get(0).getBuy());
+        assertTrue(api.AgentHasBeenAgent(-99).toBlocking().first().getData().getShowHasBeenAgentCity().contains("深圳市"));
+
+        PostAgentShoppingCartBody body = new PostAgentShoppingCartBody();
+        body.AgentType = 20;
+        body.AgentCode = "440300";
+        body.AreaName = "深圳市";
+        assertEquals("请先同意链接区合作协议", api.postAgentShoppingCart(body).toBlocking().first().getMessage());
+        body.IsAgree = true;
+        assertEquals("该区域已被链接", api.postAgentShoppingCart(body).toBlocking().first().getMessage());
+    }
+
+    @Test
+    public void aSupportQuotaIsAppliedForOnceAndOnlyThenSigned() {
+        ShopState.Member m = signIn();
+        synchronized (state) {
+            centre(m).quotas.add(DataFlowApi.row("Id", 3, "Tj_Mon", "202503", "State", -1, "StateName", "可申请", "Amt", 2000, "Amt_Ok", 0));
+        }
+        assertEquals("该额度无需签约", api.getSettSupportAmtSignUrl(3).toBlocking().first().getMessage());
+        ApplicationEPSSupportBody body = new ApplicationEPSSupportBody();
+        body.id = 3;
+        assertTrue(api.postSettSupportAmtApplyV3(body).toBlocking().first().getSuccess());
+        assertEquals("该额度已申请", api.postSettSupportAmtApplyV3(body).toBlocking().first().getMessage());
+        assertTrue(api.getSettSupportAmtSignUrl(3).toBlocking().first().getData().contains("/SettSuportAmt/Sign?id=3"));
+    }
+}

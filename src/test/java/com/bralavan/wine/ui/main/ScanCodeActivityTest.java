@@ -1,0 +1,61 @@
+package com.bralavan.wine.ui.main;
+
+import static com.bralavan.wine.ui.merchant.MerchantUpdateActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.bralavan.backend.BackendServer;
+import com.bralavan.backend.ShopState;
+import com.bralavan.wine.TestBackend;
+import com.bralavan.wine.ui.merchant.MerchantUpdateActivity;
+import com.bralavan.wine.utils.DkSPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Scan a QR code: the server reads the code's data, the app routes the wine:// link it stands for. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanCodeActivityTest {
+    private final BackendServer server = TestBackend.get();
+    private final Bitmap scanned = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+
+    @Test
+    public void scannedStoreCodeOpensTheStore() {
+        ScanCodeActivity a = signedInScanner();
+        String token = server.state().qrToken("wine://store-detail?storeId=2&shareFor=1");
+        a.initQRCode(scanned, server.url() + "/v1/qr/decode?data=" + token);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MerchantUpdateActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra(MerchantUpdateActivity.KEY_STORE_ID, -1));
+    }
+
+    @Test
+    public void codesTheServerCannotReadAreInvalid() {
+        ScanCodeActivity a = signedInScanner();
+        a.initQRCode(scanned, server.url() + "/v1/qr/decode?data=unknown");
+        waitFor(() -> "二维码内容无效".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("二维码内容无效", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        // Text without a data parameter never reaches the server.
+        a.initQRCode(scanned, "wine://store-detail?storeId=2&shareFor=1");
+        assertEquals("二维码内容无效", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    private ScanCodeActivity signedInScanner() {
+        ShopState state = server.state();
+        ShopState.Member m = state.addMember(String.format("136%08d", System.nanoTime() % 100000000), "pw123456", 0);
+        DkSPUtils.saveString("token", state.login(m));
+        return Robolectric.buildActivity(ScanCodeActivity.class).setup().get();
+    }
+}

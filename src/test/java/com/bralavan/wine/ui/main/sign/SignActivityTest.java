@@ -1,0 +1,74 @@
+package com.bralavan.wine.ui.main.sign;
+
+import static com.bralavan.wine.ui.merchant.MerchantUpdateActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralavan.backend.ShopState;
+import com.bralavan.wine.R;
+import com.bralavan.wine.TestBackend;
+import com.bralavan.wine.utils.DkSPUtils;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Daily sign-in: sign in today, then claim the sign-in task's bonus. */
+@RunWith(RobolectricTestRunner.class)
+public class SignActivityTest {
+    private final ShopState state = TestBackend.get().state();
+
+    @Test
+    public void signInTodayOnceAndClaimTheTaskBonus() throws InterruptedException {
+        ShopState.Member m = state.addMember(String.format("137%08d", System.nanoTime() % 100000000), "pw123456", 0);
+        String token = state.login(m);
+        DkSPUtils.saveString("token", token);
+        DkSPUtils.saveString("token_bralavan", token);
+        SignActivity a = Robolectric.buildActivity(SignActivity.class).setup().get();
+        TextView sign = a.findViewById(R.id.tvSign);
+        RecyclerView week = a.findViewById(R.id.recyclerSign);
+        waitFor(() -> week.getAdapter().getItemCount() == 7);
+        assertEquals("立即签到", sign.getText().toString());
+
+        sign.performClick();
+        waitFor(() -> "今日已签到".equals(sign.getText().toString()));
+        assertEquals("今日已签到", sign.getText().toString());
+        assertEquals(1, days(m).size());
+        assertEquals(LocalDate.now().toString(), days(m).get(0));
+        // A second tap the same day sends nothing: the day stays recorded once.
+        Thread.sleep(600);
+        sign.performClick();
+        waitFor(() -> days(m).size() > 1);
+        assertEquals(1, days(m).size());
+
+        // The sign-in task can now be claimed; claiming credits its V once.
+        RecyclerView tasks = a.findViewById(R.id.recyclerTask);
+        waitFor(() -> claimButton(tasks) != null && "立即领取".equals(claimButton(tasks).getText().toString()));
+        claimButton(tasks).performClick();
+        waitFor(() -> state.vAccount(m.memberId).otherV > 0 && "已领取".equals(claimButton(tasks).getText().toString()));
+        assertEquals(1.0, state.vAccount(m.memberId).otherV, 0.001);
+        assertEquals("已领取", claimButton(tasks).getText().toString());
+    }
+
+    private List<String> days(ShopState.Member m) {
+        synchronized (state) {
+            return new ArrayList<>(state.signIns.getOrDefault(m.memberId, new ArrayList<>()));
+        }
+    }
+
+    /** The first task row's button (the daily sign-in task), once the list is laid out. */
+    private static TextView claimButton(RecyclerView tasks) {
+        tasks.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        tasks.layout(0, 0, 1000, 2000);
+        return tasks.getChildCount() == 0 ? null : tasks.getChildAt(0).findViewById(R.id.tvTaskHandler);
+    }
+}

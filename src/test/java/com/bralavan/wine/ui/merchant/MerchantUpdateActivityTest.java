@@ -1,0 +1,97 @@
+package com.bralavan.wine.ui.merchant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralavan.backend.ShopState;
+import com.bralavan.wine.R;
+import com.bralavan.wine.TestBackend;
+import com.bralavan.wine.utils.DkSPUtils;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Store page: open a store, follow it; shelving a store item onto the V-shop needs a real name. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantUpdateActivityTest {
+    private final ShopState state = TestBackend.get().state();
+
+    @Test
+    public void openStoreAndFollowIt() {
+        ShopState.Member m = signIn(1);
+        MerchantUpdateActivity a = open(2);
+        Button follow = a.findViewById(R.id.btnCollect);
+        assertEquals("收藏", follow.getText().toString());
+        int fans = a.merchantStoreInfo.getFavoriteNum();
+        follow.performClick();
+        waitFor(() -> followed(m, 2) && "已收藏".equals(follow.getText().toString()));
+        assertTrue(followed(m, 2));
+        assertEquals((fans + 1) + "人收藏", ((android.widget.TextView) a.findViewById(R.id.tvStoreCollectNum)).getText().toString());
+        follow.performClick();
+        waitFor(() -> !followed(m, 2));
+        assertEquals("收藏", follow.getText().toString());
+    }
+
+    @Test
+    public void shelvingWithoutRealNameIsRefused() {
+        ShopState.Member m = signIn(0);
+        MerchantUpdateActivity a = open(1);
+        RecyclerView goods = a.findViewById(R.id.mRecycler);
+        waitFor(() -> layout(goods).getChildCount() > 0);
+        goods.getChildAt(0).findViewById(R.id.tv_shelves).performClick();
+        waitFor(() -> a.getFragmentManager().findFragmentByTag("common_confirm_dialog") != null);
+        assertNotNull(a.getFragmentManager().findFragmentByTag("common_confirm_dialog"));
+        assertTrue(state.vShopGoods.getOrDefault(m.memberId, new ArrayList<>()).isEmpty());
+    }
+
+    private ShopState.Member signIn(int isReal) {
+        ShopState.Member m = state.addMember(String.format("139%08d", System.nanoTime() % 100000000), "pw123456", 0);
+        m.isReal = isReal;
+        DkSPUtils.saveString("token", state.login(m));
+        return m;
+    }
+
+    private MerchantUpdateActivity open(int storeId) {
+        Intent i = new Intent().putExtra(MerchantUpdateActivity.KEY_STORE_ID, storeId);
+        MerchantUpdateActivity a = Robolectric.buildActivity(MerchantUpdateActivity.class, i).setup().get();
+        waitFor(() -> a.findViewById(R.id.btnCollect) != null && a.merchantStoreInfo != null);
+        return a;
+    }
+
+    private boolean followed(ShopState.Member m, int storeId) {
+        synchronized (state) {
+            return state.favoriteStores.getOrDefault(m.memberId, new ArrayList<>()).contains(storeId);
+        }
+    }
+
+    private static View layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1000, 2000);
+        return v;
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

@@ -1,0 +1,298 @@
+package com.bralavan.wine.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralavan.backend.BackendServer;
+import com.bralavan.backend.ShopState;
+import com.bralavan.wine.R;
+import com.bralavan.wine.TestBackend;
+import com.bralavan.wine.ui.ordercommit.OrderConfirmActivity;
+import com.bralavan.wine.ui.pay.SelectPayWayActivity;
+import com.bralavan.wine.ui.pay.SelectPayWayUpdateActivity;
+import com.bralavan.wine.utils.DkSPUtils;
+import com.bralavan.wine.utils.DkToastUtils;
+import com.google.gson.Gson;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** Shopping jobs D2-D7 against the stand-in: checkout, paying, my orders, refunds and reviews. */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingJobsTest {
+
+    private final BackendServer server = TestBackend.get();
+    private final ShopState state = server.state();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private ShopState.Member member;
+
+    @Before
+    public void signIn() throws Exception {
+        toastsShow();
+        // ButterKnife ignores clicks until a main-looper post from the last click ran, which a
+        // previous test may have left behind
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        member = state.addMember(String.format("137%08d", System.nanoTime() % 100000000), "pw123456", 0);
+        DkSPUtils.saveString("token", state.login(member));
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> c : opened) if (!c.get().isDestroyed()) c.pause().stop().destroy();
+    }
+
+    @Test
+    public void checkoutSubmitsAnOrderToTheDefaultAddressAndOpensPayment() {
+        address();
+        OrderConfirmActivity a = open(OrderConfirmActivity.class, new Intent()
+                .putExtra(OrderConfirmActivity.KEY_BUY_DATA, "[{\"buyNum\":1,\"goodsId\":\"101\"}]"));
+        await(() -> a.findViewById(R.id.tv_pay).isEnabled());
+        a.findViewById(R.id.tv_pay).performClick();
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        ShopState.Order o = orders().get(0);
+        assertEquals(10, o.ordersState);
+        assertEquals(128.0, o.ordersAmount, 0.001);
+        Intent pay = shadowOf(a).getNextStartedActivity();
+        assertEquals(SelectPayWayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(o.payId, pay.getStringExtra("key_pay_id"));
+    }
+
+    @Test
+    public void checkoutWithoutAnAddressSendsNothing() {
+        OrderConfirmActivity a = open(OrderConfirmActivity.class, new Intent()
+                .putExtra(OrderConfirmActivity.KEY_BUY_DATA, "[{\"buyNum\":1,\"goodsId\":\"101\"}]"));
+        await(() -> ((RecyclerView) a.findViewById(R.id.mOuterRecycler)).getChildCount() == 1);
+        toastsShow();
+        a.findViewById(R.id.tv_pay).performClick();
+        idle();
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(orders().isEmpty());
+    }
+
+    @Test
+    public void paymentChannelsOfAShopOrderAnswerUnpaid() {
+        ShopState.Order o = order(10);
+        Intent i = new Intent().putExtra("key_pay_id", o.payId).putExtra("key_money", "128.00").putExtra("key_is_order", true);
+        SelectPayWayActivity a = open(SelectPayWayActivity.class, i);
+        RecyclerView channels = a.findViewById(R.id.mRecycler);
+        await(() -> channels.getChildCount() == 3);
+        channels.getChildAt(1).performClick();
+        toastsShow();
+        a.findViewById(R.id.ll_buy).performClick();
+        await(() -> "该支付方式暂不可用".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, o.ordersState);
+    }
+
+    @Test
+    public void aServiceOrderListsItsChannelsAndStaysUnpaid() {
+        Intent i = new Intent().putExtra("ProjectId", 1).putExtra("pay_price", "99").putExtra("order_id", "S1");
+        SelectPayWayUpdateActivity a = open(SelectPayWayUpdateActivity.class, i);
+        RecyclerView channels = a.findViewById(R.id.mRecycler);
+        await(() -> channels.getChildCount() == 2);
+        channels.getChildAt(1).performClick();
+        a.findViewById(R.id.ll_buy).performClick();
+        await(() -> a.findViewById(R.id.ll_buy).isEnabled());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void myOrdersListsAShippedOrderWhoseReceiptIsConfirmed() {
+        ShopState.Order o = order(30);
+        MyOrderActivity a = open(MyOrderActivity.class, new Intent().putExtra("orderState", 3));
+        await(() -> row(a) != null);
+        View row = row(a);
+        assertEquals("已发货", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
+        row.findViewById(R.id.tv_right).performClick();
+        idle();
+        DialogFragment dialog = (DialogFragment) a.getFragmentManager().findFragmentByTag("order_confirm");
+        dialog.getView().findViewById(R.id.tv_right).performClick();
+        await(() -> o.ordersState == 40);
+    }
+
+    @Test
+    public void aShipmentIsTrackedOnTheExpressPage() {
+        ShopState.Order o = order(30);
+        o.shipCode = "圆通";
+        o.sendTime = "2026-01-02 09:00:00";
+        ShipSearchActivity a = open(ShipSearchActivity.class, new Intent().putExtra("shipSn", o.shipSn)
+                .putExtra("shipCode", o.shipCode).putExtra("ordersId", String.valueOf(o.ordersId)));
+        await(() -> "file:///android_asset/Express.html".equals(shadowOf(a.getdWebView()).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void orderDetailCancelsAnUnpaidOrderWithAReason() {
+        ShopState.Order o = order(10);
+        OrderDetailActivity a = open(OrderDetailActivity.class, new Intent().putExtra("id", String.valueOf(o.ordersId)));
+        await(() -> text(a, "取消订单") != null);
+        text(a, "取消订单").performClick();
+        idle();
+        DialogFragment dialog = (DialogFragment) a.getFragmentManager().findFragmentByTag("mOrderCancleDialog");
+        await(() -> ((RecyclerView) dialog.getView().findViewById(R.id.recycler_view)).getChildCount() > 0);
+        ((RecyclerView) dialog.getView().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        dialog.getView().findViewById(R.id.bt_ins).performClick();
+        await(() -> o.ordersState == 0);
+        assertEquals("拍错了/不想要", o.cancelReason);
+    }
+
+    @Test
+    public void aRefundIsListedAndCancelledFromItsDetail() {
+        ShopState.Order o = order(20);
+        ShopState.Refund f = new ShopState.Refund();
+        f.refundId = state.nextRefundId();
+        f.memberId = member.memberId;
+        f.ordersId = o.ordersId;
+        f.ordersGoodsId = o.ordersGoodsVoList.get(0).ordersGoodsId;
+        f.refundType = 1;
+        f.refundState = 1;
+        f.refundAmount = 50;
+        f.reasonInfo = "其他";
+        state.refunds.add(f);
+        RefundListActivity list = open(RefundListActivity.class, new Intent());
+        RecyclerView rv = list.findViewById(R.id.recycler);
+        await(() -> rv.getChildCount() > 0);
+        rv.getChildAt(0).findViewById(R.id.ll_top).performClick();
+        idle();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        RefundDetail2Activity d = open(RefundDetail2Activity.class, detail);
+        await(() -> d.findViewById(R.id.tv_cancel).getVisibility() == View.VISIBLE);
+        d.findViewById(R.id.tv_cancel).performClick();
+        await(() -> f.refundState == 3);
+        assertEquals(Activity.RESULT_OK, shadowOf(d).getResultCode());
+    }
+
+    @Test
+    public void aReceivedOrderIsReviewedOnlyWithAComment() {
+        ShopState.Order o = order(40);
+        String json = "{\"ordersId\":" + o.ordersId + ",\"ordersGoodsVoList\":" + new Gson().toJson(o.ordersGoodsVoList) + "}";
+        CommentOrderListActivity a = open(CommentOrderListActivity.class, new Intent().putExtra("data", json));
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        await(() -> rv.getChildCount() == 1);
+        a.findViewById(R.id.tv_commit).performClick();
+        idle();
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) rv.getChildAt(0).findViewById(R.id.et_content)).setText("好酒");
+        rv.getChildAt(0).findViewById(R.id.iv_fl4).performClick();
+        a.findViewById(R.id.tv_commit).performClick();
+        await(() -> o.evaluationState == 1);
+        assertEquals("好酒", o.ordersGoodsVoList.get(0).goodsComment);
+        assertEquals(4, o.ordersGoodsVoList.get(0).goodsScore);
+    }
+
+    /** DkToastUtils drops every toast for 2 s after one it showed: take that as past. */
+    private static void toastsShow() {
+        try {
+            Field last = DkToastUtils.class.getDeclaredField("lastToastTime");
+            last.setAccessible(true);
+            last.setLong(null, 1);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void address() {
+        ShopState.Address a = new ShopState.Address();
+        a.addressId = 900000 + member.memberId;
+        a.memberId = member.memberId;
+        a.realName = "张三";
+        a.mobPhone = member.mobile;
+        a.areaInfo = "北京市东城区";
+        a.address = "1号楼";
+        a.isDefault = 1;
+        state.addresses.add(a);
+    }
+
+    /** An order of one bottle of goods 101 in the given state, as checkout and the store make it. */
+    private ShopState.Order order(int ordersState) {
+        ShopState.Order o = new ShopState.Order();
+        o.ordersId = state.nextOrderId();
+        o.ordersSn = "SN" + (500000 + o.ordersId);
+        o.payId = String.valueOf(state.nextPayId());
+        o.memberId = member.memberId;
+        o.storeId = 1;
+        o.storeName = "酒庄旗舰店";
+        o.ordersState = ordersState;
+        o.ordersAmount = o.itemAmount = 128;
+        o.createTime = "2026-01-01 10:00:00";
+        o.shipSn = ordersState >= 30 ? "YT" + o.ordersId : null;
+        o.autoReceiveTime = "2026-01-11 10:00:00";
+        ShopState.OrderGoods g = new ShopState.OrderGoods();
+        g.ordersGoodsId = state.nextOrdersGoodsId();
+        g.goodsId = g.commonId = 101;
+        g.goodsName = "干红葡萄酒 750ml";
+        g.goodsPrice = 128;
+        g.buyNum = 1;
+        o.ordersGoodsVoList.add(g);
+        synchronized (state) {
+            state.orders.add(o);
+        }
+        return o;
+    }
+
+    private List<ShopState.Order> orders() {
+        List<ShopState.Order> list = new ArrayList<>();
+        synchronized (state) {
+            for (ShopState.Order o : state.orders) if (o.memberId == member.memberId) list.add(o);
+        }
+        return list;
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** The first row of the shown tab's order list (each test's member has one order). */
+    private static View row(MyOrderActivity a) {
+        RecyclerView rv = a.fragmentList.get(a.viewPager.getCurrentItem()).getRecyclerView();
+        return rv == null || rv.getChildCount() == 0 ? null : rv.getChildAt(0);
+    }
+
+    /** The view on screen that reads text, or null. */
+    private static View text(Activity a, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
