@@ -113,6 +113,7 @@ public class DataFlowJobsTest {
                 new Intent().putExtra("ESPId", 7)).setup().get();
         a.findViewById(R.id.tv_next).performClick();
         assertEquals("请先同意<<V+创业扶持协议书>>", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
         ((CheckBox) a.findViewById(R.id.cb_agree)).setChecked(true);
         a.findViewById(R.id.tv_next).performClick();
         await(() -> ((Number) centre(m).quotas.get(0).get("State")).intValue() == 2);

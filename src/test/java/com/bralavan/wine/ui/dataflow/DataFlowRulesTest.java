@@ -93,7 +93,7 @@ public class DataFlowRulesTest {
             state.payPasswords.put(m.memberId, "123456");
         }
         assertEquals("支付密码错误", api.postPaymentOfGoodTakeout(withdraw(cardId, application, "654321")).toBlocking().first().Message);
-        assertEquals("请选择银行卡", api.postPaymentOfGoodTakeout(withdraw("0", application, "123456")).toBlocking().first().Message);
+        assertEquals("请选择银行卡", api.postPaymentOfGoodTakeout(withdraw(String.valueOf(state.bankCards.size()), application, "123456")).toBlocking().first().Message);
         assertTrue(api.postPaymentOfGoodTakeout(withdraw(cardId, application, "123456")).toBlocking().first().Success);
         assertEquals(20, ((Number) centre(m).withdrawals.get(0).get("state")).intValue());
         assertEquals("该申请不能转出", api.postPaymentOfGoodTakeout(withdraw(cardId, application, "123456")).toBlocking().first().Message);

@@ -1,6 +1,7 @@
 package com.bralavan.wine.ui.merchant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +43,8 @@ public class MerchantUpdateActivityTest {
         assertTrue(followed(m, 2));
         assertEquals((fans + 1) + "人收藏", ((android.widget.TextView) a.findViewById(R.id.tvStoreCollectNum)).getText().toString());
         follow.performClick();
-        waitFor(() -> !followed(m, 2));
+        waitFor(() -> !followed(m, 2) && "收藏".equals(follow.getText().toString()));
+        assertFalse(followed(m, 2));
         assertEquals("收藏", follow.getText().toString());
     }
 
@@ -78,13 +80,13 @@ public class MerchantUpdateActivityTest {
         }
     }
 
-    private static View layout(View v) {
+    private static <T extends View> T layout(T v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1000, 2000);
         return v;
     }
 
-    static void waitFor(BooleanSupplier done) {
+    public static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);

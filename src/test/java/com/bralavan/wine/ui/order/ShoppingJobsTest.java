@@ -1,7 +1,6 @@
 package com.bralavan.wine.ui.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,7 +148,7 @@ public class ShoppingJobsTest {
         ShopState.Order o = order(10);
         OrderDetailActivity a = open(OrderDetailActivity.class, new Intent().putExtra("id", String.valueOf(o.ordersId)));
         await(() -> text(a, "取消订单") != null);
-        text(a, "取消订单").performClick();
+        ((View) text(a, "取消订单").getParent()).performClick();
         idle();
         DialogFragment dialog = (DialogFragment) a.getFragmentManager().findFragmentByTag("mOrderCancleDialog");
         await(() -> ((RecyclerView) dialog.getView().findViewById(R.id.recycler_view)).getChildCount() > 0);
@@ -181,8 +180,8 @@ public class ShoppingJobsTest {
         RefundDetail2Activity d = open(RefundDetail2Activity.class, detail);
         await(() -> d.findViewById(R.id.tv_cancel).getVisibility() == View.VISIBLE);
         d.findViewById(R.id.tv_cancel).performClick();
-        await(() -> f.refundState == 3);
-        assertEquals(Activity.RESULT_OK, shadowOf(d).getResultCode());
+        await(() -> shadowOf(d).getResultCode() == Activity.RESULT_OK);
+        assertEquals(3, f.refundState);
     }
 
     @Test

@@ -50,8 +50,9 @@ public class SignActivityTest {
         waitFor(() -> days(m).size() > 1);
         assertEquals(1, days(m).size());
 
-        // The sign-in task can now be claimed; claiming credits its V once.
-        RecyclerView tasks = a.findViewById(R.id.recyclerTask);
+        // Back on the page, the sign-in task can be claimed; claiming credits its V once.
+        SignActivity again = Robolectric.buildActivity(SignActivity.class).setup().get();
+        RecyclerView tasks = again.findViewById(R.id.recyclerTask);
         waitFor(() -> claimButton(tasks) != null && "立即领取".equals(claimButton(tasks).getText().toString()));
         claimButton(tasks).performClick();
         waitFor(() -> state.vAccount(m.memberId).otherV > 0 && "已领取".equals(claimButton(tasks).getText().toString()));
