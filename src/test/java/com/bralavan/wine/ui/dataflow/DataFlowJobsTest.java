@@ -116,10 +116,11 @@ public class DataFlowJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((CheckBox) a.findViewById(R.id.cb_agree)).setChecked(true);
         a.findViewById(R.id.tv_next).performClick();
-        await(() -> ((Number) centre(m).quotas.get(0).get("State")).intValue() == 2);
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(2, ((Number) centre(m).quotas.get(0).get("State")).intValue());
-        assertEquals(ApplicationEPSSupport_3_Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        // the signing page opens last, over the "submitted" screen
         assertTrue(shadowOf(a).getNextStartedActivity().getDataString().contains("/SettSuportAmt/Sign?id=7"));
+        assertEquals(ApplicationEPSSupport_3_Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** G6: the store's V of this month, summed over the records shown. */

@@ -13,8 +13,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bralavan.wine.R;
+import com.bralavan.wine.utils.DkToastUtils;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
+import java.lang.reflect.Field;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +27,19 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImReportActivityTest {
+
+    @Before
+    public void afresh() throws Exception {
+        // DkToastUtils drops every toast for 2 s after one shown earlier in the process, and
+        // ButterKnife ignores clicks until a main-looper post from the last click ran, which a
+        // previous test may have left behind: take both as past
+        Field last = DkToastUtils.class.getDeclaredField("lastToastTime");
+        last.setAccessible(true);
+        last.setLong(null, 1);
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     /**
      * Reporting the user of a chat, opened as the chat's report sheet opens it: an empty reason is

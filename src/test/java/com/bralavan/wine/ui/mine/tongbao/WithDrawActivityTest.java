@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.bralavan.backend.ShopState;
 import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
+import com.bralavan.wine.bean.TongBaoHomeResponse;
 import com.bralavan.wine.ui.mine.tongbao.withdrawal.WithDrawActivity;
 import com.bralavan.wine.utils.DkSPUtils;
 
@@ -38,7 +40,11 @@ public class WithDrawActivityTest {
             state.payPasswords.put(m.memberId, "123456");
         }
         DkSPUtils.saveString("token", state.login(m));
-        WithDrawActivity a = Robolectric.buildActivity(WithDrawActivity.class).setup().get();
+        // opened as the wallet screen opens it, with the member it shows
+        TongBaoHomeResponse.MemberBean shown = new TongBaoHomeResponse.MemberBean();
+        shown.memberName = "老王";
+        Intent intent = new Intent().putExtra("key_data", shown);
+        WithDrawActivity a = Robolectric.buildActivity(WithDrawActivity.class, intent).setup().get();
         TextView failed = a.findViewById(R.id.tv_failed_msg);
         for (int i = 0; i < 250 && failed.getVisibility() != View.VISIBLE; i++) {
             try {
