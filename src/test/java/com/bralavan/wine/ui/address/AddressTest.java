@@ -99,6 +99,7 @@ public class AddressTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         await(() -> state.addresses(m.memberId).isEmpty());
         await(() -> row(list, "王五") == null);
+        await(() -> !deleted.isEmpty());
         assertEquals(1, deleted.size());
         assertEquals(a.addressId, deleted.get(0).addressListEntity.addressId);
     }
