@@ -94,6 +94,7 @@ public class AddressTest {
         row(list, "王五").findViewById(R.id.sv).performClick();
         await(() -> state.addresses(m.memberId).get(0).isDefault == 1);
 
+        idle(); // lets ButterKnife's click guard, set by the last tap, turn back on
         row(list, "王五").findViewById(R.id.tv_delete).performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
