@@ -51,11 +51,6 @@ public class ShoppingJobsTest {
     @Before
     public void signIn() throws Exception {
         toastsShow();
-        // ButterKnife ignores clicks until a main-looper post from the last click ran, which a
-        // previous test may have left behind
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         member = state.addMember(String.format("137%08d", System.nanoTime() % 100000000), "pw123456", 0);
         DkSPUtils.saveString("token", state.login(member));
     }

@@ -20,9 +20,7 @@ import com.bralavan.wine.bean.ebbean.InviteRegisterBus;
 import com.bralavan.wine.ui.login.LoginActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import java.lang.reflect.Field;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,15 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 public class RegisterActivityTest {
 
     private final BackendServer server = TestBackend.get();
-
-    @Before
-    public void clicksArmed() throws Exception {
-        // ButterKnife ignores clicks until a main-looper post from the last click ran, which a
-        // previous test may have left behind
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void b5RegisterWithPhoneCodeAndPassword() {

@@ -16,13 +16,11 @@ import com.bralavan.wine.TestBackend;
 import com.bralavan.wine.bean.SearchResponse;
 import com.bralavan.wine.utils.DkSPUtils;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,15 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 public class SearchActivityTest {
 
     { TestBackend.get(); }
-
-    @Before
-    public void clicksArmed() throws Exception {
-        // ButterKnife ignores clicks until a main-looper post from the last click ran, which a
-        // previous test may have left behind
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
