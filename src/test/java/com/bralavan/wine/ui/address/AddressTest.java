@@ -4,9 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.bralavan.wine.TestBackend.await;
+import static com.bralavan.wine.TestBackend.idle;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,18 +19,13 @@ import com.bralavan.backend.ShopState;
 import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
 import com.bralavan.wine.bean.AddressDeleteBus;
-import com.bralavan.wine.utils.DkSPUtils;
-import com.bralavan.wine.utils.DkToastUtils;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,14 +42,6 @@ public class AddressTest {
     private final ShopState state = server.state();
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private final List<AddressDeleteBus> deleted = new ArrayList<>();
-
-    @Before
-    public void toastsShow() throws Exception {
-        // DkToastUtils drops every toast for 2 s after the process's first one: take that as past
-        Field first = DkToastUtils.class.getDeclaredField("lastToastTime");
-        first.setAccessible(true);
-        first.setLong(null, 1);
-    }
 
     @After
     public void close() {
@@ -94,10 +82,11 @@ public class AddressTest {
         row(list, "王五").findViewById(R.id.sv).performClick();
         await(() -> state.addresses(m.memberId).get(0).isDefault == 1);
 
-        idle(); // lets ButterKnife's click guard, set by the last tap, turn back on
         row(list, "王五").findViewById(R.id.tv_delete).performClick();
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        // found by its tag: the reload after the default change may show a loading dialog after it
+        await(() -> list.getFragmentManager().findFragmentByTag("FlowerTipDialog") != null);
+        ((android.app.DialogFragment) list.getFragmentManager().findFragmentByTag("FlowerTipDialog"))
+                .getDialog().findViewById(R.id.tv_right).performClick();
         await(() -> state.addresses(m.memberId).isEmpty());
         await(() -> row(list, "王五") == null);
         await(() -> !deleted.isEmpty());
@@ -134,10 +123,8 @@ public class AddressTest {
         assertTrue(state.addresses(m.memberId).isEmpty());
     }
 
-    private ShopState.Member signIn() {
-        ShopState.Member m = state.addMember(String.format("136%08d", System.nanoTime() % 100000000), "pw123456", 0);
-        DkSPUtils.saveString("token", state.login(m));
-        return m;
+    private static ShopState.Member signIn() {
+        return TestBackend.signIn("136", 0);
     }
 
     private <T extends android.app.Activity> T open(ActivityController<T> c) {
@@ -189,21 +176,5 @@ public class AddressTest {
             if (tv != null && name.equals(tv.getText().toString())) return rv.getChildAt(i);
         }
         return null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException ex) {
-                throw new IllegalStateException(ex);
-            }
-            idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }
