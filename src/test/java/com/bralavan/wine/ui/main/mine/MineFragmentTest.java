@@ -3,21 +3,22 @@ package com.bralavan.wine.ui.main.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.bralavan.wine.TestBackend.await;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralavan.backend.BackendServer;
 import com.bralavan.backend.ShopState;
 import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
 import com.bralavan.wine.ui.login.LoginActivity;
+import com.bralavan.wine.ui.msgcenter.MsgCenterActivity;
+import com.bralavan.wine.ui.msgcenter.MsgListActivity;
 import com.bralavan.wine.utils.DkSPUtils;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -70,23 +71,37 @@ public class MineFragmentTest {
         assertEquals("点击登录", ((TextView) activity.findViewById(R.id.tvName)).getText().toString());
     }
 
+    @Test
+    public void messageCentreListsTheMembersSystemMessages() {
+        ShopState.Member m = TestBackend.signIn("136", 0);
+        ShopState.Message msg = new ShopState.Message();
+        msg.memberId = m.memberId;
+        msg.type = "system";
+        msg.title = "发货通知";
+        msg.content = "您的订单已发货";
+        msg.createTime = "2026-12-17 09:00";
+        synchronized (server.state()) {
+            server.state().messages.add(msg);
+        }
+        FragmentActivity tab = open();
+        tab.findViewById(R.id.ivMsg).performClick();
+        ActivityController<MsgCenterActivity> centre =
+                Robolectric.buildActivity(MsgCenterActivity.class, shadowOf(tab).getNextStartedActivity()).setup();
+        centre.get().findViewById(R.id.cons_system).performClick();
+        ActivityController<MsgListActivity> list =
+                Robolectric.buildActivity(MsgListActivity.class, shadowOf(centre.get()).getNextStartedActivity()).setup();
+        RecyclerView rv = list.get().findViewById(R.id.recyclerView);
+        await(() -> rv.getChildCount() == 1);
+        assertEquals("您的订单已发货", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_msg_content)).getText().toString());
+        list.pause().stop().destroy();
+        centre.pause().stop().destroy();
+    }
+
     /** The tab as MainActivity holds it: added to a FragmentActivity's content and resumed. */
     private FragmentActivity open() {
         controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity activity = controller.get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MineFragment.Companion.newInstance()).commitNow();
         return activity;
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }
