@@ -3,11 +3,12 @@ package com.bralavan.wine.ui.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.bralavan.wine.TestBackend.await;
+import static com.bralavan.wine.TestBackend.idle;
 
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,14 +22,10 @@ import com.bralavan.wine.TestBackend;
 import com.bralavan.wine.ui.ordercommit.OrderConfirmActivity;
 import com.bralavan.wine.ui.pay.SelectPayWayActivity;
 import com.bralavan.wine.ui.pay.SelectPayWayUpdateActivity;
-import com.bralavan.wine.utils.DkSPUtils;
-import com.bralavan.wine.utils.DkToastUtils;
 import com.google.gson.Gson;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,9 +47,7 @@ public class ShoppingJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        toastsShow();
-        member = state.addMember(String.format("137%08d", System.nanoTime() % 100000000), "pw123456", 0);
-        DkSPUtils.saveString("token", state.login(member));
+        member = TestBackend.signIn("137", 0);
     }
 
     @After
@@ -81,7 +76,7 @@ public class ShoppingJobsTest {
         OrderConfirmActivity a = open(OrderConfirmActivity.class, new Intent()
                 .putExtra(OrderConfirmActivity.KEY_BUY_DATA, "[{\"buyNum\":1,\"goodsId\":\"101\"}]"));
         await(() -> ((RecyclerView) a.findViewById(R.id.mOuterRecycler)).getChildCount() == 1);
-        toastsShow();
+        TestBackend.allowToasts();
         a.findViewById(R.id.tv_pay).performClick();
         idle();
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
@@ -96,7 +91,7 @@ public class ShoppingJobsTest {
         RecyclerView channels = a.findViewById(R.id.mRecycler);
         await(() -> channels.getChildCount() == 3);
         channels.getChildAt(1).performClick();
-        toastsShow();
+        TestBackend.allowToasts();
         a.findViewById(R.id.ll_buy).performClick();
         await(() -> "该支付方式暂不可用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(10, o.ordersState);
@@ -195,17 +190,14 @@ public class ShoppingJobsTest {
         await(() -> o.evaluationState == 1);
         assertEquals("好酒", o.ordersGoodsVoList.get(0).goodsComment);
         assertEquals(4, o.ordersGoodsVoList.get(0).goodsScore);
-    }
 
-    /** DkToastUtils drops every toast for 2 s after one it showed: take that as past. */
-    private static void toastsShow() {
-        try {
-            Field last = DkToastUtils.class.getDeclaredField("lastToastTime");
-            last.setAccessible(true);
-            last.setLong(null, 1);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        // 查看评价, as the order list's button opens it, then the item's details
+        ViewCommentActivity v = open(ViewCommentActivity.class, new Intent().putExtra("data", json));
+        RecyclerView reviews = v.findViewById(R.id.recyclerView);
+        await(() -> reviews.getChildCount() == 1);
+        reviews.getChildAt(0).findViewById(R.id.tv_look_evaluate).performClick();
+        EvaluateDetailsActivity d = open(EvaluateDetailsActivity.class, shadowOf(v).getNextStartedActivity());
+        assertEquals("好酒", ((TextView) d.findViewById(R.id.tv_content)).getText().toString());
     }
 
     private void address() {
@@ -272,21 +264,5 @@ public class ShoppingJobsTest {
         ArrayList<View> found = new ArrayList<>();
         a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return found.isEmpty() ? null : found.get(0);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }
