@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.bralavan.wine.TestBackend.idle;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,10 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bralavan.wine.R;
-import com.bralavan.wine.utils.DkToastUtils;
+import com.bralavan.wine.TestBackend;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
-
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,16 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 public class ImReportActivityTest {
 
     @Before
-    public void afresh() throws Exception {
-        // DkToastUtils drops every toast for 2 s after one shown earlier in the process, and
-        // ButterKnife ignores clicks until a main-looper post from the last click ran, which a
-        // previous test may have left behind: take both as past
-        Field last = DkToastUtils.class.getDeclaredField("lastToastTime");
-        last.setAccessible(true);
-        last.setLong(null, 1);
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void afresh() {
+        TestBackend.get(); // turns ButterKnife's click guard back on
+        TestBackend.allowToasts();
     }
 
     /**

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.bralavan.wine.TestBackend.await;
+import static com.bralavan.wine.TestBackend.idle;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,7 +26,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,18 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginActivityTest {
 
     private final BackendServer server = TestBackend.get();
-
-    /** Runs the main looper until the condition holds (network replies arrive on it), at most 4 s. */
-    public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(getMainLooper()).idle();
-        }
-    }
 
     /** Types into a field and lets the screen's watchers run. */
     public static void type(Activity activity, int id, String text) {
@@ -63,9 +52,7 @@ public class LoginActivityTest {
 
     /** DkToastUtils drops toasts that come soon after its first one; each check starts afresh. */
     public static String toastAfter(Runnable action) throws Exception {
-        java.lang.reflect.Field last = DkToastUtils.class.getDeclaredField("lastToastTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        TestBackend.allowToasts();
         ShadowToast.reset();
         action.run();
         await(() -> ShadowToast.getTextOfLatestToast() != null);

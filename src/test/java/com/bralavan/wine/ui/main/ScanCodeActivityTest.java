@@ -1,10 +1,10 @@
 package com.bralavan.wine.ui.main;
 
-import static com.bralavan.wine.ui.merchant.MerchantUpdateActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.bralavan.wine.TestBackend.await;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -32,7 +32,7 @@ public class ScanCodeActivityTest {
         ScanCodeActivity a = signedInScanner();
         String token = server.state().qrToken("wine://store-detail?storeId=2&shareFor=1");
         a.initQRCode(scanned, server.url() + "/v1/qr/decode?data=" + token);
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(MerchantUpdateActivity.class.getName(), next.getComponent().getClassName());
@@ -45,7 +45,7 @@ public class ScanCodeActivityTest {
         // DkToastUtils drops toasts within 2 s of its first one.
         Thread.sleep(2100);
         a.initQRCode(scanned, server.url() + "/v1/qr/decode?data=unknown");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("二维码内容无效", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
     }

@@ -2,10 +2,9 @@ package com.bralavan.wine.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.bralavan.wine.TestBackend.await;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,8 +17,6 @@ import com.bralavan.wine.base.BaseApplication;
 import com.bralavan.wine.ui.modeAdapter.SpecialModuleAdapter;
 import com.bralavan.wine.view.dialog.ModeAdDialog;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,14 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class SpecialModuleActivityTest {
 
     { TestBackend.get(); }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     /** Opens the page the way a banner or module link does. */
     static SpecialModuleActivity open(int specialId) {
@@ -53,7 +42,7 @@ public class SpecialModuleActivityTest {
         SpecialModuleActivity page = open(1);
         RecyclerView list = page.findViewById(R.id.recycler);
         // seed special 1: banner, popup, notice text, goods, goods by category, and "guess" as footer
-        waitFor(() -> ((SpecialModuleAdapter) list.getAdapter()).getData().size() == 3
+        await(() -> ((SpecialModuleAdapter) list.getAdapter()).getData().size() == 3
                 && list.getAdapter().getItemCount() == 4);
         assertEquals("金秋美酒节", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.appBar).getVisibility());
@@ -72,14 +61,14 @@ public class SpecialModuleActivityTest {
         BaseApplication.adPopIsShow.remove(1);
         long before = popups();
         open(1);
-        waitFor(() -> popups() == before + 1);
+        await(() -> popups() == before + 1);
         SpecialModuleActivity again = open(1);
-        waitFor(() -> ((SpecialModuleAdapter) ((RecyclerView) again.findViewById(R.id.recycler)).getAdapter()).getData().size() == 3);
+        await(() -> ((SpecialModuleAdapter) ((RecyclerView) again.findViewById(R.id.recycler)).getAdapter()).getData().size() == 3);
         assertEquals(before + 1, popups());
 
         SpecialModuleActivity missing = open(99);
         SpecialModuleAdapter adapter = (SpecialModuleAdapter) ((RecyclerView) missing.findViewById(R.id.recycler)).getAdapter();
-        waitFor(() -> adapter.getEmptyView() != null);
+        await(() -> adapter.getEmptyView() != null);
         assertNotNull(adapter.getEmptyView().findViewById(R.id.tv_empty));
         assertEquals("", ((TextView) missing.findViewById(R.id.tv_title)).getText().toString());
     }

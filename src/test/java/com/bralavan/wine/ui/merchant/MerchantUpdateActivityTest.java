@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.bralavan.wine.TestBackend.await;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
@@ -19,7 +18,6 @@ import com.bralavan.wine.TestBackend;
 import com.bralavan.wine.utils.DkSPUtils;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +37,11 @@ public class MerchantUpdateActivityTest {
         assertEquals("收藏", follow.getText().toString());
         int fans = a.merchantStoreInfo.getFavoriteNum();
         follow.performClick();
-        waitFor(() -> followed(m, 2) && "已收藏".equals(follow.getText().toString()));
+        await(() -> followed(m, 2) && "已收藏".equals(follow.getText().toString()));
         assertTrue(followed(m, 2));
         assertEquals((fans + 1) + "人收藏", ((android.widget.TextView) a.findViewById(R.id.tvStoreCollectNum)).getText().toString());
         follow.performClick();
-        waitFor(() -> !followed(m, 2) && "收藏".equals(follow.getText().toString()));
+        await(() -> !followed(m, 2) && "收藏".equals(follow.getText().toString()));
         assertFalse(followed(m, 2));
         assertEquals("收藏", follow.getText().toString());
     }
@@ -53,9 +51,9 @@ public class MerchantUpdateActivityTest {
         ShopState.Member m = signIn(0);
         MerchantUpdateActivity a = open(1);
         RecyclerView goods = a.findViewById(R.id.mRecycler);
-        waitFor(() -> layout(goods).getChildCount() > 0);
+        await(() -> layout(goods).getChildCount() > 0);
         goods.getChildAt(0).findViewById(R.id.tv_shelves).performClick();
-        waitFor(() -> a.getFragmentManager().findFragmentByTag("common_confirm_dialog") != null);
+        await(() -> a.getFragmentManager().findFragmentByTag("common_confirm_dialog") != null);
         assertNotNull(a.getFragmentManager().findFragmentByTag("common_confirm_dialog"));
         assertTrue(state.vShopGoods.getOrDefault(m.memberId, new ArrayList<>()).isEmpty());
     }
@@ -70,7 +68,7 @@ public class MerchantUpdateActivityTest {
     private MerchantUpdateActivity open(int storeId) {
         Intent i = new Intent().putExtra(MerchantUpdateActivity.KEY_STORE_ID, storeId);
         MerchantUpdateActivity a = Robolectric.buildActivity(MerchantUpdateActivity.class, i).setup().get();
-        waitFor(() -> a.findViewById(R.id.btnCollect) != null && a.merchantStoreInfo != null);
+        await(() -> a.findViewById(R.id.btnCollect) != null && a.merchantStoreInfo != null);
         return a;
     }
 
@@ -84,16 +82,5 @@ public class MerchantUpdateActivityTest {
         v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1000, 2000);
         return v;
-    }
-
-    public static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

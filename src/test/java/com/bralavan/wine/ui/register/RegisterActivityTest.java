@@ -1,11 +1,11 @@
 package com.bralavan.wine.ui.register;
 
-import static com.bralavan.wine.ui.login.LoginActivityTest.await;
 import static com.bralavan.wine.ui.login.LoginActivityTest.tap;
 import static com.bralavan.wine.ui.login.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.bralavan.wine.TestBackend.await;
 
 import android.content.Intent;
 import android.net.Uri;

@@ -1,8 +1,9 @@
 package com.bralavan.wine.ui.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.bralavan.wine.TestBackend.await;
+import static com.bralavan.wine.TestBackend.idle;
 
 import android.os.Looper;
 import android.view.View;
@@ -19,7 +20,6 @@ import com.bralavan.wine.utils.DkSPUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,14 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 public class SearchActivityTest {
 
     { TestBackend.get(); }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static SearchFragment page(SearchActivity a, SearchEnum kind) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
@@ -71,16 +63,16 @@ public class SearchActivityTest {
         DkSPUtils.saveString("key_search_history", "");
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
         RecyclerView hot = a.findViewById(R.id.discovery_recycler);
-        waitFor(() -> hot.getAdapter().getItemCount() == 3);
+        await(() -> hot.getAdapter().getItemCount() == 3);
         assertEquals("干红", ((HistoryAdapter) hot.getAdapter()).getItem(0));
 
-        waitFor(() -> !names(a, SearchEnum.goods).isEmpty());   // the first page, before any keyword
+        await(() -> !names(a, SearchEnum.goods).isEmpty());   // the first page, before any keyword
 
         search(a, " 干红 ");
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_content).getVisibility());
-        waitFor(() -> names(a, SearchEnum.goods).equals(Arrays.asList("干红葡萄酒 750ml", "赤霞珠干红 750ml")));
+        await(() -> names(a, SearchEnum.goods).equals(Arrays.asList("干红葡萄酒 750ml", "赤霞珠干红 750ml")));
         search(a, "酒柜");
-        waitFor(() -> names(a, SearchEnum.store).equals(Arrays.asList("恒温酒柜电器店")));
+        await(() -> names(a, SearchEnum.store).equals(Arrays.asList("恒温酒柜电器店")));
         assertEquals("干红,酒柜", DkSPUtils.getString("key_search_history", ""));
     }
 
@@ -107,14 +99,14 @@ public class SearchActivityTest {
     @Test
     public void drawerCategoriesNarrowTheGoods() throws Exception {
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        waitFor(() -> !names(a, SearchEnum.goods).isEmpty());
+        await(() -> !names(a, SearchEnum.goods).isEmpty());
         page(a, SearchEnum.goods).getView().findViewById(R.id.ll_filter).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView cats = a.findViewById(R.id.fl_content).findViewById(R.id.mRecyclerView);
-        waitFor(() -> cats.getAdapter() != null && cats.getAdapter().getItemCount() == 2 && cats.findViewHolderForAdapterPosition(1) != null);
+        await(() -> cats.getAdapter() != null && cats.getAdapter().getItemCount() == 2 && cats.findViewHolderForAdapterPosition(1) != null);
         cats.findViewHolderForAdapterPosition(1).itemView.performClick();   // 烈酒
         a.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> names(a, SearchEnum.goods).equals(Arrays.asList("干邑白兰地 700ml")));
+        await(() -> names(a, SearchEnum.goods).equals(Arrays.asList("干邑白兰地 700ml")));
         SearchActivity.mLabelIds.clear();
     }
 }

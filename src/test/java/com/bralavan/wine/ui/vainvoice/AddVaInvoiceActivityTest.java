@@ -2,10 +2,9 @@ package com.bralavan.wine.ui.vainvoice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.bralavan.wine.TestBackend.await;
+import static com.bralavan.wine.TestBackend.idle;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -15,11 +14,6 @@ import com.bralavan.backend.BackendServer;
 import com.bralavan.backend.ShopState;
 import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
-import com.bralavan.wine.utils.DkSPUtils;
-import com.bralavan.wine.utils.DkToastUtils;
-
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,12 +32,7 @@ public class AddVaInvoiceActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        member = state.addMember(String.format("135%08d", System.nanoTime() % 100000000), "pw123456", 0);
-        DkSPUtils.saveString("token", state.login(member));
-        // DkToastUtils drops every toast for 2 s after the process's first one: take that as past
-        Field first = DkToastUtils.class.getDeclaredField("lastToastTime");
-        first.setAccessible(true);
-        first.setLong(null, 1);
+        member = TestBackend.signIn("135", 0);
     }
 
     @Test
@@ -99,21 +88,5 @@ public class AddVaInvoiceActivityTest {
 
     private static String text(AddVaInvoiceActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

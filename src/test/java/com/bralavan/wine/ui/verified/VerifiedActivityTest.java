@@ -3,10 +3,10 @@ package com.bralavan.wine.ui.verified;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.bralavan.wine.TestBackend.await;
+import static com.bralavan.wine.TestBackend.idle;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,12 +16,7 @@ import com.bralavan.backend.BackendServer;
 import com.bralavan.backend.ShopState;
 import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
-import com.bralavan.wine.utils.DkSPUtils;
-import com.bralavan.wine.utils.DkToastUtils;
 import com.fenvera.bralavan.modules.verified.Fragment2;
-
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,13 +36,7 @@ public class VerifiedActivityTest {
 
     @Before
     public void open() throws Exception {
-        ShopState state = server.state();
-        member = state.addMember(String.format("134%08d", System.nanoTime() % 100000000), "pw123456", 0);
-        DkSPUtils.saveString("token", state.login(member));
-        // DkToastUtils drops every toast for 2 s after the process's first one: take that as past
-        Field first = DkToastUtils.class.getDeclaredField("lastToastTime");
-        first.setAccessible(true);
-        first.setLong(null, 1);
+        member = TestBackend.signIn("134", 0);
         Intent intent = new Intent().putExtra("key_status", 0);
         activity = Robolectric.buildActivity(VerifiedActivity.class, intent).setup().get();
         idle();
@@ -92,21 +81,5 @@ public class VerifiedActivityTest {
             if (type.isInstance(f)) return f.requireView();
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

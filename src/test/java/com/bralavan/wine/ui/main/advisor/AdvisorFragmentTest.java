@@ -3,9 +3,9 @@ package com.bralavan.wine.ui.main.advisor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.bralavan.wine.TestBackend.await;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -18,8 +18,6 @@ import com.bralavan.wine.TestBackend;
 import com.bralavan.wine.ui.main.featuredarticles.activity.ArticlesWebActivity;
 import com.bralavan.wine.utils.DkSPUtils;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,14 +29,6 @@ public class AdvisorFragmentTest {
 
     private final ShopState shop = TestBackend.get().state();
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Test
     public void openAnArticleAndLikeIt() throws Exception {
         ShopState.Member reader = shop.addMember("13900000456", "reader456", 0);
@@ -49,7 +39,7 @@ public class AdvisorFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, AdvisorFragment.Companion.newInstance()).commitNow();
         RecyclerView articles = host.findViewById(R.id.recyclerArticle);
         // the first category (品鉴) holds articles 1 and 2; article 1 starts with 3 likes
-        waitFor(() -> articles.findViewHolderForAdapterPosition(1) != null);
+        await(() -> articles.findViewHolderForAdapterPosition(1) != null);
         TextView like = articles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvArticleLike);
         assertEquals("3", like.getText().toString());
 
@@ -61,10 +51,10 @@ public class AdvisorFragmentTest {
         assertTrue(url, url.contains("/news/notice?articleId=1&token=" + token));
 
         like.performClick();
-        waitFor(() -> "4".equals(like.getText().toString()));
+        await(() -> "4".equals(like.getText().toString()));
         assertTrue(shop.articleLikes.get(1).contains(reader.memberId));
         like.performClick();
-        waitFor(() -> "3".equals(like.getText().toString()));
+        await(() -> "3".equals(like.getText().toString()));
         assertTrue(shop.articleLikes.get(1).isEmpty());
     }
 }

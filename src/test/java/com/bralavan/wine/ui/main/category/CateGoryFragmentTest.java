@@ -1,8 +1,9 @@
 package com.bralavan.wine.ui.main.category;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.bralavan.wine.TestBackend.await;
+import static com.bralavan.wine.TestBackend.idle;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -12,10 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralavan.wine.R;
+import com.bralavan.wine.TestBackend;
 import com.bralavan.wine.ui.main.MainActivity;
 import com.bralavan.wine.ui.search.secondcategory.SecondCategoryActivity;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,14 +28,6 @@ public class CateGoryFragmentTest {
 
     { com.bralavan.wine.TestBackend.get(); }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static String text(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
@@ -46,7 +38,7 @@ public class CateGoryFragmentTest {
         ((ViewGroup) main.findViewById(R.id.mBottomBarLayout)).getChildAt(1).performClick();
         RecyclerView parents = main.findViewById(R.id.recyclerParent);
         RecyclerView children = main.findViewById(R.id.recyclerChild);
-        waitFor(() -> parents.getAdapter().getItemCount() == 2 && children.findViewHolderForAdapterPosition(0) != null);
+        await(() -> parents.getAdapter().getItemCount() == 2 && children.findViewHolderForAdapterPosition(0) != null);
         assertEquals("红葡萄酒", text(children, 0, R.id.tv_label));
 
         parents.findViewHolderForAdapterPosition(1).itemView.performClick();   // 烈酒
@@ -61,7 +53,7 @@ public class CateGoryFragmentTest {
 
         SecondCategoryActivity goods = Robolectric.buildActivity(SecondCategoryActivity.class, started).setup().get();
         RecyclerView list = goods.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() >= 1 && list.findViewHolderForAdapterPosition(0) != null
+        await(() -> list.getAdapter().getItemCount() >= 1 && list.findViewHolderForAdapterPosition(0) != null
                 && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_goodsName) != null);
         assertEquals("干邑", ((TextView) goods.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("干邑白兰地 700ml", text(list, 0, R.id.tv_goodsName));

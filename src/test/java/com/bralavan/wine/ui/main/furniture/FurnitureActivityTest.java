@@ -1,7 +1,7 @@
 package com.bralavan.wine.ui.main.furniture;
 
-import static com.bralavan.wine.ui.merchant.MerchantUpdateActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static com.bralavan.wine.TestBackend.await;
 
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +29,7 @@ public class FurnitureActivityTest {
             if (f instanceof FurnitureStoreFragment) stores = f.getView().findViewById(R.id.rv_content);
         }
         RecyclerView list = stores;
-        waitFor(() -> laidOut(list).getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tvStoreName) != null);
+        await(() -> laidOut(list).getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tvStoreName) != null);
         View row = list.getChildAt(0);
         assertEquals("酒庄旗舰店", ((TextView) row.findViewById(R.id.tvStoreName)).getText().toString());
         assertEquals("store1.example", ((TextView) row.findViewById(R.id.tvDomain)).getText().toString());

@@ -1,20 +1,18 @@
 package com.bralavan.wine.ui.main.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.bralavan.wine.TestBackend.await;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralavan.wine.R;
+import com.bralavan.wine.TestBackend;
 import com.bralavan.wine.ui.main.MainActivity;
 import com.bralavan.wine.ui.search.secondcategory.SecondCategoryActivity;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,14 +25,6 @@ public class HomeFragmentUpdateTest {
 
     { com.bralavan.wine.TestBackend.get(); }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Test
     public void homeShowsTheCatalogueAndACategoryTabOpensItsGoods() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -42,7 +32,7 @@ public class HomeFragmentUpdateTest {
         RecyclerView warehouse = activity.findViewById(R.id.recyclerWarehouse);
         RecyclerView selection = activity.findViewById(R.id.recyclerSelection);
         // top-level categories 葡萄酒 and 烈酒; store 1 is the cloud warehouse; 葡萄酒 holds three goods
-        waitFor(() -> categories.getAdapter().getItemCount() == 2 && warehouse.getAdapter().getItemCount() == 1
+        await(() -> categories.getAdapter().getItemCount() == 2 && warehouse.getAdapter().getItemCount() == 1
                 && selection.getAdapter().getItemCount() == 3);
         assertEquals("酒庄旗舰店", ((TextView) warehouse.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvStoreName)).getText().toString());
 

@@ -1,10 +1,9 @@
 package com.bralavan.wine.ui.main.sec_kill;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.bralavan.wine.TestBackend.await;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.Gallery;
 import android.widget.TextView;
@@ -14,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,14 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 public class SecKillListActivityTest {
 
     { TestBackend.get(); }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     static SecKillListActivity open() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -51,7 +40,7 @@ public class SecKillListActivityTest {
     public void theFlashSaleListsTheRunningSessionsGoods() throws Exception {
         SecKillListActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.recycler);
-        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        await(() -> list.findViewHolderForAdapterPosition(1) != null);
         assertEquals("干红葡萄酒 750ml", text(list, 0, R.id.tv_goodsName));
         assertEquals("¥88", text(list, 0, R.id.tv_goodsPrice));
         assertEquals("抢购中 先下单先得哦", ((TextView) activity.findViewById(R.id.tv_label1)).getText().toString());
@@ -61,13 +50,13 @@ public class SecKillListActivityTest {
     public void rowsShowSoldShareSoldOutAndNotYetStarted() throws Exception {
         SecKillListActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.recycler);
-        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        await(() -> list.findViewHolderForAdapterPosition(1) != null);
         assertEquals("已售25%", text(list, 0, R.id.tv_percent));
         assertEquals("5件已抢光", text(list, 1, R.id.tv_percent));
 
         Gallery sessions = activity.findViewById(R.id.gallery);
         sessions.setSelection(1);
-        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null
+        await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null
                 && "干白葡萄酒 750ml".equals(text(list, 0, R.id.tv_goodsName)));
         assertEquals("距离开场", ((TextView) activity.findViewById(R.id.tv_label2)).getText().toString());
         View row = list.findViewHolderForAdapterPosition(0).itemView;

@@ -1,7 +1,7 @@
 package com.bralavan.wine.ui.main.sign;
 
-import static com.bralavan.wine.ui.merchant.MerchantUpdateActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static com.bralavan.wine.TestBackend.await;
 
 import android.view.View;
 import android.widget.TextView;
@@ -29,33 +29,32 @@ public class SignActivityTest {
 
     @Test
     public void signInTodayOnceAndClaimTheTaskBonus() throws InterruptedException {
-        ShopState.Member m = state.addMember(String.format("137%08d", System.nanoTime() % 100000000), "pw123456", 0);
-        String token = state.login(m);
-        DkSPUtils.saveString("token", token);
-        DkSPUtils.saveString("token_bralavan", token);
+        ShopState.Member m = TestBackend.signIn("137", 0);
+        DkSPUtils.saveString("token_bralavan", DkSPUtils.getString("token", ""));
         SignActivity a = Robolectric.buildActivity(SignActivity.class).setup().get();
         TextView sign = a.findViewById(R.id.tvSign);
         RecyclerView week = a.findViewById(R.id.recyclerSign);
-        waitFor(() -> week.getAdapter().getItemCount() == 7);
+        await(() -> week.getAdapter().getItemCount() == 7);
         assertEquals("立即签到", sign.getText().toString());
 
         sign.performClick();
-        waitFor(() -> "今日已签到".equals(sign.getText().toString()));
+        await(() -> "今日已签到".equals(sign.getText().toString()));
         assertEquals("今日已签到", sign.getText().toString());
         assertEquals(1, days(m).size());
         assertEquals(LocalDate.now().toString(), days(m).get(0));
         // A second tap the same day sends nothing: the day stays recorded once.
         Thread.sleep(600);
         sign.performClick();
-        waitFor(() -> days(m).size() > 1);
+        Thread.sleep(500);
+        TestBackend.idle();
         assertEquals(1, days(m).size());
 
         // Back on the page, the sign-in task can be claimed; claiming credits its V once.
         SignActivity again = Robolectric.buildActivity(SignActivity.class).setup().get();
         RecyclerView tasks = again.findViewById(R.id.recyclerTask);
-        waitFor(() -> claimButton(tasks) != null && "立即领取".equals(claimButton(tasks).getText().toString()));
+        await(() -> claimButton(tasks) != null && "立即领取".equals(claimButton(tasks).getText().toString()));
         claimButton(tasks).performClick();
-        waitFor(() -> state.vAccount(m.memberId).otherV > 0 && "已领取".equals(claimButton(tasks).getText().toString()));
+        await(() -> state.vAccount(m.memberId).otherV > 0 && "已领取".equals(claimButton(tasks).getText().toString()));
         assertEquals(1.0, state.vAccount(m.memberId).otherV, 0.001);
         assertEquals("已领取", claimButton(tasks).getText().toString());
     }

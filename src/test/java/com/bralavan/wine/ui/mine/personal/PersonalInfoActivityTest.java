@@ -2,17 +2,15 @@ package com.bralavan.wine.ui.mine.personal;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.bralavan.wine.TestBackend.await;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.bralavan.backend.ShopState;
 import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
 import com.bralavan.wine.utils.DkSPUtils;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,17 +47,5 @@ public class PersonalInfoActivityTest {
     private static String rightText(PersonalInfoActivity a, int id) {
         android.view.ViewGroup row = a.findViewById(id);
         return ((android.widget.TextView) row.getChildAt(1)).getText().toString();
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException ex) {
-                throw new IllegalStateException(ex);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        org.junit.Assert.assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -1,6 +1,5 @@
 package com.bralavan.wine.ui.mine.store;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,10 +9,7 @@ import android.widget.TextView;
 
 import com.bralavan.backend.ShopState;
 import com.bralavan.wine.TestBackend;
-import com.bralavan.wine.utils.DkSPUtils;
-import com.bralavan.wine.utils.DkToastUtils;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -27,18 +23,7 @@ public final class Uni02Screens {
 
     /** A new member invited by inviteId (0: none) whose token the app holds, as after a login. */
     public static ShopState.Member signIn(int inviteId) {
-        ShopState.Member m = STATE.addMember(String.format("137%08d", System.nanoTime() % 100000000), "pw123456", inviteId);
-        DkSPUtils.saveString("token", STATE.login(m));
-        DkSPUtils.saveString("member_name", m.memberName);
-        try {
-            // DkToastUtils drops every toast for 2 s after the process's first one: take that as past
-            Field first = DkToastUtils.class.getDeclaredField("lastToastTime");
-            first.setAccessible(true);
-            first.setLong(null, 1);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        return m;
+        return TestBackend.signIn("137", inviteId);
     }
 
     /** A signed-in member whose store is open (guaranteed) and holds one paid order and its pending refund. */
@@ -81,21 +66,12 @@ public final class Uni02Screens {
         return st;
     }
 
-    /** Runs what the main looper holds (ButterKnife's debounced clicks re-arm there). */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.idle();
     }
 
     public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        TestBackend.await(done);
     }
 
     /** A click after ClickUtil's 500 ms guard has passed. */
@@ -109,6 +85,14 @@ public final class Uni02Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(510));
         v.performClick();
         idle();
+    }
+
+    /** Taps the row of the mine tab's function grid that holds name. */
+    public static void tapFunction(android.app.Activity a, String name) {
+        idle();
+        View v = withText(a.getWindow().getDecorView(), name);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        v.performClick();
     }
 
     /** The first view under root whose text is text, or null. */
