@@ -1,5 +1,5 @@
 // Stand-in for the shop server: special (promo) pages built from the catalogue, flash-sale sessions
-// and their goods, and the shared articles (categories, lists, detail, likes).
+// and their goods, and the shared articles (categories, lists, detail, likes, share QR).
 package com.bralavan.backend;
 
 import static com.bralavan.backend.BackendServer.data;
@@ -126,6 +126,14 @@ final class BrowseApi {
             List<Integer> likedBy = r.state.articleLikes.computeIfAbsent(id, k -> new ArrayList<>());
             if (!likedBy.remove(member)) likedBy.add(member);
             return data(String.valueOf(likes(r, a)));
+        });
+        // The article's share QR as a PNG: a link to the decode endpoint whose data token stands for
+        // the article's wine:// link
+        s.on("GET", "/v1/qr/shareArticle/{articleId}", r -> {
+            JsonObject a = find(r, "articles", "articleId", num(r.args.get(0)));
+            if (a == null) throw fail("404", "文章不存在");
+            String token = r.state.qrToken("wine://share-article?categoryId=" + a.get("categoryId").getAsInt() + "&articleId=" + a.get("articleId").getAsInt());
+            return StoreApi.png("http://" + r.headers.getFirst("Host") + "/v1/qr/decode?data=" + token);
         });
     }
 

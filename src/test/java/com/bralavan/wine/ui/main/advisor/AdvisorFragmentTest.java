@@ -7,6 +7,7 @@ import static com.bralavan.wine.TestBackend.await;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bralavan.backend.ShopState;
 import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
+import com.bralavan.wine.ui.main.featuredarticles.activity.ArticlesShareActivity;
 import com.bralavan.wine.ui.main.featuredarticles.activity.ArticlesWebActivity;
 import com.bralavan.wine.utils.DkSPUtils;
 
@@ -56,5 +58,12 @@ public class AdvisorFragmentTest {
         like.performClick();
         await(() -> "3".equals(like.getText().toString()));
         assertTrue(shop.articleLikes.get(1).isEmpty());
+
+        // the share poster carries a QR code that stands for the article's link
+        page.findViewById(R.id.ll_toolbar_right).performClick();
+        ArticlesShareActivity poster = Robolectric.buildActivity(ArticlesShareActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ImageView qr = poster.findViewById(R.id.iv_ercode);
+        await(() -> qr.getDrawable() != null);
+        assertTrue(shop.qrLinks.containsValue("wine://share-article?categoryId=1&articleId=1"));
     }
 }
