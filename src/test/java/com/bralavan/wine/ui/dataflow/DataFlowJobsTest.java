@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DialogFragment;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,24 +26,45 @@ import com.bralavan.wine.bean.updatebean.AddressBean;
 import com.bralavan.wine.ui.dataflow.activity.ApplicationEPSSupport_2_Activity;
 import com.bralavan.wine.ui.dataflow.activity.ApplicationEPSSupport_3_Activity;
 import com.bralavan.wine.ui.dataflow.activity.DataFlowMainActivity;
+import com.bralavan.wine.ui.dataflow.activity.DataFlowTakeOutActivity;
+import com.bralavan.wine.ui.dataflow.activity.FlowScheduledActivity;
+import com.bralavan.wine.ui.dataflow.activity.MyEPSSupportActivity;
+import com.bralavan.wine.ui.dataflow.activity.MyEPSSupportDetailActivity;
+import com.bralavan.wine.ui.dataflow.activity.MyRecordActivity;
+import com.bralavan.wine.ui.dataflow.activity.PaymentOfGoodsNoteActivity;
+import com.bralavan.wine.ui.dataflow.activity.PaymentOfGoodsWithdrawActivity;
+import com.bralavan.wine.ui.dataflow.activity.PaymentOfGoodsWithdrawDetailsActivity;
+import com.bralavan.wine.ui.dataflow.activity.PdfShowActivity;
 import com.bralavan.wine.ui.dataflow.activity.RetailRevenueActivity;
+import com.bralavan.wine.ui.dataflow.activity.VIncentivePlanActivity;
 import com.bralavan.wine.ui.dataflow.activity.VStoreDataFlowVActivity;
 import com.bralavan.wine.ui.dataflow.agentmap.AgentMapActivity;
+import com.bralavan.wine.ui.dataflow.agentmap.AgentMapMainActivity;
 import com.bralavan.wine.ui.dataflow.agentmap.AgentMapEditActivity;
+import com.bralavan.wine.ui.dataflow.contract.ContractApplicationActivity;
+import com.bralavan.wine.ui.dataflow.contract.ContractListActivity;
 import com.bralavan.wine.ui.dataflow.cooling.CoolingListActivity;
+import com.bralavan.wine.ui.dataflow.project.ProjectActivity;
+import com.bralavan.wine.ui.dataflow.project.ProjectDetailsActivity;
+import com.bralavan.wine.ui.dataflow.project.ProjectSelectedActivity;
+import com.bralavan.wine.ui.dataflow.receipt.ReceiptListActivity;
 import com.bralavan.wine.ui.pay.SelectPayWayUpdateActivity;
 import com.bralavan.wine.utils.DkSPUtils;
+import com.bralavan.wine.view.AAChartCoreLib.AAChartCreator.AAChartView;
+import com.bralavan.wine.view.AAChartCoreLib.AAOptionsModel.AAOptions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The data-rights centre's jobs, each opened the way the app opens it, on the backend stand-in. */
@@ -57,19 +84,33 @@ public class DataFlowJobsTest {
         }
     }
 
-    static void await(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private static void await(BooleanSupplier done) {
+        TestBackend.await(done);
     }
 
     private static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The row view at the adapter position once the list shows it (not the empty view), else null. */
+    private static View row(RecyclerView rv, int position, int childId) {
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        return h == null || h.itemView.findViewById(childId) == null ? null : h.itemView;
+    }
+
+    /** What the chart view was asked to draw (the view keeps it to draw it). */
+    private static AAOptions chart(AAChartView v) {
+        try {
+            java.lang.reflect.Field f = AAChartView.class.getDeclaredField("options");
+            f.setAccessible(true);
+            return (AAOptions) f.get(v);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** G1: the overview shows the business group's V against the next level, and the level gallery. */
@@ -178,7 +219,10 @@ public class DataFlowJobsTest {
     @Test
     public void pickingARegionOpensTheForm() {
         signIn();
-        AgentMapActivity a = Robolectric.buildActivity(AgentMapActivity.class).setup().get();
+        AgentMapMainActivity agency = fromMain(AgentMapMainActivity.class, R.id.linearLayout10);
+        await(() -> agency.findViewById(R.id.tvClick) != null);
+        agency.findViewById(R.id.tvClick).performClick();
+        AgentMapActivity a = Robolectric.buildActivity(AgentMapActivity.class, shadowOf(agency).getNextStartedActivity()).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv_region);
         await(() -> count(rv) == 9 && rv.findViewHolderForAdapterPosition(2) != null);
         rv.findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -190,5 +234,192 @@ public class DataFlowJobsTest {
                 ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString(),
                 ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name)).getText().toString(),
                 ((TextView) rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_name)).getText().toString()));
+    }
+
+    /** G2: the booked V ring splits paid bookings by what is sold; the support ring splits signed support by what is repaid. */
+    @Test
+    public void bookedFlowAndSupportCharts() {
+        ShopState.Member m = TestBackend.signIn("154", 0);
+        synchronized (state) {
+            centre(m).planOrders.add(DataFlowApi.row("OrderMixId", "M1", "TotalV", 300.0, "OrderStatusTypeId", 5));
+            centre(m).planOrders.add(DataFlowApi.row("OrderMixId", "M2", "TotalV", 100.0, "OrderStatusTypeId", 1));
+            centre(m).revenues.add(DataFlowApi.row("Id", 1, "TJ_MON", "202503", "ShopV", 120));
+            centre(m).quotas.add(DataFlowApi.row("Id", 1, "Tj_Mon", "202503", "State", 1, "Amt_Ok", 2000));
+            centre(m).supports.add(DataFlowApi.row("Id", 1, "TJ_MON", "202503", "DeductMoney", 500));
+        }
+        FlowScheduledActivity a = Robolectric.buildActivity(FlowScheduledActivity.class).setup().get();
+        await(() -> chart(a.findViewById(R.id.aac_fuchi)) != null);
+        AAOptions booked = chart(a.findViewById(R.id.aac_zong)), support = chart(a.findViewById(R.id.aac_fuchi));
+        assertEquals("300.0V", booked.title.text);
+        assertEquals("[[已零售批发V, 120.0], [未零售批发V, 180.0]]", Arrays.deepToString(booked.series[0].data));
+        assertEquals("2000.0元", support.title.text);
+        assertEquals("[[已还扶持（元）, 500.0], [未还扶持（元）, 1500.0]]", Arrays.deepToString(support.series[0].data));
+    }
+
+    /** G4: support amounts by month; a month opens its details with what is paid out. */
+    @Test
+    public void supportAmountsByMonthOpenTheirDetails() {
+        ShopState.Member m = TestBackend.signIn("154", 0);
+        synchronized (state) {
+            centre(m).supports.add(DataFlowApi.row("Id", 41, "TJ_MON", "202504", "Amt", 3000, "OtherIncome", 200, "DeductMoney", 700,
+                    "Tax", 30, "SupAmtState", 1, "SupAmtStateName", "已发放"));
+        }
+        MyEPSSupportActivity list = Robolectric.buildActivity(MyEPSSupportActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv_myeps);
+        await(() -> row(rv, 0, R.id.tv_chakanmingxi) != null);
+        View month = row(rv, 0, R.id.tv_chakanmingxi);
+        assertEquals("2025年04月", text(month, R.id.tv_time_month));
+        assertEquals("2500.0", text(month, R.id.tv_fafang));
+        month.findViewById(R.id.tv_chakanmingxi).performClick();
+        MyEPSSupportDetailActivity d = Robolectric.buildActivity(MyEPSSupportDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        TextView paid = d.findViewById(R.id.tv_kefajine);
+        await(() -> paid.getText().toString().equals("2500.0"));
+        assertEquals("30", text(d.getWindow().getDecorView(), R.id.tv_shouxufei));
+    }
+
+    /** G7: the sold orders' payments are applied for together, then transferred to the member's card with the pay password. */
+    @Test
+    public void goodsPaymentsAreAppliedForAndTransferred() {
+        ShopState.Member m = TestBackend.signIn("154", 0);
+        synchronized (state) {
+            centre(m).goodsPayments.add(DataFlowApi.row("originId", "O1", "settAmt", 80.0, "addTime", "2025-03-01 10:00:00", "buyerUserName", "a", "statusName", "已完成"));
+            centre(m).goodsPayments.add(DataFlowApi.row("originId", "O2", "settAmt", 40.0, "addTime", "2025-03-02 10:00:00", "buyerUserName", "b", "statusName", "已完成"));
+            ShopState.BankCard card = new ShopState.BankCard();
+            card.memberId = m.memberId;
+            card.bankName = "工商银行";
+            card.bankAccount = "6222000011114444";
+            state.bankCards.add(card);
+            state.payPasswords.put(m.memberId, "123456");
+        }
+        PaymentOfGoodsNoteActivity note = Robolectric.buildActivity(PaymentOfGoodsNoteActivity.class).setup().get();
+        TextView apply = note.findViewById(R.id.tvToApply);
+        await(() -> "点击申请".contentEquals(apply.getText()));
+        apply.performClick();
+        await(note::isFinishing);
+        assertEquals(18, shadowOf(note).getResultCode());
+
+        PaymentOfGoodsWithdrawActivity list = Robolectric.buildActivity(PaymentOfGoodsWithdrawActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.mRecycler);
+        await(() -> row(rv, 0, R.id.tvTakeOut) != null);
+        assertEquals("￥120.0", text(row(rv, 0, R.id.tvTakeOut), R.id.tv_newv));
+        row(rv, 0, R.id.tvTakeOut).findViewById(R.id.tvToDetails).performClick();
+        PaymentOfGoodsWithdrawDetailsActivity details = Robolectric.buildActivity(PaymentOfGoodsWithdrawDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        TextView orders = details.findViewById(R.id.tvOrderNum);
+        await(() -> "2笔".contentEquals(orders.getText()));
+        row(rv, 0, R.id.tvTakeOut).findViewById(R.id.tvTakeOut).performClick();
+        DataFlowTakeOutActivity out = Robolectric.buildActivity(DataFlowTakeOutActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        // the card picker opens once the member's cards have come (before that, a hint to add one)
+        await(() -> {
+            out.findViewById(R.id.cardInfo).performClick();
+            out.getFragmentManager().executePendingTransactions();
+            return out.getFragmentManager().findFragmentByTag("SelectBankCardDialog") != null;
+        });
+        RecyclerView cards = ((DialogFragment) out.getFragmentManager().findFragmentByTag("SelectBankCardDialog")).getDialog().findViewById(R.id.recyclerView);
+        await(() -> cards.findViewHolderForAdapterPosition(0) != null);
+        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        out.findViewById(R.id.tvTakeOut).performClick();
+        PopupWindow pwd = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) pwd.getContentView().findViewById(R.id.et_pwd)).setText("123456");
+        pwd.getContentView().findViewById(R.id.tv_confirm).performClick();
+        await(() -> ((Number) centre(m).withdrawals.get(0).get("state")).intValue() == 20);
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_right) != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        assertEquals(18, shadowOf(out).getResultCode());
+    }
+
+    /** G8: a contract to sign opens its preview; signing there marks it signed and tells the list. */
+    @Test
+    public void aContractIsPreviewedAndSigned() {
+        ShopState.Member m = TestBackend.signIn("154", 0);
+        synchronized (state) {
+            centre(m).contracts.add(DataFlowApi.row("Id", 81, "ContractName", "数据流量套餐A合同", "CreatedOn", "2025-03-01", "OrderId", "M81",
+                    "ContractStatusTypeId", 10, "Pdfurl", ""));
+        }
+        ContractListActivity list = Robolectric.buildActivity(ContractListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv_content);
+        await(() -> row(rv, 0, R.id.tvApplication) != null);
+        View sign = row(rv, 0, R.id.tvApplication).findViewById(R.id.tvApplication);
+        assertEquals(View.VISIBLE, sign.getVisibility());
+        sign.performClick();
+        ContractApplicationActivity preview = Robolectric.buildActivity(ContractApplicationActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        preview.doNetApplication(null);
+        await(preview::isFinishing);
+        assertEquals(100, ((Number) centre(m).contracts.get(0).get("ContractStatusTypeId")).intValue());
+        assertEquals(ContractApplicationActivity.resultCode, shadowOf(preview).getResultCode());
+    }
+
+    /** G10: an authorisation letter in the receipts opens in the PDF viewer. */
+    @Test
+    public void anAuthorisationLetterOpensInThePdfViewer() {
+        ShopState.Member m = TestBackend.signIn("154", 0);
+        String pdf = TestBackend.get().url() + "/pdf/a1.pdf";
+        synchronized (state) {
+            centre(m).receipts.add(DataFlowApi.row("OrderId", "A1", "ContractName", "链接区授权书", "ContractTypeId", 21, "CreatedOn", "2025-03-01", "Pdfurl", pdf));
+        }
+        ReceiptListActivity list = Robolectric.buildActivity(ReceiptListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv_content);
+        await(() -> row(rv, 0, R.id.tvPowerOfAttorney) != null);
+        View letter = row(rv, 0, R.id.tvPowerOfAttorney).findViewById(R.id.tvPowerOfAttorney);
+        assertEquals(View.VISIBLE, letter.getVisibility());
+        letter.performClick();
+        PdfShowActivity viewer = Robolectric.buildActivity(PdfShowActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("链接区授权书", ((TextView) viewer.findViewById(R.id.tv_toolbar_center)).getText().toString());
+        assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=" + Uri.encode(pdf),
+                shadowOf((WebView) viewer.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    /** G11: the V+ plan shows the member's shares and opens the share records. */
+    @Test
+    public void vPlanShowsSharesAndOpensTheRecords() {
+        ShopState.Member m = TestBackend.signIn("154", 0);
+        synchronized (state) {
+            centre(m).shares.add(DataFlowApi.row("ShareNum", 300, "UsableNum", 100, "GetNum", 50, "ShareStatusTypeName", "已发放", "ShareUserTypeName", "店长", "CreatedOn", "2025-03-01 10:00:00"));
+            centre(m).shares.add(DataFlowApi.row("ShareNum", 200, "UsableNum", 0, "GetNum", 0, "ShareStatusTypeName", "待发放", "ShareUserTypeName", "店长", "CreatedOn", "2025-04-01 10:00:00"));
+        }
+        VIncentivePlanActivity plan = fromMain(VIncentivePlanActivity.class, R.id.linearLayout13);
+        TextView button = plan.findViewById(R.id.tv_chakanhetong);
+        await(() -> "500".contentEquals(((TextView) plan.findViewById(R.id.tv_yifafang)).getText()) && "递交协议".contentEquals(button.getText()));
+        assertEquals("100", text(plan.getWindow().getDecorView(), R.id.tv_kexingquan));
+        assertTrue(button.isShown());
+        View records = plan.findViewById(R.id.tv_toolbar_right);
+        assertTrue(records.isShown());
+        records.performClick();
+        MyRecordActivity r = Robolectric.buildActivity(MyRecordActivity.class, shadowOf(plan).getNextStartedActivity()).setup().get();
+        RecyclerView rv = r.findViewById(R.id.rv_myrecord);
+        await(() -> count(rv) == 2);
+        assertEquals(2, count(rv));
+    }
+
+    /** G14: buying the strategic project makes an unpaid order, goes to payment with its price, and lists the order. */
+    @Test
+    public void buyingTheStrategicProjectLeavesAnUnpaidOrder() {
+        ShopState.Member m = TestBackend.signIn("154", 0);
+        ProjectActivity home = fromMain(ProjectActivity.class, R.id.linearLayout12);
+        await(() -> home.findViewById(R.id.btnToBuy) != null);
+        home.findViewById(R.id.btnToBuy).performClick();
+        ProjectDetailsActivity buy = Robolectric.buildActivity(ProjectDetailsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView rv = buy.findViewById(R.id.rv_content);
+        await(() -> count(rv) == 3);
+        buy.doNetCommit(null);
+        await(() -> shadowOf(buy).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(buy).getNextStartedActivity();
+        assertEquals(SelectPayWayUpdateActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("10000.0", pay.getStringExtra("pay_price"));
+        Map<String, Object> order = centre(m).projectOrders.get(0);
+        assertEquals(pay.getStringExtra("order_id"), order.get("OrderId"));
+        assertEquals(1, ((Number) order.get("OrderStatusTypeId")).intValue());
+        ProjectSelectedActivity orders = Robolectric.buildActivity(ProjectSelectedActivity.class).setup().get();
+        RecyclerView ordersRv = orders.findViewById(R.id.rv_content);
+        await(() -> row(ordersRv, 1, R.id.tvOrderPay) != null);
+        assertEquals(View.VISIBLE, row(ordersRv, 1, R.id.tvOrderPay).findViewById(R.id.tvOrderPay).getVisibility());
+    }
+
+    /** The screen that a row of the data-rights centre (DataFlowMainActivity) opens. */
+    private static <T extends android.app.Activity> T fromMain(Class<T> type, int row) {
+        DataFlowMainActivity main = Robolectric.buildActivity(DataFlowMainActivity.class).setup().get();
+        main.findViewById(row).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 }

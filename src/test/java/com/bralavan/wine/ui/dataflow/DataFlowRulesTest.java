@@ -3,9 +3,14 @@ package com.bralavan.wine.ui.dataflow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
 
 import com.bralavan.backend.DataFlowApi;
 import com.bralavan.backend.ShopState;
+import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
 import com.bralavan.wine.bean.ApplicationEPSSupportBody;
 import com.bralavan.wine.bean.BaseOrderIdBody;
@@ -18,11 +23,16 @@ import com.bralavan.wine.bean.updatebean.BaseExtDataBean;
 import com.bralavan.wine.bean.updatebean.BaseUpdateDataBean;
 import com.bralavan.wine.net.ApiService;
 import com.bralavan.wine.net.RetrofitHelper;
+import com.bralavan.wine.ui.dataflow.activity.VIncentivePlanActivity;
+import com.bralavan.wine.ui.dataflow.activity.VPlanWebActivity;
+import com.bralavan.wine.ui.dataflow.project.ProjectDetailsActivity;
 import com.bralavan.wine.utils.DkSPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -158,5 +168,43 @@ public class DataFlowRulesTest {
         assertTrue(api.postSettSupportAmtApplyV3(body).toBlocking().first().getSuccess());
         assertEquals("该额度已申请", api.postSettSupportAmtApplyV3(body).toBlocking().first().getMessage());
         assertTrue(api.getSettSupportAmtSignUrl(3).toBlocking().first().getData().contains("/SettSuportAmt/Sign?id=3"));
+    }
+
+    @Test
+    public void theVPlanAgreementIsSubmittedUntilSignedThenShown() {
+        ShopState.Member m = TestBackend.signIn("154", 0);
+        VIncentivePlanActivity plan = Robolectric.buildActivity(VIncentivePlanActivity.class).setup().get();
+        TextView button = plan.findViewById(R.id.tv_chakanhetong);
+        TestBackend.await(() -> "递交协议".contentEquals(button.getText()));
+        button.performClick();
+        Intent submit = shadowOf(plan).getNextStartedActivity();
+        assertEquals(0, submit.getIntExtra("initType", -1));
+        // submitting needs the face check, a service that is not there
+        VPlanWebActivity web = Robolectric.buildActivity(VPlanWebActivity.class, submit).setup().get();
+        web.findViewById(R.id.tv_commit).performClick();
+        TestBackend.await(() -> "人脸识别服务不可用".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(web).getNextStartedActivity());
+
+        synchronized (state) {
+            centre(m).shareSigned = true;
+        }
+        VIncentivePlanActivity signed = Robolectric.buildActivity(VIncentivePlanActivity.class).setup().get();
+        TextView shown = signed.findViewById(R.id.tv_chakanhetong);
+        TestBackend.await(() -> "查看合同".contentEquals(shown.getText()));
+        shown.performClick();
+        Intent contract = shadowOf(signed).getNextStartedActivity();
+        assertEquals(1, contract.getIntExtra("initType", -1));
+        assertEquals("/v1/dCenter/sharePdf", contract.getStringExtra("pdfUrl"));
+    }
+
+    @Test
+    public void aSecondProjectPurchaseWhileOneIsUnpaidOffersTheOrders() {
+        ShopState.Member m = TestBackend.signIn("154", 0);
+        ProjectDetailsActivity buy = Robolectric.buildActivity(ProjectDetailsActivity.class).setup().get();
+        buy.doNetCommit(null);
+        TestBackend.await(() -> shadowOf(buy).getNextStartedActivity() != null);
+        buy.doNetCommit(null);
+        TestBackend.await(() -> buy.getFragmentManager().findFragmentByTag("common_confirm_dialog") != null);
+        assertEquals(1, centre(m).projectOrders.size());
     }
 }

@@ -124,9 +124,12 @@ public final class BackendServer {
         SearchApi.register(this);
         MemberApi.register(this);
         StoreManageApi.register(this);
+        StoreOpsApi.register(this);
         StoreApi.register(this);
         DataFlowApi.register(this);
         ImApi.register(this);
+        ProfileApi.register(this);
+        WalletApi.register(this);
     }
 
     /** Starts a server with the seed data on 127.0.0.1:port (0 = any free port). */

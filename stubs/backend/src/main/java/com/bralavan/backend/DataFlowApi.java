@@ -109,9 +109,11 @@ public final class DataFlowApi {
         s.on("GET", "/v1/dCenter/getFanLiGroupDetailV2/{id}", r -> {
             Map<String, Object> m = byId(c(r).supports, r.args.get(0));
             String mon = String.valueOf(m.get("TJ_MON"));
-            return ok(row("data", row("TjMonName", mon.substring(0, 4) + "年" + mon.substring(4) + "月", "Amt", m.get("Amt"),
-                    "OtherIncome", m.get("OtherIncome"), "DeductMoney", m.get("DeductMoney"),
-                    "LastAmt", d(m, "Amt") + d(m, "OtherIncome") - d(m, "DeductMoney"))));
+            // the month's record with its parts (SameFanLi, Tax, LiXi... as stored), its name and what is paid out
+            Map<String, Object> b = new LinkedHashMap<>(m);
+            b.put("TjMonName", mon.substring(0, 4) + "年" + mon.substring(4) + "月");
+            b.put("LastAmt", d(m, "Amt") + d(m, "OtherIncome") - d(m, "DeductMoney"));
+            return ok(row("data", b));
         });
         s.on("GET", "/v1/dCenter/getSupportAmtList", r -> ok(page(r, byMonth(r, c(r).quotas, "Tj_Mon"))));
         // Applying for an open quota: it waits for the signature; Data is the signing page
@@ -277,6 +279,7 @@ public final class DataFlowApi {
             for (Map<String, Object> o : c.planOrders) if (id.equals(o.get("OrderMixId")) && ((Number) o.get("OrderStatusTypeId")).intValue() == 1) return data(String.valueOf(o.get("PayPrice")));
             for (Map<String, Object> o : c.agentOrders) if (id.equals(o.get("OrderSn")) && ((Number) o.get("State")).intValue() == 10) return data(String.valueOf(o.get("PayAmt")));
             for (Map<String, Object> o : c.projectOrders) if (id.equals(o.get("OrderId")) && ((Number) o.get("OrderStatusTypeId")).intValue() == 1) return data(String.valueOf(o.get("PayPrice")));
+            if (WalletApi.itPrice(r.state, r.member().memberId, id) != null) return data(WalletApi.itPrice(r.state, r.member().memberId, id));
             throw fail("400", "订单不存在或无需支付");
         });
         // Agency: the regions, who holds them, the application and its orders (10 unpaid, 20 paid, 0 closed, 30 refund applied)

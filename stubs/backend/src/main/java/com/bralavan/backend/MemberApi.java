@@ -176,6 +176,7 @@ final class MemberApi {
             ShopState.VAccount v = r.state.vAccount(m.memberId);
             if (amount < 1 || amount > v.balance) throw fail("400", "可提现余额不足，最低提现1元");
             v.balance -= amount;
+            WalletApi.record(r.state, m.memberId, "withdraw", -amount, "TX" + System.currentTimeMillis(), -1);
             Map<String, Object> out = ok(null);
             out.put("msg", "提现申请已提交");
             return out;

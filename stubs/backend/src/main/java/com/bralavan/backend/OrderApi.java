@@ -151,6 +151,7 @@ final class OrderApi {
             ShopState.VAccount v = r.state.vAccount(m.memberId);
             if (v.balance < amount) throw fail("400", "余额不足");
             v.balance -= amount;
+            WalletApi.record(r.state, m.memberId, "consume", -amount, r.args.get(0), 1);
             r.state.markPaid(r.args.get(0));
             return ok(null);
         });

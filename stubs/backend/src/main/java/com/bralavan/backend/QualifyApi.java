@@ -44,6 +44,7 @@ final class QualifyApi {
             ShopState.Member m = unverified(r);
             m.isReal = 1;
             m.realName = r.str("realName").trim();
+            m.idCard = r.str("idCard").trim();
             m.trueName = m.realName;
             return msg("实名认证成功");
         });
@@ -75,7 +76,7 @@ final class QualifyApi {
     }
 
     /** An 18-character ID number whose last character is its ISO 7064 MOD 11-2 check digit. */
-    private static boolean idCard(String id) {
+    static boolean idCard(String id) {
         if (!id.matches("[1-9]\\d{16}[0-9Xx]")) return false;
         int sum = 0;
         for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * ((1 << (17 - i)) % 11);

@@ -19,7 +19,7 @@ public class ShopState {
     /** A member; the field names are those of the app's UserInfoBean. */
     public static class Member {
         public int memberId;
-        public String memberName, mobile, password, trueName, realName, avatarUrl, unionId;
+        public String memberName, mobile, password, trueName, realName, avatarUrl, unionId, idCard;
         public int isReal, inviteId;
         /** Profile fields that the member edits (UserInfoUpdateRequest). */
         public String avatar, introduction;
@@ -160,9 +160,14 @@ public class ShopState {
         public int memberId;
         public String bankName, bankAccount;
         public boolean defaultX;
+        /** Its id (WalletApi hands one out), 1 for a company account, the holder, branch and region. */
+        public int id, bankType;
+        public String drawName, branch, province, city;
     }
 
     public List<BankCard> bankCards = new ArrayList<>();
+    /** Wallet ledgers, SandPay account, tech-service orders, disabled-person certification (WalletApi), by member id. */
+    public Map<Integer, WalletApi.Wallet> wallets = new HashMap<>();
     /** Wallet pay passwords by member id: set when the wallet is activated. */
     public Map<Integer, String> payPasswords = new HashMap<>();
     /** The newest app release that the version check offers (url empty: none to download). */
@@ -197,6 +202,8 @@ public class ShopState {
     public Map<Integer, VAccount> vAccounts = new HashMap<>();
     /** Members' records in the data-rights centre (DataFlowApi), by member id. */
     public Map<Integer, DataFlowApi.Centre> dataCentres = new HashMap<>();
+    /** Members' profile requests and browsing history (ProfileApi), by member id. */
+    public Map<Integer, ProfileApi.Profile> profiles = new HashMap<>();
 
     public synchronized List<CartLine> cart(int memberId) {
         return carts.computeIfAbsent(memberId, k -> new ArrayList<>());
@@ -265,6 +272,23 @@ public class ShopState {
         public List<Uni02Order> orders = new ArrayList<>();
         public List<Uni02Refund> refunds = new ArrayList<>();
         public List<Uni02Review> reviews = new ArrayList<>();
+        public List<Uni02Goods> goods = new ArrayList<>();
+        public List<Uni02Complaint> complaints = new ArrayList<>();
+    }
+
+    /** Goods a cloud store sells (uploaded on the merchant's PC back office): goodsState 1 on sale, 0 in the warehouse. */
+    public static class Uni02Goods {
+        public int commonId, goodsState = 1, isCommend;
+        public String goodsName, specJson = "[]";
+        public double goodsPrice, supplyPrice, v;
+    }
+
+    /** A buyer's complaint about a store's refund: complainState 20 the store may appeal, 30 talking, 40 waiting arbitration, 50 finished, 0 cancelled. */
+    public static class Uni02Complaint {
+        public int complainId, refundId, complainState = 20;
+        public String accuserName, accuserContent, accuserTime, accusedContent, accusedImages;
+        /** The negotiation: each entry talkUser, talkContent, proofUrl, talkTime. */
+        public List<String[]> talks = new ArrayList<>();
     }
 
     /** An order of a cloud store: ordersState 10 unpaid, 20 paid (to ship), 30 sent, 40 finished, 0 cancelled. */

@@ -101,8 +101,11 @@ final class StoreApi {
         // The store's share QR as a PNG: a link to the decode endpoint whose data token stands for
         // the store's wine:// link
         s.on("GET", "/v1/qr/store/{storeId}", r -> {
-            int storeId = store(r, r.args.get(0)).get("storeId").getAsInt();
-            String token = r.state.qrToken("wine://store-detail?storeId=" + storeId + "&shareFor=1");
+            // a cloud store (UNI02) has no catalogue page: its code stands for its web address
+            ShopState.Uni02Store cloud = null;
+            for (ShopState.Uni02Store u : r.state.uni02Stores) if (String.valueOf(u.storeId).equals(r.args.get(0))) cloud = u;
+            String token = r.state.qrToken(cloud != null ? StoreManageApi.pcUrl(r, cloud)
+                    : "wine://store-detail?storeId=" + store(r, r.args.get(0)).get("storeId").getAsInt() + "&shareFor=1");
             return png("http://" + r.headers.getFirst("Host") + "/v1/qr/decode?data=" + token);
         });
         // DecodeECBForNetBean: the link behind a QR code this server handed out
@@ -334,7 +337,7 @@ final class StoreApi {
         return m;
     }
 
-    private static byte[] png(String text) throws Exception {
+    static byte[] png(String text) throws Exception {
         BitMatrix bits = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
         BufferedImage img = new BufferedImage(bits.getWidth(), bits.getHeight(), BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < bits.getWidth(); x++) for (int y = 0; y < bits.getHeight(); y++) img.setRGB(x, y, bits.get(x, y) ? 0 : 0xFFFFFF);

@@ -25,6 +25,13 @@ final class StoreManageApi {
         // UNI02SettleinBean: 999 before an application, else the guarantee status and guarantor
         s.on("GET", "/v1/uni02/detail", r -> {
             ShopState.Member m = r.member();
+            // a guarantor reads the application of a member who asked them (UNI02DetailActivity)
+            String asker = r.str("memberName");
+            if (asker != null && !asker.equals(m.memberName)) {
+                ShopState.GuaranteeRequest q = r.state.guaranteeOf(asker);
+                if (q == null || q.guarantorId != m.memberId) throw fail("403", "无权查看该申请");
+                m = r.state.memberByLogin(asker);
+            }
             ShopState.Uni02Store st = r.state.uni02Store(m.memberId);
             if (st == null) return result(999, "未申请入驻", null);
             ShopState.Member g = guarantor(r, m);
@@ -33,6 +40,7 @@ final class StoreManageApi {
             joinin.put("vInviteId", g.memberId);
             joinin.put("vName", g.memberName);
             joinin.put("vMobile", g.mobile);
+            joinin.put("phone", st.contactsPhone);
             joinin.put("pcUrl", pcUrl(r, st));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("ensureStatus", r.state.guaranteeOf(m.memberName).ensureStatus);
@@ -93,11 +101,13 @@ final class StoreManageApi {
             out.put("success", true);
             return out;
         });
-        // UNI02StoreInfoBean: 200 for an open store, 611 while its guarantee is pending
+        // UNI02StoreInfoBean: 200 for an open store, 611 while its guarantee is pending, 612 once refused
         s.on("GET", "/v1/uni02_store/store", r -> {
             ShopState.Member m = r.member();
             ShopState.Uni02Store st = r.state.uni02Store(m.memberId);
             if (st == null) throw fail("610", "您还没有开通云仓店铺");
+            // 612: the guarantor refused, the mine tab offers a guarantee upgrade (StoreOpsApi's upEnsure)
+            if (r.state.guaranteeOf(m.memberName).ensureStatus == 3) return result(612, "担保人拒绝担保", null);
             if (r.state.guaranteeOf(m.memberName).ensureStatus != 1) return result(611, "等待担保人担保", guarantorInfo(guarantor(r, m)));
             Map<String, Object> b = new LinkedHashMap<>();
             b.put("storeId", st.storeId);
@@ -302,21 +312,21 @@ final class StoreManageApi {
     }
 
     /** The signed-in member's open store; 610 without one. */
-    private static ShopState.Uni02Store store(BackendServer.Req r) {
+    static ShopState.Uni02Store store(BackendServer.Req r) {
         ShopState.Uni02Store st = r.state.uni02Store(r.member().memberId);
         if (st == null) throw fail("610", "您还没有开通云仓店铺");
         return st;
     }
 
     /** The member asked to vouch for m's store, before an application m's inviter; null if none. */
-    private static ShopState.Member guarantor(BackendServer.Req r, ShopState.Member m) {
+    static ShopState.Member guarantor(BackendServer.Req r, ShopState.Member m) {
         ShopState.GuaranteeRequest q = r.state.guaranteeOf(m.memberName);
         int id = q != null ? q.guarantorId : m.inviteId;
         for (ShopState.Member g : r.state.members) if (g.memberId == id) return g;
         return null;
     }
 
-    private static Map<String, Object> guarantorInfo(ShopState.Member g) {
+    static Map<String, Object> guarantorInfo(ShopState.Member g) {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("UserId", g.memberId);
         d.put("Username", g.memberName);
@@ -324,26 +334,26 @@ final class StoreManageApi {
         return d;
     }
 
-    private static String pcUrl(BackendServer.Req r, ShopState.Uni02Store st) {
+    static String pcUrl(BackendServer.Req r, ShopState.Uni02Store st) {
         return "http://" + r.headers.getFirst("Host") + "/uni02/store/" + st.storeId;
     }
 
-    private static ShopState.Uni02Order order(ShopState.Uni02Store st, String id) {
+    static ShopState.Uni02Order order(ShopState.Uni02Store st, String id) {
         for (ShopState.Uni02Order o : st.orders) if (String.valueOf(o.ordersId).equals(id)) return o;
         throw fail("404", "订单不存在");
     }
 
-    private static ShopState.Uni02Refund refund(ShopState.Uni02Store st, String id) {
+    static ShopState.Uni02Refund refund(ShopState.Uni02Store st, String id) {
         for (ShopState.Uni02Refund f : st.refunds) if (String.valueOf(f.refundId).equals(id)) return f;
         throw fail("404", "售后单不存在");
     }
 
     /** A refund is done once refused, or agreed and (for a return) its goods received. */
-    private static boolean finished(ShopState.Uni02Refund f) {
+    static boolean finished(ShopState.Uni02Refund f) {
         return f.sellerState == 3 || f.sellerState == 2 && (f.refundType == 1 || f.goodsState == 3);
     }
 
-    private static double amount(ShopState.Uni02Order o) {
+    static double amount(ShopState.Uni02Order o) {
         return o.goodsPrice * o.buyNum + o.freightAmount;
     }
 
@@ -385,7 +395,7 @@ final class StoreManageApi {
     }
 
     /** The shape of the UNI02 beans: an int code, msg, success, body. */
-    private static Map<String, Object> result(int code, String msg, Object body) {
+    static Map<String, Object> result(int code, String msg, Object body) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", code);
         m.put("msg", msg);
@@ -394,13 +404,13 @@ final class StoreManageApi {
         return m;
     }
 
-    private static Map<String, Object> map(String key, Object value) {
+    static Map<String, Object> map(String key, Object value) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put(key, value);
         return m;
     }
 
-    private static boolean empty(String s) {
+    static boolean empty(String s) {
         return s == null || s.trim().isEmpty();
     }
 }

@@ -15,6 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bralavan.wine.R;
+import com.bralavan.wine.ui.dataflow.agentmap.AgentMapMainActivity;
+import com.bralavan.wine.ui.dataflow.project.ProjectActivity;
 import com.bralavan.wine.base.BaseActivity;
 import com.bralavan.wine.base.BasePresenter;
 import com.bralavan.wine.bean.DataFlowMainBean;
@@ -98,7 +100,8 @@ public class DataFlowMainActivity extends BaseActivity {
         StatusBarUtil.setLightMode(this);
         // INVISIBLE keeps the view's space in the layout; its click case below has no action.
         tvUserinfo.setVisibility(View.INVISIBLE);
-        linearLayout12.setOnClickListener(v -> startActivity(new Intent(this, EPSSupportActivity.class)));
+        linearLayout10.setOnClickListener(v -> startActivity(new Intent(this, AgentMapMainActivity.class)));
+        linearLayout12.setOnClickListener(v -> startActivity(new Intent(this, ProjectActivity.class)));
         linearLayout13.setOnClickListener(v -> startActivity(new Intent(this, VIncentivePlanActivity.class)));
         // Two separate requests; the level list is requested only after getDataCurrent succeeds.
         httpUserInfo();

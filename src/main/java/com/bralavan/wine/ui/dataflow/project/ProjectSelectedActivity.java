@@ -108,8 +108,9 @@ public class ProjectSelectedActivity extends BaseActivity {
     }
 
     private void doNet() {
+        // asks for the current page: a fixed 1 made load-more append page 1 again
         RetrofitHelper.getInstance().getApiService()
-                .ProjectOrderList("",ProjectTypeId, 1, 50)
+                .ProjectOrderList("",ProjectTypeId, page, 50)
                 .compose(BasePresenter.getTransformer()).subscribe(new MyNewSubscriber(mContext, true, new MyNewListener<BaseListDataBean<ProjectOrderBean>>() {
                     @Override
                     public void onComplete(BaseListDataBean<ProjectOrderBean> listDataBean) {

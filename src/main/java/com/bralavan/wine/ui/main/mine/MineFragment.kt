@@ -43,6 +43,7 @@ import com.bralavan.wine.ui.mine.personal.PersonalInfoActivity
 import com.bralavan.wine.ui.mine.settlein.uni02.activity.UNI02_1_Activity
 import com.bralavan.wine.ui.mine.settlein.uni02.activity.UNI02_6_Activity
 import com.bralavan.wine.ui.mine.store.UNI02StoreActivity
+import com.bralavan.wine.ui.mine.store.dialog.DaoBaoShengJiDialog
 import com.bralavan.wine.ui.mine.tongbao.ProfitAccountActivity
 import com.bralavan.wine.ui.msgcenter.MsgCenterActivity
 import com.bralavan.wine.ui.order.MyOrderActivity
@@ -142,6 +143,8 @@ class MineFragment : BaseFragment() {
         functionData.add(ShopInnerBean(R.mipmap.ic_mine_function1, "我的担保"))
         functionData.add(ShopInnerBean(R.mipmap.ic_mine_function2, "我的商群"))
         functionData.add(ShopInnerBean(R.mipmap.ic_mine_function3, "入驻云仓"))
+        // The click handler below opens the tech-service fee for this label, which had no tile.
+        functionData.add(ShopInnerBean(R.mipmap.ic_mine_function4, "技术服务"))
         // The item order here is relied on by getOrderHint, which addresses "我的云仓" and "我的担保" by
         // index.
         mFunctionAdapter = MineFunctionAdapter().apply {
@@ -177,7 +180,7 @@ class MineFragment : BaseFragment() {
                 }
             }
         }
-        // Span 4 holds all four function entries on one row.
+        // Span 4 holds four function entries a row.
         recyclerFunction.layoutManager = GridLayoutManager(mContext, 4)
         recyclerFunction.adapter = mFunctionAdapter
         mFunctionAdapter.setNewData(functionData)
@@ -229,8 +232,9 @@ class MineFragment : BaseFragment() {
             }))
     }
 
+    // was left empty: 612 (the guarantor refused) offers the guarantee upgrade
     private fun openUNI02DaBaoUpDate() {
-
+        DaoBaoShengJiDialog(requireActivity()).show()
     }
 
     //点击入住我的云仓

@@ -87,6 +87,8 @@ class BillingSettingFragment : BaseFragment() {
     }
 
     private fun showSDInfo(success: Boolean, data: BillInfoBean?) {
+        // reDoNet shows the answer again: the footer of the last one goes, or both would show
+        mAdapter.removeAllFooterView()
         // A failed call or missing data shows the apply entry instead of the account details.
         if (success && data != null) {
 
