@@ -1,5 +1,6 @@
 package com.bralavan.wine.ui.dataflow;
 
+import static com.bralavan.wine.TestBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +50,6 @@ import com.bralavan.wine.ui.dataflow.project.ProjectDetailsActivity;
 import com.bralavan.wine.ui.dataflow.project.ProjectSelectedActivity;
 import com.bralavan.wine.ui.dataflow.receipt.ReceiptListActivity;
 import com.bralavan.wine.ui.pay.SelectPayWayUpdateActivity;
-import com.bralavan.wine.utils.DkSPUtils;
 import com.bralavan.wine.view.AAChartCoreLib.AAChartCreator.AAChartView;
 import com.bralavan.wine.view.AAChartCoreLib.AAOptionsModel.AAOptions;
 
@@ -65,27 +65,20 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** The data-rights centre's jobs, each opened the way the app opens it, on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DataFlowJobsTest {
     private final ShopState state = TestBackend.get().state();
 
-    private ShopState.Member signIn() {
-        ShopState.Member m = state.addMember(String.format("134%08d", System.nanoTime() % 100000000), "pw123456", 0);
-        DkSPUtils.saveString("token", state.login(m));
-        return m;
+    private static ShopState.Member signIn() {
+        return TestBackend.signIn("134", 0);
     }
 
     private DataFlowApi.Centre centre(ShopState.Member m) {
         synchronized (state) {
             return DataFlowApi.centre(state, m.memberId);
         }
-    }
-
-    private static void await(BooleanSupplier done) {
-        TestBackend.await(done);
     }
 
     private static int count(RecyclerView rv) {

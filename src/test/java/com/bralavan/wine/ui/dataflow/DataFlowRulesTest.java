@@ -1,5 +1,6 @@
 package com.bralavan.wine.ui.dataflow;
 
+import static com.bralavan.wine.TestBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,6 @@ import com.bralavan.wine.net.RetrofitHelper;
 import com.bralavan.wine.ui.dataflow.activity.VIncentivePlanActivity;
 import com.bralavan.wine.ui.dataflow.activity.VPlanWebActivity;
 import com.bralavan.wine.ui.dataflow.project.ProjectDetailsActivity;
-import com.bralavan.wine.utils.DkSPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,10 +42,8 @@ public class DataFlowRulesTest {
     private final ShopState state = TestBackend.get().state();
     private final ApiService api = RetrofitHelper.getInstance().getApiService();
 
-    private ShopState.Member signIn() {
-        ShopState.Member m = state.addMember(String.format("135%08d", System.nanoTime() % 100000000), "pw123456", 0);
-        DkSPUtils.saveString("token", state.login(m));
-        return m;
+    private static ShopState.Member signIn() {
+        return TestBackend.signIn("135", 0);
     }
 
     private DataFlowApi.Centre centre(ShopState.Member m) {

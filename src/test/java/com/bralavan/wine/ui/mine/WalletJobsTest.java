@@ -23,6 +23,7 @@ import com.bralavan.backend.ShopState;
 import com.bralavan.backend.WalletApi;
 import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
+import com.bralavan.wine.ui.mine.store.Uni02Screens;
 import com.bralavan.wine.ui.main.mine.MineFragment;
 import com.bralavan.wine.ui.mine.businessgroup.MyBusinessGroupActivity;
 import com.bralavan.wine.ui.mine.cjr.DisabledActivity;
@@ -154,7 +155,7 @@ public class WalletJobsTest {
         account.findViewById(R.id.llBindBankCard).performClick();
         MyCardActivity cards = open(MyCardActivity.class, shadowOf(account).getNextStartedActivity());
         TestBackend.idle();
-        View footer = withText(cards.findViewById(R.id.recycler), "+ 添加银行卡");
+        View footer = Uni02Screens.withText(cards.findViewById(R.id.recycler), "+ 添加银行卡");
         footer.performClick();
         Intent bindIntent = shadowOf(cards).getNextStartedActivity();
         BindCardActivity bind = open(BindCardActivity.class, bindIntent);
@@ -196,16 +197,16 @@ public class WalletJobsTest {
         }
         // opened as TongBaoActivity's 分账设置 tile opens it
         BillingSettingActivity billing = open(BillingSettingActivity.class, new Intent());
-        await(() -> withText(billing.findViewById(R.id.recycler), "申请分账") != null);
-        ((View) withText(billing.findViewById(R.id.recycler), "申请分账").getParent()).performClick();
+        await(() -> Uni02Screens.withText(billing.findViewById(R.id.recycler), "申请分账") != null);
+        ((View) Uni02Screens.withText(billing.findViewById(R.id.recycler), "申请分账").getParent()).performClick();
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(billing).getNextStartedActivity()) != null);
         BillApplyActivity apply = open(BillApplyActivity.class, next[0]);
         assertEquals("时空酒业有限公司", text(apply, R.id.etCompanyName));
         ((TextView) apply.findViewById(R.id.etBankCode)).setText("105581000012");
         apply.findViewById(R.id.llCompanyBankAccount).performClick();
-        await(() -> withText(apply.getWindow().getDecorView(), "确定") != null);
-        withText(apply.getWindow().getDecorView(), "确定").performClick();
+        await(() -> Uni02Screens.withText(apply.getWindow().getDecorView(), "确定") != null);
+        Uni02Screens.withText(apply.getWindow().getDecorView(), "确定").performClick();
         assertEquals("建设银行尾号2233储蓄卡", text(apply, R.id.etCompanyBankAccount));
         apply.findViewById(R.id.tvCommit).performClick();
         await(() -> STATE.wallets.get(me.memberId) != null && STATE.wallets.get(me.memberId).sandAccount != null);
@@ -213,7 +214,7 @@ public class WalletJobsTest {
         shadowOf(billing).receiveResult(next[0], BillingSettingActivity.RESULT_CODE_0, null);
         await(() -> "44050100112233".equals(text(billing, R.id.etAccount)));
         assertEquals("时空酒业有限公司", text(billing, R.id.etAccountName));
-        assertTrue(withText(billing.findViewById(R.id.recycler), "申请分账") == null);
+        assertTrue(Uni02Screens.withText(billing.findViewById(R.id.recycler), "申请分账") == null);
     }
 
     /** E20: agreeing to the tech-service fee makes the month's order and opens its payment. */
@@ -311,17 +312,5 @@ public class WalletJobsTest {
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
         View v = h == null ? null : h.itemView.findViewById(id);
         return v instanceof TextView ? ((TextView) v).getText().toString() : null;
-    }
-
-    /** The first view under root whose text is text, or null. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
