@@ -3,14 +3,26 @@ package com.bralavan.wine;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.bralavan.backend.BackendServer;
 import com.bralavan.backend.ShopState;
 import com.bralavan.wine.net.RetrofitHelper;
 import com.bralavan.wine.utils.DkSPUtils;
 import com.bralavan.wine.utils.DkToastUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -84,5 +96,44 @@ public final class TestBackend {
             ok = done.getAsBoolean();
         }
         assertTrue("timed out", ok);
+    }
+
+    /** A tap once ClickUtil's 500 ms guard (on the wall clock) and ButterKnife's debounce (on the main looper) have passed. */
+    public static void clickLater(View v) {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(510));
+        v.performClick();
+        idle();
+    }
+
+    /** Taps the image view and answers the gallery it opens with a picked picture, then lets it upload. */
+    public static void pickImage(Activity a, View image) throws Exception {
+        Thread.sleep(810); // the gallery opens at most once in 800 ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(810));
+        image.performClick();
+        Intent gallery = shadowOf(a).getNextStartedActivity();
+        File f = File.createTempFile("pick", ".jpg");
+        Files.write(f.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(f.getPath());
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    /** The first view under root whose text is text, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -35,13 +34,7 @@ import com.bralavan.wine.ui.mine.setting.UserReportActivity;
 import com.bralavan.wine.ui.mine.setting.certification.CertificationStoreActivity;
 import com.bralavan.wine.ui.mine.setting.certification.CertificationStoreInfoActivity;
 import com.bralavan.wine.utils.DkSPUtils;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Map;
 
 import org.junit.Test;
@@ -218,9 +211,9 @@ public class ProfileJobsTest {
         step2.findViewById(R.id.tvCompanyCity).performClick();
         a.findViewById(R.id.btnSubmit).performClick();
         step2.findViewById(R.id.tvCompanyCodeLimit).performClick();
-        find(a.getWindow().getDecorView(), "确定").performClick();
+        TestBackend.withText(a.getWindow().getDecorView(), "确定").performClick();
         step2.findViewById(R.id.tvPersonIdLimit).performClick();
-        find(a.getWindow().getDecorView(), "确定").performClick();
+        TestBackend.withText(a.getWindow().getDecorView(), "确定").performClick();
         TestBackend.idle();
         step2.findViewById(R.id.tvCommit).performClick();
         Activity bank = Robolectric.buildActivity(RegisterHfBindBankCardActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
@@ -274,24 +267,12 @@ public class ProfileJobsTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    /** Taps the image view (past the gallery's 800 ms double-tap guard) and answers the gallery with a picked picture. */
     static void pickImage(Activity a, int view) throws Exception {
-        Thread.sleep(810);
-        TestBackend.idle();
-        a.findViewById(view).performClick();
-        Intent gallery = shadowOf(a).getNextStartedActivity();
-        File f = File.createTempFile("pick", ".jpg");
-        Files.write(f.toPath(), new byte[]{1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(f.getPath());
-        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        TestBackend.pickImage(a, a.findViewById(view));
     }
 
-    /** A tap after ClickUtil's 500 ms guard (on the wall clock) has passed. */
-    static void clickLater(Activity a, int view) throws InterruptedException {
-        Thread.sleep(510);
-        TestBackend.idle();
-        a.findViewById(view).performClick();
+    static void clickLater(Activity a, int view) {
+        TestBackend.clickLater(a.findViewById(view));
     }
 
     static String text(Activity a, int id) {
@@ -299,16 +280,6 @@ public class ProfileJobsTest {
     }
 
     static boolean hasText(View v, String text) {
-        return find(v, text) != null;
-    }
-
-    /** The view under v that shows the text, or null. */
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
+        return TestBackend.withText(v, text) != null;
     }
 }

@@ -1,6 +1,8 @@
 package com.bralavan.wine.ui.mine;
 
 import static com.bralavan.wine.TestBackend.await;
+import static com.bralavan.wine.TestBackend.clickLater;
+import static com.bralavan.wine.TestBackend.pickImage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -23,7 +23,6 @@ import com.bralavan.backend.ShopState;
 import com.bralavan.backend.WalletApi;
 import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
-import com.bralavan.wine.ui.mine.store.Uni02Screens;
 import com.bralavan.wine.ui.main.mine.MineFragment;
 import com.bralavan.wine.ui.mine.businessgroup.MyBusinessGroupActivity;
 import com.bralavan.wine.ui.mine.cjr.DisabledActivity;
@@ -41,14 +40,7 @@ import com.bralavan.wine.ui.mine.tongbao.cardlist.MyCardActivity;
 import com.bralavan.wine.ui.pay.SelectPayWayUpdateActivity;
 import com.bralavan.wine.view.address.model.City;
 import com.bralavan.wine.view.address.model.Province;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -155,7 +147,7 @@ public class WalletJobsTest {
         account.findViewById(R.id.llBindBankCard).performClick();
         MyCardActivity cards = open(MyCardActivity.class, shadowOf(account).getNextStartedActivity());
         TestBackend.idle();
-        View footer = Uni02Screens.withText(cards.findViewById(R.id.recycler), "+ 添加银行卡");
+        View footer = TestBackend.withText(cards.findViewById(R.id.recycler), "+ 添加银行卡");
         footer.performClick();
         Intent bindIntent = shadowOf(cards).getNextStartedActivity();
         BindCardActivity bind = open(BindCardActivity.class, bindIntent);
@@ -197,16 +189,16 @@ public class WalletJobsTest {
         }
         // opened as TongBaoActivity's 分账设置 tile opens it
         BillingSettingActivity billing = open(BillingSettingActivity.class, new Intent());
-        await(() -> Uni02Screens.withText(billing.findViewById(R.id.recycler), "申请分账") != null);
-        ((View) Uni02Screens.withText(billing.findViewById(R.id.recycler), "申请分账").getParent()).performClick();
+        await(() -> TestBackend.withText(billing.findViewById(R.id.recycler), "申请分账") != null);
+        ((View) TestBackend.withText(billing.findViewById(R.id.recycler), "申请分账").getParent()).performClick();
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(billing).getNextStartedActivity()) != null);
         BillApplyActivity apply = open(BillApplyActivity.class, next[0]);
         assertEquals("时空酒业有限公司", text(apply, R.id.etCompanyName));
         ((TextView) apply.findViewById(R.id.etBankCode)).setText("105581000012");
         apply.findViewById(R.id.llCompanyBankAccount).performClick();
-        await(() -> Uni02Screens.withText(apply.getWindow().getDecorView(), "确定") != null);
-        Uni02Screens.withText(apply.getWindow().getDecorView(), "确定").performClick();
+        await(() -> TestBackend.withText(apply.getWindow().getDecorView(), "确定") != null);
+        TestBackend.withText(apply.getWindow().getDecorView(), "确定").performClick();
         assertEquals("建设银行尾号2233储蓄卡", text(apply, R.id.etCompanyBankAccount));
         apply.findViewById(R.id.tvCommit).performClick();
         await(() -> STATE.wallets.get(me.memberId) != null && STATE.wallets.get(me.memberId).sandAccount != null);
@@ -214,7 +206,7 @@ public class WalletJobsTest {
         shadowOf(billing).receiveResult(next[0], BillingSettingActivity.RESULT_CODE_0, null);
         await(() -> "44050100112233".equals(text(billing, R.id.etAccount)));
         assertEquals("时空酒业有限公司", text(billing, R.id.etAccountName));
-        assertTrue(Uni02Screens.withText(billing.findViewById(R.id.recycler), "申请分账") == null);
+        assertTrue(TestBackend.withText(billing.findViewById(R.id.recycler), "申请分账") == null);
     }
 
     /** E20: agreeing to the tech-service fee makes the month's order and opens its payment. */
@@ -272,34 +264,6 @@ public class WalletJobsTest {
         T a = Robolectric.buildActivity(screen, intent).setup().get();
         TestBackend.allowToasts();
         return a;
-    }
-
-    /** Taps the image view and answers the gallery it opens with a picked picture, then lets it upload. */
-    static void pickImage(Activity a, View image) throws Exception {
-        Thread.sleep(810); // the gallery opens at most once in 800 ms
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(810));
-        image.performClick();
-        Intent gallery = shadowOf(a).getNextStartedActivity();
-        File f = File.createTempFile("pick", ".jpg");
-        Files.write(f.toPath(), new byte[]{1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(f.getPath());
-        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        for (int i = 0; i < 25; i++) {
-            Thread.sleep(20);
-            TestBackend.idle();
-        }
-    }
-
-    /** A tap after ClickUtil's 500 ms guard (on the wall clock) has passed. */
-    static void clickLater(View v) {
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(510));
-        v.performClick();
     }
 
     static String text(Activity a, int id) {

@@ -5,7 +5,7 @@ import static com.bralavan.wine.ui.mine.WalletJobsTest.STATE;
 import static com.bralavan.wine.ui.mine.WalletJobsTest.mineTile;
 import static com.bralavan.wine.ui.mine.WalletJobsTest.open;
 import static com.bralavan.wine.ui.mine.WalletJobsTest.text;
-import static com.bralavan.wine.ui.mine.store.Uni02Screens.withText;
+import static com.bralavan.wine.TestBackend.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;

@@ -1,16 +1,10 @@
 package com.bralavan.wine.ui.mine.store;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bralavan.backend.ShopState;
 import com.bralavan.wine.TestBackend;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Test support for the cloud-store screens: a signed-in member, their open store, waiting on the main looper. */
@@ -74,17 +68,8 @@ public final class Uni02Screens {
         TestBackend.await(done);
     }
 
-    /** A click after ClickUtil's 500 ms guard has passed. */
     public static void click(View v) {
-        // the guard reads the wall clock, the debounce the main looper: let both move on
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(510));
-        v.performClick();
-        idle();
+        TestBackend.clickLater(v);
     }
 
     /** Taps the row of the mine tab's function grid that holds name. */
@@ -95,15 +80,7 @@ public final class Uni02Screens {
         v.performClick();
     }
 
-    /** The first view under root whose text is text, or null. */
     public static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return TestBackend.withText(root, text);
     }
 }
