@@ -2,6 +2,8 @@
 // the region tree that the address picker walks (area/list).
 package com.bralavan.backend;
 
+import static com.bralavan.backend.BackendServer.success;
+import static com.bralavan.backend.BackendServer.datas;
 import static com.bralavan.backend.BackendServer.fail;
 
 import java.util.ArrayList;
@@ -93,19 +95,5 @@ final class AddressApi {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static Map<String, Object> success() {
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("success", "1");
-        return d;
-    }
-
-    /** The shape of BaseResponseBean: code "200", the result in datas. */
-    private static Map<String, Object> datas(Object d) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", "200");
-        m.put("datas", d);
-        return m;
     }
 }

@@ -180,6 +180,21 @@ public final class BackendServer {
         return m;
     }
 
+    /** The success shape of BaseResponseBean: code "200", the result in datas. */
+    public static Map<String, Object> datas(Object d) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", "200");
+        m.put("datas", d);
+        return m;
+    }
+
+    /** The datas of a BaseDataBean answer that only reports success. */
+    public static Map<String, Object> success() {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("success", "1");
+        return d;
+    }
+
     public static ApiError fail(String code, String msg) {
         return new ApiError(code, msg);
     }

@@ -2,6 +2,7 @@
 // and their goods, and the shared articles (categories, lists, detail, likes, share QR).
 package com.bralavan.backend;
 
+import static com.bralavan.backend.BackendServer.datas;
 import static com.bralavan.backend.BackendServer.data;
 import static com.bralavan.backend.BackendServer.fail;
 import static com.bralavan.backend.BackendServer.ok;
@@ -135,13 +136,6 @@ final class BrowseApi {
             String token = r.state.qrToken("wine://share-article?categoryId=" + a.get("categoryId").getAsInt() + "&articleId=" + a.get("articleId").getAsInt());
             return StoreApi.png("http://" + r.headers.getFirst("Host") + "/v1/qr/decode?data=" + token);
         });
-    }
-
-    private static Map<String, Object> datas(Object body) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", "200");
-        m.put("datas", body);
-        return m;
     }
 
     private static int num(String s) {

@@ -2,6 +2,8 @@
 // the app keeps itself and sends as cartData), moving goods to the favourites, and store coupons.
 package com.bralavan.backend;
 
+import static com.bralavan.backend.BackendServer.success;
+import static com.bralavan.backend.BackendServer.datas;
 import static com.bralavan.backend.BackendServer.fail;
 import static com.bralavan.backend.BackendServer.ok;
 
@@ -206,20 +208,6 @@ final class CartApi {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static Map<String, Object> success() {
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("success", "1");
-        return d;
-    }
-
-    /** The shape of BaseResponseBean: code "200", the result in datas. */
-    private static Map<String, Object> datas(Object d) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", "200");
-        m.put("datas", d);
-        return m;
     }
 
     /** A BaseResponseBean failure: the message in datas.error, which the cart shows. */

@@ -2,6 +2,7 @@
 // favourite stores, message centre, version check, guarantee requests), working on ShopState.
 package com.bralavan.backend;
 
+import static com.bralavan.backend.BackendServer.datas;
 import static com.bralavan.backend.BackendServer.data;
 import static com.bralavan.backend.BackendServer.fail;
 import static com.bralavan.backend.BackendServer.ok;
@@ -246,13 +247,5 @@ final class MemberApi {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    /** The shape of BaseResponseBean: code "200", the result in datas. */
-    private static Map<String, Object> datas(Object d) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", "200");
-        m.put("datas", d);
-        return m;
     }
 }

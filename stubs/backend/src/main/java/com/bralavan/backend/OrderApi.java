@@ -3,6 +3,8 @@
 // orders (list, detail, cancel, receive, delay, tracking), reviews and refunds.
 package com.bralavan.backend;
 
+import static com.bralavan.backend.BackendServer.success;
+import static com.bralavan.backend.BackendServer.datas;
 import static com.bralavan.backend.BackendServer.fail;
 import static com.bralavan.backend.BackendServer.ok;
 
@@ -527,17 +529,6 @@ final class OrderApi {
     private static Map<String, Object> map(String key, Object value) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put(key, value);
-        return m;
-    }
-
-    private static Map<String, Object> success() {
-        return map("success", "1");
-    }
-
-    /** The shape of BaseResponseBean: code "200", the result in datas. */
-    private static Map<String, Object> datas(Object d) {
-        Map<String, Object> m = map("code", "200");
-        m.put("datas", d);
         return m;
     }
 
