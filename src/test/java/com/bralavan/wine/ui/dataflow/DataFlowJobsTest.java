@@ -393,7 +393,7 @@ public class DataFlowJobsTest {
         ProjectDetailsActivity buy = Robolectric.buildActivity(ProjectDetailsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView rv = buy.findViewById(R.id.rv_content);
         await(() -> count(rv) == 3);
-        buy.doNetCommit(null);
+        TestBackend.withText(buy.getWindow().getDecorView(), "立即购买").performClick();
         await(() -> shadowOf(buy).peekNextStartedActivity() != null);
         Intent pay = shadowOf(buy).getNextStartedActivity();
         assertEquals(SelectPayWayUpdateActivity.class.getName(), pay.getComponent().getClassName());
