@@ -200,7 +200,7 @@ public class DataFlowJobsTest {
         RecyclerView rv = a.findViewById(R.id.rv_content);
         await(() -> count(rv) > 2);
         ((CheckBox) a.findViewById(R.id.cbAgree)).setChecked(true);
-        a.doNetPostShoppingCart(null);
+        TestBackend.withText(a.getWindow().getDecorView(), "立即预订").performClick();
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent pay = shadowOf(a).getNextStartedActivity();
         assertEquals(SelectPayWayUpdateActivity.class.getName(), pay.getComponent().getClassName());
@@ -335,7 +335,7 @@ public class DataFlowJobsTest {
         assertEquals(View.VISIBLE, sign.getVisibility());
         sign.performClick();
         ContractApplicationActivity preview = Robolectric.buildActivity(ContractApplicationActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        preview.doNetApplication(null);
+        TestBackend.withText(preview.getWindow().getDecorView(), "签署合同").performClick();
         await(preview::isFinishing);
         assertEquals(100, ((Number) centre(m).contracts.get(0).get("ContractStatusTypeId")).intValue());
         assertEquals(ContractApplicationActivity.resultCode, shadowOf(preview).getResultCode());

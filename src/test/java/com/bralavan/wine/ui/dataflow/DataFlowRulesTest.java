@@ -199,9 +199,9 @@ public class DataFlowRulesTest {
     public void aSecondProjectPurchaseWhileOneIsUnpaidOffersTheOrders() {
         ShopState.Member m = TestBackend.signIn("154", 0);
         ProjectDetailsActivity buy = Robolectric.buildActivity(ProjectDetailsActivity.class).setup().get();
-        buy.doNetCommit(null);
+        TestBackend.withText(buy.getWindow().getDecorView(), "立即购买").performClick();
         TestBackend.await(() -> shadowOf(buy).getNextStartedActivity() != null);
-        buy.doNetCommit(null);
+        TestBackend.withText(buy.getWindow().getDecorView(), "立即购买").performClick();
         TestBackend.await(() -> buy.getFragmentManager().findFragmentByTag("common_confirm_dialog") != null);
         assertEquals(1, centre(m).projectOrders.size());
     }
