@@ -50,6 +50,8 @@ public class SearchFragment extends BaseFragment implements SearchListener, Swip
     private String mKeyWord;
     private String mSort;
     private int mPage = 1;
+    /** The latest request: an answer to an earlier one (a keyword since changed) is dropped. */
+    private int mRequest;
     private boolean isViewTypeForGrid;
     private SearchAdapter mAdapter;
     private SwipeRefreshLayout mSwipe;
@@ -170,6 +172,7 @@ public class SearchFragment extends BaseFragment implements SearchListener, Swip
     }
 
     private void getData() {
+        int sent = ++mRequest;
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", mPage);
         map.put("size", PAGE_SIZE);
@@ -203,11 +206,12 @@ public class SearchFragment extends BaseFragment implements SearchListener, Swip
                 .subscribe(new DkSubscriberV1<>(getActivity(), getClass(), false, new DkListenerV1<SearchResponse>() {
                     @Override
                     public void onSuccess(SearchResponse searchResponse, String code, String message) {
-                        onGetData(searchResponse.content);
+                        if (sent == mRequest) onGetData(searchResponse.content);
                     }
 
                     @Override
                     public void onFailure(SearchResponse searchResponse, String code, String message) {
+                        if (sent != mRequest) return;
                         mSwipe.setRefreshing(false);
                         mAdapter.loadMoreFail();
                     }
