@@ -51,7 +51,8 @@ public class MerchantUpdateActivityTest {
         ShopState.Member m = signIn(0);
         MerchantUpdateActivity a = open(1);
         RecyclerView goods = a.findViewById(R.id.mRecycler);
-        await(() -> layout(goods).getChildCount() > 0);
+        // the first row is a goods row once the page has come (before that it may be the empty view)
+        await(() -> layout(goods).getChildCount() > 0 && goods.getChildAt(0).findViewById(R.id.tv_shelves) != null);
         goods.getChildAt(0).findViewById(R.id.tv_shelves).performClick();
         await(() -> a.getFragmentManager().findFragmentByTag("common_confirm_dialog") != null);
         assertNotNull(a.getFragmentManager().findFragmentByTag("common_confirm_dialog"));

@@ -163,7 +163,7 @@ public class ShoppingJobsTest {
         state.refunds.add(f);
         RefundListActivity list = open(RefundListActivity.class, new Intent());
         RecyclerView rv = list.findViewById(R.id.recycler);
-        await(() -> rv.getChildCount() > 0);
+        await(() -> rv.getChildCount() > 0 && rv.getChildAt(0).findViewById(R.id.ll_top) != null);
         rv.getChildAt(0).findViewById(R.id.ll_top).performClick();
         idle();
         Intent detail = shadowOf(list).getNextStartedActivity();

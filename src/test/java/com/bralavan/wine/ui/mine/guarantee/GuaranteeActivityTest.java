@@ -1,11 +1,8 @@
 package com.bralavan.wine.ui.mine.guarantee;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +38,7 @@ public class GuaranteeActivityTest {
         DkSPUtils.saveString("token", state.login(m));
         GuaranteeActivity a = Robolectric.buildActivity(GuaranteeActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv_guarantee);
-        await(rv, () -> rv.getChildCount() > 0);
+        await(rv, () -> rv.getChildCount() > 0 && rv.getChildAt(0).findViewById(R.id.tv_member_name) != null);
         assertEquals(g.memberName, ((TextView) rv.getChildAt(0).findViewById(R.id.tv_member_name)).getText().toString());
 
         rv.getChildAt(0).findViewById(R.id.cd_refuse).performClick();
@@ -51,17 +48,12 @@ public class GuaranteeActivityTest {
         await(rv, () -> rv.getChildCount() == 0 || rv.getChildAt(0).findViewById(R.id.tv_member_name) == null);
     }
 
+    /** Waits, laying the list out each step (it is not attached to a window that would). */
     private static void await(RecyclerView rv, BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.await(() -> {
             rv.measure(0, 0);
             rv.layout(0, 0, 1000, 2000);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+            return done.getAsBoolean();
+        });
     }
 }
