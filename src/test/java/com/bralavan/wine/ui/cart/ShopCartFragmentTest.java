@@ -1,12 +1,10 @@
 package com.bralavan.wine.ui.cart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.bralavan.wine.TestBackend.await;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +19,6 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,13 +50,14 @@ public class ShopCartFragmentTest {
         DkSPUtils.saveString("token", state.login(m));
         open();
 
-        View red = await(() -> row("干红葡萄酒 750ml") != null, () -> row("干红葡萄酒 750ml"));
+        await(() -> row("干红葡萄酒 750ml") != null);
+        View red = row("干红葡萄酒 750ml");
         assertEquals("2", ((TextView) red.findViewById(R.id.tv_buy_num)).getText().toString());
         red.findViewById(R.id.fl_plus).performClick();
-        await(() -> state.cart(m.memberId).get(0).buyNum == 3, () -> null);
+        await(() -> state.cart(m.memberId).get(0).buyNum == 3);
 
         row("干白葡萄酒 750ml").findViewById(R.id.ll_delete).performClick();
-        await(() -> row("干白葡萄酒 750ml") == null, () -> null);
+        await(() -> row("干白葡萄酒 750ml") == null);
         List<ShopState.CartLine> left = state.cart(m.memberId);
         assertEquals(1, left.size());
         assertEquals(101, left.get(0).goodsId);
@@ -74,12 +72,13 @@ public class ShopCartFragmentTest {
         DkSPUtils.saveString("OFFLINE_GOODID", new Gson().toJson(local));
         open();
 
-        View row = await(() -> row("赤霞珠干红 750ml") != null, () -> row("赤霞珠干红 750ml"));
+        await(() -> row("赤霞珠干红 750ml") != null);
+        View row = row("赤霞珠干红 750ml");
         assertEquals("2", ((TextView) row.findViewById(R.id.tv_buy_num)).getText().toString());
         assertEquals("¥168.00", ((TextView) row.findViewById(R.id.tv_good_price)).getText().toString());
 
         row.findViewById(R.id.ll_delete).performClick();
-        await(() -> row("赤霞珠干红 750ml") == null, () -> null);
+        await(() -> row("赤霞珠干红 750ml") == null);
         OfflineGoodsIBean saved = new Gson().fromJson(DkSPUtils.getString("OFFLINE_GOODID", ""), OfflineGoodsIBean.class);
         assertTrue(saved.mapGoods.isEmpty());
         assertNull(row("赤霞珠干红 750ml"));
@@ -88,21 +87,6 @@ public class ShopCartFragmentTest {
     private void open() {
         controller = Robolectric.buildActivity(ShopCartActivity.class).setup();
         activity = controller.get();
-    }
-
-    private static <T> T await(BooleanSupplier done, java.util.function.Supplier<T> value) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-        T v = value.get();
-        if (v != null) assertNotNull(v);
-        return v;
     }
 
     /** The goods row (its swipe layout) whose name is shown, or null. */

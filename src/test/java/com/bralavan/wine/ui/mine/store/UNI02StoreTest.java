@@ -153,7 +153,8 @@ public class UNI02StoreTest {
     private UNI02OrderShipActivity shipScreen() {
         UNI02AllOrderActivity list = open(UNI02AllOrderActivity.class, new Intent().putExtra("OrdersState", "pay"));
         RecyclerView rv = list.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.rv_uni02_order);
-        await(() -> rv.getChildCount() == 1);
+        // the list shows its empty view until the page comes
+        await(() -> rv.getChildCount() == 1 && rv.getChildAt(0).findViewById(R.id.tv_shop_name) != null);
         rv.getChildAt(0).performClick();
         UNI02OrderDetailActivity detail = open(UNI02OrderDetailActivity.class, shadowOf(list).getNextStartedActivity());
         await(() -> "待发货".equals(text(detail, R.id.tv_status)));
