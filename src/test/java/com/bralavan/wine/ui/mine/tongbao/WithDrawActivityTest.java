@@ -3,10 +3,8 @@ package com.bralavan.wine.ui.mine.tongbao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +13,6 @@ import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
 import com.bralavan.wine.bean.TongBaoHomeResponse;
 import com.bralavan.wine.ui.mine.tongbao.withdrawal.WithDrawActivity;
-import com.bralavan.wine.utils.DkSPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +26,7 @@ public class WithDrawActivityTest {
     @Test
     public void emptyBalanceIsRefusedWithTheMinimum() {
         ShopState state = TestBackend.get().state();
-        ShopState.Member m = state.addMember(String.format("133%08d", System.nanoTime() % 100000000), "pw123456", 0);
+        ShopState.Member m = TestBackend.signIn("133", 0);
         ShopState.BankCard card = new ShopState.BankCard();
         card.memberId = m.memberId;
         card.bankName = "工商银行";
@@ -39,21 +36,13 @@ public class WithDrawActivityTest {
             state.bankCards.add(card);
             state.payPasswords.put(m.memberId, "123456");
         }
-        DkSPUtils.saveString("token", state.login(m));
         // opened as the wallet screen opens it, with the member it shows
         TongBaoHomeResponse.MemberBean shown = new TongBaoHomeResponse.MemberBean();
         shown.memberName = "老王";
         Intent intent = new Intent().putExtra("key_data", shown);
         WithDrawActivity a = Robolectric.buildActivity(WithDrawActivity.class, intent).setup().get();
         TextView failed = a.findViewById(R.id.tv_failed_msg);
-        for (int i = 0; i < 250 && failed.getVisibility() != View.VISIBLE; i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestBackend.await(() -> failed.getVisibility() == View.VISIBLE);
         assertEquals("(最低提现额度：1元)", failed.getText().toString());
         assertEquals("¥0.0", ((TextView) a.findViewById(R.id.tv_maxwithdraw_money)).getText().toString());
         assertTrue(state.vAccount(m.memberId).balance == 0);
