@@ -44,10 +44,9 @@ public class ShopCartFragmentTest {
     @Test
     public void memberCartIsListedEditedAndDeletedOnTheServer() {
         ShopState state = server.state();
-        ShopState.Member m = state.addMember(String.format("137%08d", System.nanoTime() % 100000000), "pw123456", 0);
+        ShopState.Member m = TestBackend.signIn("137", 0);
         state.addToCart(m.memberId, 101, 2);
         state.addToCart(m.memberId, 102, 1);
-        DkSPUtils.saveString("token", state.login(m));
         open();
 
         await(() -> row("干红葡萄酒 750ml") != null);

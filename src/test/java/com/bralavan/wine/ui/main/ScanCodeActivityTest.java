@@ -13,7 +13,6 @@ import com.bralavan.backend.BackendServer;
 import com.bralavan.backend.ShopState;
 import com.bralavan.wine.TestBackend;
 import com.bralavan.wine.ui.merchant.MerchantUpdateActivity;
-import com.bralavan.wine.utils.DkSPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,8 +51,7 @@ public class ScanCodeActivityTest {
 
     private ScanCodeActivity signedInScanner() {
         ShopState state = server.state();
-        ShopState.Member m = state.addMember(String.format("136%08d", System.nanoTime() % 100000000), "pw123456", 0);
-        DkSPUtils.saveString("token", state.login(m));
+        ShopState.Member m = TestBackend.signIn("136", 0);
         return Robolectric.buildActivity(ScanCodeActivity.class).setup().get();
     }
 }

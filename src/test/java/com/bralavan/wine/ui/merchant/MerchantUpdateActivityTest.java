@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bralavan.backend.ShopState;
 import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
-import com.bralavan.wine.utils.DkSPUtils;
 
 import java.util.ArrayList;
 
@@ -60,9 +59,8 @@ public class MerchantUpdateActivityTest {
     }
 
     private ShopState.Member signIn(int isReal) {
-        ShopState.Member m = state.addMember(String.format("139%08d", System.nanoTime() % 100000000), "pw123456", 0);
+        ShopState.Member m = TestBackend.signIn("139", 0);
         m.isReal = isReal;
-        DkSPUtils.saveString("token", state.login(m));
         return m;
     }
 

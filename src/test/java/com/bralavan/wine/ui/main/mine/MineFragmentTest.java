@@ -42,11 +42,10 @@ public class MineFragmentTest {
     @Test
     public void loggedInShowsTheMembersNameAndFigures() {
         ShopState state = server.state();
-        ShopState.Member m = state.addMember(String.format("136%08d", System.nanoTime() % 100000000), "pw123456", 0);
+        ShopState.Member m = TestBackend.signIn("136", 0);
         m.trueName = "王五";
         state.vAccount(m.memberId).shopV = 12.5;
         state.vAccount(m.memberId).groupV = 3;
-        DkSPUtils.saveString("token", state.login(m));
         FragmentActivity activity = open();
 
         TextView name = activity.findViewById(R.id.tvName);

@@ -11,7 +11,6 @@ import com.bralavan.backend.ShopState;
 import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
 import com.bralavan.wine.ui.mine.guarantee.activity.GuaranteeActivity;
-import com.bralavan.wine.utils.DkSPUtils;
 
 import java.util.function.BooleanSupplier;
 
@@ -28,14 +27,13 @@ public class GuaranteeActivityTest {
     @Test
     public void refusedRequestLeavesTheList() {
         ShopState state = TestBackend.get().state();
-        ShopState.Member m = state.addMember(String.format("139%08d", System.nanoTime() % 100000000), "pw123456", 0);
+        ShopState.Member m = TestBackend.signIn("139", 0);
         ShopState.GuaranteeRequest g = new ShopState.GuaranteeRequest();
         g.guarantorId = m.memberId;
         g.memberName = "asker" + m.memberId;
         synchronized (state) {
             state.guaranteeRequests.add(g);
         }
-        DkSPUtils.saveString("token", state.login(m));
         GuaranteeActivity a = Robolectric.buildActivity(GuaranteeActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv_guarantee);
         await(rv, () -> rv.getChildCount() > 0 && rv.getChildAt(0).findViewById(R.id.tv_member_name) != null);

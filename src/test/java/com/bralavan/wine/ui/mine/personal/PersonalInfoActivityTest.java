@@ -10,7 +10,6 @@ import android.widget.EditText;
 import com.bralavan.backend.ShopState;
 import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
-import com.bralavan.wine.utils.DkSPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +24,8 @@ public class PersonalInfoActivityTest {
 
     @Test
     public void nicknameEditedOnItsScreenIsSaved() {
-        ShopState.Member m = state.addMember(String.format("137%08d", System.nanoTime() % 100000000), "pw123456", 0);
+        ShopState.Member m = TestBackend.signIn("137", 0);
         m.trueName = "老王";
-        DkSPUtils.saveString("token", state.login(m));
         PersonalInfoActivity a = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         await(() -> rightText(a, R.id.user_nickname).equals("老王"));
 
