@@ -2,6 +2,7 @@
 // the region tree that the address picker walks (area/list).
 package com.bralavan.backend;
 
+import static com.bralavan.backend.BackendServer.num;
 import static com.bralavan.backend.BackendServer.success;
 import static com.bralavan.backend.BackendServer.datas;
 import static com.bralavan.backend.BackendServer.fail;
@@ -86,14 +87,6 @@ final class AddressApi {
         a.isDefault = num(r.str("isDefault")) == 1 ? 1 : 0;
         if (a.isDefault == 1) {
             for (ShopState.Address o : r.state.addresses(a.memberId)) if (o != a) o.isDefault = 0;
-        }
-    }
-
-    private static int num(String s) {
-        try {
-            return Integer.parseInt(String.valueOf(s).trim());
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 }

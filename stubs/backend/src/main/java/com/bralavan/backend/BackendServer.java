@@ -195,6 +195,35 @@ public final class BackendServer {
         return d;
     }
 
+    /** A number parameter; a missing or malformed one counts as 0. */
+    public static int num(String s) {
+        try {
+            return Integer.parseInt(String.valueOf(s).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The catalogue's entries under key (seed.json), as objects. */
+    public static List<JsonObject> list(Req r, String key) {
+        List<JsonObject> out = new ArrayList<>();
+        if (r.state.catalogue.has(key)) for (JsonElement e : r.state.catalogue.getAsJsonArray(key)) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** Page page (1-based) of size entries. */
+    public static <T> List<T> page(List<T> all, int page, int size) {
+        if (page < 1 || size < 1) throw fail("400", "分页参数错误");
+        int from = Math.min(all.size(), (page - 1) * size);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    /** A catalogue field as text; "" when absent or null. */
+    public static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
     public static ApiError fail(String code, String msg) {
         return new ApiError(code, msg);
     }

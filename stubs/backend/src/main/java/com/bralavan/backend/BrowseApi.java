@@ -2,6 +2,7 @@
 // and their goods, and the shared articles (categories, lists, detail, likes, share QR).
 package com.bralavan.backend;
 
+import static com.bralavan.backend.BackendServer.list;
 import static com.bralavan.backend.BackendServer.datas;
 import static com.bralavan.backend.BackendServer.data;
 import static com.bralavan.backend.BackendServer.fail;
@@ -144,12 +145,6 @@ final class BrowseApi {
         } catch (RuntimeException e) {
             throw fail("400", "参数错误: " + s);
         }
-    }
-
-    private static List<JsonObject> list(BackendServer.Req r, String key) {
-        List<JsonObject> out = new ArrayList<>();
-        if (r.state.catalogue.has(key)) for (JsonElement e : r.state.catalogue.getAsJsonArray(key)) out.add(e.getAsJsonObject());
-        return out;
     }
 
     private static JsonObject find(BackendServer.Req r, String key, String idField, int id) {

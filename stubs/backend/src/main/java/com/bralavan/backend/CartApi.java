@@ -2,6 +2,7 @@
 // the app keeps itself and sends as cartData), moving goods to the favourites, and store coupons.
 package com.bralavan.backend;
 
+import static com.bralavan.backend.BackendServer.num;
 import static com.bralavan.backend.BackendServer.success;
 import static com.bralavan.backend.BackendServer.datas;
 import static com.bralavan.backend.BackendServer.fail;
@@ -200,14 +201,6 @@ final class CartApi {
 
     private static String plain(double v) {
         return BigDecimal.valueOf(v).stripTrailingZeros().toPlainString();
-    }
-
-    private static int num(String s) {
-        try {
-            return Integer.parseInt(String.valueOf(s).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /** A BaseResponseBean failure: the message in datas.error, which the cart shows. */

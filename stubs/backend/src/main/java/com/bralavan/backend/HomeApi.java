@@ -3,6 +3,8 @@
 // of a category.
 package com.bralavan.backend;
 
+import static com.bralavan.backend.BackendServer.page;
+import static com.bralavan.backend.BackendServer.list;
 import static com.bralavan.backend.BackendServer.data;
 import static com.bralavan.backend.BackendServer.fail;
 import static com.bralavan.backend.BackendServer.ok;
@@ -97,12 +99,6 @@ final class HomeApi {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static List<JsonObject> list(BackendServer.Req r, String key) {
-        List<JsonObject> out = new ArrayList<>();
-        if (r.state.catalogue.has(key)) for (JsonElement e : r.state.catalogue.getAsJsonArray(key)) out.add(e.getAsJsonObject());
-        return out;
-    }
-
     private static List<JsonObject> all(BackendServer.Req r) {
         return list(r, "goods");
     }
@@ -147,13 +143,6 @@ final class HomeApi {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject g : all(r)) if (ids.contains(g.get("categoryId").getAsInt())) out.add(g);
         return out;
-    }
-
-    /** Page is 1-based. */
-    private static <T> List<T> page(List<T> all, int page, int size) {
-        if (page < 1 || size < 1) throw fail("400", "分页参数错误");
-        int from = Math.min(all.size(), (page - 1) * size);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     private static List<Map<String, Object>> stores(BackendServer.Req r, String kind) {

@@ -2,6 +2,7 @@
 // favourite stores, message centre, version check, guarantee requests), working on ShopState.
 package com.bralavan.backend;
 
+import static com.bralavan.backend.BackendServer.num;
 import static com.bralavan.backend.BackendServer.datas;
 import static com.bralavan.backend.BackendServer.data;
 import static com.bralavan.backend.BackendServer.fail;
@@ -239,13 +240,5 @@ final class MemberApi {
             if (e.getAsJsonObject().get("storeId").getAsInt() == storeId) return e.getAsJsonObject();
         }
         return null;
-    }
-
-    private static int num(String s) {
-        try {
-            return Integer.parseInt(String.valueOf(s).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -3,6 +3,7 @@
 // orders (list, detail, cancel, receive, delay, tracking), reviews and refunds.
 package com.bralavan.backend;
 
+import static com.bralavan.backend.BackendServer.num;
 import static com.bralavan.backend.BackendServer.success;
 import static com.bralavan.backend.BackendServer.datas;
 import static com.bralavan.backend.BackendServer.fail;
@@ -516,14 +517,6 @@ final class OrderApi {
 
     private static String now(long plusMillis) {
         return new Timestamp(System.currentTimeMillis() + plusMillis).toString().substring(0, 19);
-    }
-
-    private static int num(String s) {
-        try {
-            return Integer.parseInt(String.valueOf(s).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static Map<String, Object> map(String key, Object value) {

@@ -4,6 +4,7 @@
 // (Adapay) registration of a person or a company with its bank card, and the browsing history.
 package com.bralavan.backend;
 
+import static com.bralavan.backend.BackendServer.num;
 import static com.bralavan.backend.BackendServer.data;
 import static com.bralavan.backend.BackendServer.fail;
 import static com.bralavan.backend.BackendServer.ok;
@@ -265,13 +266,5 @@ public final class ProfileApi {
 
     private static boolean blank(String s) {
         return s == null || s.trim().isEmpty();
-    }
-
-    private static int num(String s) {
-        try {
-            return Integer.parseInt(String.valueOf(s).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

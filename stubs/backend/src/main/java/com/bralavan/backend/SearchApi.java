@@ -2,6 +2,8 @@
 // catalogue by name), and the all-stores page's recommended and hot stores.
 package com.bralavan.backend;
 
+import static com.bralavan.backend.BackendServer.list;
+import static com.bralavan.backend.BackendServer.text;
 import static com.bralavan.backend.BackendServer.fail;
 import static com.bralavan.backend.BackendServer.ok;
 
@@ -32,7 +34,7 @@ final class SearchApi {
         s.on("GET", "/v1/store", r -> {
             String name = r.str("storeName");
             List<Map<String, Object>> found = new ArrayList<>();
-            for (JsonObject st : stores(r)) if (name == null || st.get("storeName").getAsString().contains(name)) found.add(bean(r, st));
+            for (JsonObject st : list(r, "stores")) if (name == null || st.get("storeName").getAsString().contains(name)) found.add(bean(r, st));
             int page = num(r.str("page"), 1), size = num(r.str("size"), 20);
             if (page < 1 || size < 1) throw fail("400", "分页参数错误");
             int from = Math.min(found.size(), (page - 1) * size);
@@ -44,7 +46,7 @@ final class SearchApi {
         // the most goods first as hot
         s.on("GET", "/v1/store/more-recommend", r -> {
             List<Map<String, Object>> all = new ArrayList<>();
-            for (JsonObject st : stores(r)) all.add(bean(r, st));
+            for (JsonObject st : list(r, "stores")) all.add(bean(r, st));
             List<Map<String, Object>> hot = new ArrayList<>(all);
             hot.sort(Comparator.comparingInt(m -> -(Integer) m.get("goodsCount")));
             Map<String, Object> body = new LinkedHashMap<>();
@@ -52,12 +54,6 @@ final class SearchApi {
             body.put("hotStore", hot.subList(0, Math.min(3, hot.size())));
             return ok(body);
         });
-    }
-
-    private static List<JsonObject> stores(BackendServer.Req r) {
-        List<JsonObject> out = new ArrayList<>();
-        if (r.state.catalogue.has("stores")) for (JsonElement e : r.state.catalogue.getAsJsonArray("stores")) out.add(e.getAsJsonObject());
-        return out;
     }
 
     /** A store in the shape of SearchResponse.ContentBean / StoreRecommandResponse.StoreBean. */
@@ -74,11 +70,6 @@ final class SearchApi {
         m.put("storeSeoDescription", text(st, "desc"));
         m.put("goodsCount", goods);
         return m;
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static int num(String s, int dflt) {

@@ -3,6 +3,9 @@
 // sign-in with its task bonuses.
 package com.bralavan.backend;
 
+import static com.bralavan.backend.BackendServer.text;
+import static com.bralavan.backend.BackendServer.page;
+import static com.bralavan.backend.BackendServer.list;
 import static com.bralavan.backend.BackendServer.data;
 import static com.bralavan.backend.BackendServer.fail;
 import static com.bralavan.backend.BackendServer.ok;
@@ -360,23 +363,6 @@ final class StoreApi {
     private static JsonObject goods(BackendServer.Req r, int id) {
         for (JsonObject g : list(r, "goods")) if (g.get("goodsId").getAsInt() == id) return g;
         return null;
-    }
-
-    private static List<JsonObject> list(BackendServer.Req r, String key) {
-        List<JsonObject> out = new ArrayList<>();
-        if (r.state.catalogue.has(key)) for (JsonElement e : r.state.catalogue.getAsJsonArray(key)) out.add(e.getAsJsonObject());
-        return out;
-    }
-
-    private static <T> List<T> page(List<T> all, int page, int size) {
-        if (page < 1 || size < 1) throw fail("400", "分页参数错误");
-        int from = Math.min(all.size(), (page - 1) * size);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static String def(String s, String dflt) {
