@@ -75,7 +75,9 @@ public class DataFlowJobsTest {
         return TestBackend.signIn("134", 0);
     }
 
-    private DataFlowApi.Centre centre(ShopState.Member m) {
+    /** The member's data-rights centre on the stand-in. */
+    static DataFlowApi.Centre centre(ShopState.Member m) {
+        ShopState state = TestBackend.get().state();
         synchronized (state) {
             return DataFlowApi.centre(state, m.memberId);
         }

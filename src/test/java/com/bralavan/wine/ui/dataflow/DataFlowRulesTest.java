@@ -1,6 +1,7 @@
 package com.bralavan.wine.ui.dataflow;
 
 import static com.bralavan.wine.TestBackend.await;
+import static com.bralavan.wine.ui.dataflow.DataFlowJobsTest.centre;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,12 +45,6 @@ public class DataFlowRulesTest {
 
     private static ShopState.Member signIn() {
         return TestBackend.signIn("135", 0);
-    }
-
-    private DataFlowApi.Centre centre(ShopState.Member m) {
-        synchronized (state) {
-            return DataFlowApi.centre(state, m.memberId);
-        }
     }
 
     private static BySupportAmtWithdrawBody withdraw(String card, int application, String pwd) {
