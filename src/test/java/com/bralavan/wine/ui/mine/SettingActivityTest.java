@@ -1,14 +1,15 @@
 package com.bralavan.wine.ui.mine;
 
-import static com.bralavan.wine.ui.mine.MineScreens.STATE;
-import static com.bralavan.wine.ui.mine.MineScreens.await;
+import static com.bralavan.wine.TestBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.bralavan.backend.ShopState;
 import com.bralavan.wine.R;
+import com.bralavan.wine.TestBackend;
 import com.bralavan.wine.ui.login.LoginActivity;
 import com.bralavan.wine.ui.mine.personal.PersonalInfoActivity;
 import com.bralavan.wine.utils.DkSPUtils;
@@ -23,14 +24,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
+    private static final ShopState STATE = TestBackend.get().state();
+
     @Test
     public void logoutEndsTheSessionAndOpensLogin() {
-        MineScreens.signIn();
+        TestBackend.signIn("136", 0);
         String token = DkSPUtils.getString("token", "");
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         a.findViewById(R.id.user_info).performClick();
         assertEquals(PersonalInfoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        MineScreens.idle();
+        TestBackend.idle();
         a.findViewById(R.id.tv_login_out).performClick();
         await(() -> DkSPUtils.getString("token", "").isEmpty());
         assertNull(STATE.byToken(token));
@@ -39,11 +42,11 @@ public class SettingActivityTest {
 
     @Test
     public void versionCheckOffersOnlyANewerRelease() {
-        MineScreens.signIn();
+        TestBackend.signIn("136", 0);
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         a.findViewById(R.id.userinfo_update).performClick();
         await(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
-        MineScreens.idle();
+        TestBackend.idle();
 
         synchronized (STATE) {
             STATE.appVersion = "9.9";

@@ -2,7 +2,7 @@ package com.bralavan.wine.ui.mine.store;
 
 import static com.bralavan.wine.TestBackend.await;
 import static com.bralavan.wine.ui.mine.store.Uni02Screens.STATE;
-import static com.bralavan.wine.ui.mine.store.Uni02Screens.click;
+import static com.bralavan.wine.TestBackend.clickLater;
 import static com.bralavan.wine.ui.mine.store.Uni02Screens.openStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,19 +79,19 @@ public class UNI02StoreOpsTest {
         ShopState.Uni02Store st = openStore();
         ShopState.Uni02Complaint c = complaint(st, 20);
         UNI02AfterSaleManagerActivity manager = open(UNI02AfterSaleManagerActivity.class, fromDashboard(st, R.id.ll_shouhou));
-        click(manager.findViewById(R.id.ll_tousu));
+        clickLater(manager.findViewById(R.id.ll_tousu));
         UNI02ComplaintActivity list = open(UNI02ComplaintActivity.class, shadowOf(manager).getNextStartedActivity());
         RecyclerView rv = list.findViewById(R.id.rv_complaint_order);
         await(() -> rv.getChildCount() == 1);
         assertEquals("申诉", text(rv.getChildAt(0), R.id.tv_left));
-        click(rv.getChildAt(0).findViewById(R.id.cd_right));
+        clickLater(rv.getChildAt(0).findViewById(R.id.cd_right));
         UNI02ComplaintDetailActivity detail = open(UNI02ComplaintDetailActivity.class, shadowOf(list).getNextStartedActivity());
         await(() -> "待申诉".equals(text(detail, R.id.tv_status)));
         assertEquals("不想要了", text(detail, R.id.tv_shuoming));
-        click(detail.findViewById(R.id.tv_anniu));
+        clickLater(detail.findViewById(R.id.tv_anniu));
         UNI02ComplaintAppealActivity appeal = open(UNI02ComplaintAppealActivity.class, shadowOf(detail).getNextStartedActivity());
         ((EditText) appeal.findViewById(R.id.et_messsage)).setText("已按约定发货");
-        click(appeal.findViewById(R.id.tv_tijiao));
+        clickLater(appeal.findViewById(R.id.tv_tijiao));
         await(appeal::isFinishing);
         assertEquals(30, c.complainState);
         assertEquals("已按约定发货", c.accusedContent);
@@ -104,17 +104,17 @@ public class UNI02StoreOpsTest {
         c.talks.add(new String[]{"taster", "请尽快退款", "", "2024-05-01 10:00:00"});
         UNI02ComplaintDetailActivity detail = open(UNI02ComplaintDetailActivity.class, new Intent().putExtra("complainId", c.complainId));
         await(() -> "发起对话".equals(text(detail, R.id.tv_anniu)));
-        click(detail.findViewById(R.id.ll_xieshanglishi));
+        clickLater(detail.findViewById(R.id.ll_xieshanglishi));
         UNI02ConsultativeHistoryActivity history = open(UNI02ConsultativeHistoryActivity.class, shadowOf(detail).getNextStartedActivity());
         RecyclerView rv = history.findViewById(R.id.recycler);
-        await(() -> Uni02Screens.withText(rv, "请尽快退款") != null);
+        await(() -> TestBackend.withText(rv, "请尽快退款") != null);
         history.findViewById(R.id.cv_image).performClick();
         UNI02ComplaintAppealActivity talk = open(UNI02ComplaintAppealActivity.class, shadowOf(history).getNextStartedActivity());
         TestBackend.allowToasts();
-        click(talk.findViewById(R.id.tv_tijiao));
+        clickLater(talk.findViewById(R.id.tv_tijiao));
         assertEquals("消息内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) talk.findViewById(R.id.et_messsage)).setText("已联系快递");
-        click(talk.findViewById(R.id.tv_tijiao));
+        clickLater(talk.findViewById(R.id.tv_tijiao));
         await(talk::isFinishing);
         assertEquals(2, c.talks.size());
         assertEquals(st.storeName, c.talks.get(1)[0]);
@@ -127,9 +127,9 @@ public class UNI02StoreOpsTest {
         UNI02GoodsManageActivity a = open(UNI02GoodsManageActivity.class, fromDashboard(st, R.id.ll_shangpinguanli));
         RecyclerView rv = a.findViewById(R.id.rv_goodsmanager);
         await(() -> rv.getChildCount() == 1);
-        click(rv.getChildAt(0).findViewById(R.id.cb_comment));
+        clickLater(rv.getChildAt(0).findViewById(R.id.cb_comment));
         await(() -> g.isCommend == 1);
-        click(rv.getChildAt(0).findViewById(R.id.tv_goods_status));
+        clickLater(rv.getChildAt(0).findViewById(R.id.tv_goods_status));
         await(() -> g.goodsState == 0);
         await(() -> "上架".equals(text(rv.getChildAt(0), R.id.tv_goods_status)));
     }
@@ -143,7 +143,7 @@ public class UNI02StoreOpsTest {
         await(() -> rows(rv) == 2);
         CheckBox recommend = rv.getChildAt(0).findViewById(R.id.cb_comment);
         TestBackend.allowToasts();
-        click(recommend);
+        clickLater(recommend);
         await(() -> "仓库中的商品不能推荐".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(recommend.isChecked());
         assertEquals(0, a1.isCommend);
@@ -151,8 +151,8 @@ public class UNI02StoreOpsTest {
         ((com.google.android.material.tabs.TabLayout) a.findViewById(R.id.tl_guarantee)).getTabAt(2).select();
         TestBackend.idle();
         await(() -> rows(rv) == 2);
-        click(a.findViewById(R.id.ck_allcheck));
-        click(a.findViewById(R.id.ll_checkall).findViewById(R.id.tv_goods_status));
+        clickLater(a.findViewById(R.id.ck_allcheck));
+        clickLater(a.findViewById(R.id.ll_checkall).findViewById(R.id.tv_goods_status));
         await(() -> a1.goodsState == 1 && a2.goodsState == 1);
         await(() -> rows(rv) == 0);
     }
@@ -163,7 +163,7 @@ public class UNI02StoreOpsTest {
         order(st, "干白", 2, 100, 40);
         order(st, "干邑", 1, 300, 10);
         UNI02OperationalDataMainActivity data = open(UNI02OperationalDataMainActivity.class, fromDashboard(st, R.id.ll_yunyingshuju));
-        click(data.findViewById(R.id.ll_shangpinfenxi));
+        clickLater(data.findViewById(R.id.ll_shangpinfenxi));
         UNI02CommodityAnalysisActivity rank = open(UNI02CommodityAnalysisActivity.class, shadowOf(data).getNextStartedActivity());
         RecyclerView rv = rank.findViewById(R.id.rv_shangpinpaihang);
         // two bottles of 干白 before one of 干红; the unpaid 干邑 is not sold yet
@@ -171,14 +171,14 @@ public class UNI02StoreOpsTest {
         assertEquals("干白", text(rv.getChildAt(0), R.id.tv_name));
         assertEquals("干红", text(rv.getChildAt(1), R.id.tv_name));
 
-        click(data.findViewById(R.id.ll_yunyingbaogao));
+        clickLater(data.findViewById(R.id.ll_yunyingbaogao));
         UNI02OperationReportActivity report = open(UNI02OperationReportActivity.class, shadowOf(data).getNextStartedActivity());
         await(() -> "2".equals(text(report, R.id.tv_zongdingdan)));
         assertEquals("288.0", text(report, R.id.tv_zonge));
         RecyclerView sales = report.findViewById(R.id.rv_mingxi);
         await(() -> rows(sales) == 2);
 
-        click(data.findViewById(R.id.ll_jiesuanbaobiao));
+        clickLater(data.findViewById(R.id.ll_jiesuanbaobiao));
         UNI02SettlementReportActivity settled = open(UNI02SettlementReportActivity.class, shadowOf(data).getNextStartedActivity());
         // only the finished order is settled
         await(() -> "200.0".equals(text(settled, R.id.tv_jiesuan)));
@@ -193,7 +193,7 @@ public class UNI02StoreOpsTest {
         FragmentActivity mine = mineTab();
         Uni02Screens.tapFunction(mine, "我的云仓");
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dabaoshengji));
+        clickLater(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dabaoshengji));
         await(() -> shadowOf(mine).peekNextStartedActivity() != null);
         Intent next = shadowOf(mine).getNextStartedActivity();
         assertEquals(UNI02_6_Activity.class.getName(), next.getComponent().getClassName());
@@ -210,7 +210,7 @@ public class UNI02StoreOpsTest {
         FragmentActivity mine = mineTab();
         Uni02Screens.tapFunction(mine, "我的云仓");
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dabaoshengji));
+        clickLater(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dabaoshengji));
         // the server refuses: nothing tells of it on screen, give its answer time to arrive
         Thread.sleep(1000);
         TestBackend.idle();
@@ -223,7 +223,7 @@ public class UNI02StoreOpsTest {
     private Intent fromDashboard(ShopState.Uni02Store st, int tile) {
         UNI02StoreActivity d = open(UNI02StoreActivity.class, new Intent());
         await(() -> st.storeName.equals(text(d, R.id.tv_storename)));
-        click(d.findViewById(tile));
+        clickLater(d.findViewById(tile));
         Intent next = shadowOf(d).getNextStartedActivity();
         assertNotNull(next);
         return next;

@@ -1,7 +1,7 @@
 package com.bralavan.wine.ui.mine.store;
 
-import static com.bralavan.wine.ui.mine.store.Uni02Screens.await;
-import static com.bralavan.wine.ui.mine.store.Uni02Screens.click;
+import static com.bralavan.wine.TestBackend.await;
+import static com.bralavan.wine.TestBackend.clickLater;
 import static com.bralavan.wine.ui.mine.store.Uni02Screens.openStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralavan.backend.ShopState;
 import com.bralavan.wine.R;
+import com.bralavan.wine.TestBackend;
 import com.bralavan.wine.ui.mine.store.activity.UNI02AfterSaleDetailActivity;
 import com.bralavan.wine.ui.mine.store.activity.UNI02AfterSaleOrderActivity;
 import com.bralavan.wine.ui.mine.store.activity.UNI02AllOrderActivity;
@@ -60,12 +61,12 @@ public class UNI02StoreTest {
         assertEquals(View.INVISIBLE, a.findViewById(R.id.tv_daishoukuan_num).getVisibility());
         assertEquals("1", text(a, R.id.tv_shouhou_num));
 
-        click(a.findViewById(R.id.ll_dianpuguanli));
+        clickLater(a.findViewById(R.id.ll_dianpuguanli));
         UNI02StoreManageActivity m = open(UNI02StoreManageActivity.class, shadowOf(a).getNextStartedActivity());
         com.google.android.material.tabs.TabLayout tabs = m.findViewById(R.id.tl_storemanage);
         assertEquals(4, tabs.getTabCount());
         tabs.getTabAt(3).select();
-        Uni02Screens.idle();
+        TestBackend.idle();
         assertTrue(m.getSupportFragmentManager().getFragments().get(0).isHidden());
         // the guarantor page: the inviter who vouched for the store
         View guarantor = m.getSupportFragmentManager().getFragments().get(3).getView();
@@ -76,13 +77,13 @@ public class UNI02StoreTest {
     public void aPaidOrderIsShippedByExpressFromItsDetail() {
         ShopState.Uni02Order o = openStore().orders.get(0);
         UNI02OrderShipActivity ship = shipScreen();
-        click(ship.findViewById(R.id.ll_kuaidigongsi));
+        clickLater(ship.findViewById(R.id.ll_kuaidigongsi));
         Dialog companies = ShadowDialog.getLatestDialog();
         RecyclerView rv = companies.findViewById(R.id.rv_choseshipcompany);
         await(() -> rv.getChildCount() == 3);
         rv.getChildAt(0).performClick();
         ((EditText) ship.findViewById(R.id.et_kuaididanhao)).setText("SF100");
-        click(ship.findViewById(R.id.cd_tijiao));
+        clickLater(ship.findViewById(R.id.cd_tijiao));
         await(ship::isFinishing);
         assertEquals(30, o.ordersState);
         assertEquals("shunfeng", o.shipCode);
@@ -93,11 +94,11 @@ public class UNI02StoreTest {
     public void shippingNeedsAWaybillAndACompany() {
         ShopState.Uni02Order o = openStore().orders.get(0);
         UNI02OrderShipActivity ship = shipScreen();
-        click(ship.findViewById(R.id.cd_tijiao));
+        clickLater(ship.findViewById(R.id.cd_tijiao));
         assertEquals("请填写运单号", ShadowToast.getTextOfLatestToast());
         // a waybill without a company: the server refuses it and the order stays to ship
         ((EditText) ship.findViewById(R.id.et_kuaididanhao)).setText("SF100");
-        click(ship.findViewById(R.id.cd_tijiao));
+        clickLater(ship.findViewById(R.id.cd_tijiao));
         await(() -> "请填写快递公司和运单号".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(20, o.ordersState);
         assertTrue(!ship.isFinishing());
@@ -110,10 +111,10 @@ public class UNI02StoreTest {
         RecyclerView rv = a.findViewById(R.id.rv_comment);
         await(() -> rv.getChildCount() == 1);
         assertEquals("回复", text(rv.getChildAt(0), R.id.tv_huifu));
-        click(rv.getChildAt(0).findViewById(R.id.tv_huifu));
+        clickLater(rv.getChildAt(0).findViewById(R.id.tv_huifu));
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.et_huifu)).setText("谢谢惠顾");
-        click(d.findViewById(R.id.cd_queding));
+        clickLater(d.findViewById(R.id.cd_queding));
         await(() -> v.reply != null);
         assertEquals("谢谢惠顾", v.reply);
     }
@@ -122,10 +123,10 @@ public class UNI02StoreTest {
     public void aRefundIsAgreedFromItsDetail() {
         ShopState.Uni02Refund f = openStore().refunds.get(0);
         UNI02AfterSaleDetailActivity d = refundDetail("1");
-        click(d.findViewById(R.id.tv_right));
+        clickLater(d.findViewById(R.id.tv_right));
         Dialog reason = ShadowDialog.getLatestDialog();
         ((EditText) reason.findViewById(R.id.et_season)).setText("同意退款");
-        click(reason.findViewById(R.id.cd_queding));
+        clickLater(reason.findViewById(R.id.cd_queding));
         await(() -> "已完成".equals(text(d, R.id.tv_orderstatus)));
         assertEquals(2, f.sellerState);
         assertEquals("同意退款", f.sellerMessage);
@@ -144,7 +145,7 @@ public class UNI02StoreTest {
         f.goodsState = 2;
         d.getDetail();
         await(() -> d.findViewById(R.id.tv_querenshouhuo).getVisibility() == View.VISIBLE);
-        click(d.findViewById(R.id.tv_querenshouhuo));
+        clickLater(d.findViewById(R.id.tv_querenshouhuo));
         await(() -> "已完成".equals(text(d, R.id.tv_orderstatus)));
         assertEquals(3, f.goodsState);
     }
@@ -158,7 +159,7 @@ public class UNI02StoreTest {
         rv.getChildAt(0).performClick();
         UNI02OrderDetailActivity detail = open(UNI02OrderDetailActivity.class, shadowOf(list).getNextStartedActivity());
         await(() -> "待发货".equals(text(detail, R.id.tv_status)));
-        click(detail.findViewById(R.id.cd_operating));
+        clickLater(detail.findViewById(R.id.cd_operating));
         UNI02OrderShipActivity ship = open(UNI02OrderShipActivity.class, shadowOf(detail).getNextStartedActivity());
         assertEquals("李四", text(ship, R.id.et_username));
         return ship;

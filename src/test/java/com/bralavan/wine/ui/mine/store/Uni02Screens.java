@@ -5,8 +5,6 @@ import android.view.View;
 import com.bralavan.backend.ShopState;
 import com.bralavan.wine.TestBackend;
 
-import java.util.function.BooleanSupplier;
-
 /** Test support for the cloud-store screens: a signed-in member, their open store, waiting on the main looper. */
 public final class Uni02Screens {
 
@@ -60,27 +58,11 @@ public final class Uni02Screens {
         return st;
     }
 
-    public static void idle() {
-        TestBackend.idle();
-    }
-
-    public static void await(BooleanSupplier done) {
-        TestBackend.await(done);
-    }
-
-    public static void click(View v) {
-        TestBackend.clickLater(v);
-    }
-
     /** Taps the row of the mine tab's function grid that holds name. */
     public static void tapFunction(android.app.Activity a, String name) {
-        idle();
-        View v = withText(a.getWindow().getDecorView(), name);
+        TestBackend.idle();
+        View v = TestBackend.withText(a.getWindow().getDecorView(), name);
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
         v.performClick();
-    }
-
-    public static View withText(View root, String text) {
-        return TestBackend.withText(root, text);
     }
 }

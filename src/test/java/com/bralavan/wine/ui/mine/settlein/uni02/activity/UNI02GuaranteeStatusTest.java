@@ -2,7 +2,7 @@ package com.bralavan.wine.ui.mine.settlein.uni02.activity;
 
 import static com.bralavan.wine.TestBackend.await;
 import static com.bralavan.wine.ui.mine.store.Uni02Screens.STATE;
-import static com.bralavan.wine.ui.mine.store.Uni02Screens.click;
+import static com.bralavan.wine.TestBackend.clickLater;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +46,7 @@ public class UNI02GuaranteeStatusTest {
         ShopState.GuaranteeRequest q = waitingStore(guarantor);
         UNI02_6_Activity status = statusScreen();
         assertEquals(guarantor.memberName, text(status, R.id.tv_guarantee_name));
-        click(status.findViewById(R.id.cd_notconnet));
+        clickLater(status.findViewById(R.id.cd_notconnet));
         await(status::isFinishing);
         assertEquals(1001, q.guarantorId);
         assertEquals(2, q.ensureStatus);
@@ -57,7 +57,7 @@ public class UNI02GuaranteeStatusTest {
         ShopState.Member guarantor = member(0);
         ShopState.GuaranteeRequest q = waitingStore(guarantor);
         UNI02_6_Activity status = statusScreen();
-        click(status.findViewById(R.id.cd_notconnet));
+        clickLater(status.findViewById(R.id.cd_notconnet));
         await(() -> "没有更高一级的担保人".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(status.isFinishing());
         assertEquals(guarantor.memberId, q.guarantorId);

@@ -1,8 +1,8 @@
 package com.bralavan.wine.ui.mine.settlein.uni02.activity;
 
 import static com.bralavan.wine.ui.mine.store.Uni02Screens.STATE;
-import static com.bralavan.wine.ui.mine.store.Uni02Screens.await;
-import static com.bralavan.wine.ui.mine.store.Uni02Screens.click;
+import static com.bralavan.wine.TestBackend.await;
+import static com.bralavan.wine.TestBackend.clickLater;
 import static com.bralavan.wine.ui.mine.store.Uni02Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralavan.backend.ShopState;
 import com.bralavan.wine.R;
+import com.bralavan.wine.TestBackend;
 import com.bralavan.wine.bean.UNI02RequestBodyBean;
 
 import org.junit.After;
@@ -44,7 +45,7 @@ public class UNI02SettleInTest {
         ShopState.Member m = seller(signIn(1001));
         UNI02_5_Activity a = stepFive("品酒小铺");
         pickCategory(a);
-        click(a.findViewById(R.id.cd_commit));
+        clickLater(a.findViewById(R.id.cd_commit));
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(UNI02_6_Activity.class.getName(), next.getComponent().getClassName());
@@ -58,10 +59,10 @@ public class UNI02SettleInTest {
     public void anApplicationNeedsItsFieldsAndAnInviter() {
         ShopState.Member m = seller(signIn(0));
         UNI02_5_Activity a = stepFive("品酒小铺");
-        click(a.findViewById(R.id.cd_commit));
+        clickLater(a.findViewById(R.id.cd_commit));
         assertEquals("请填写所有必填项", ShadowToast.getTextOfLatestToast());
         pickCategory(a);
-        click(a.findViewById(R.id.cd_commit));
+        clickLater(a.findViewById(R.id.cd_commit));
         // nobody invited this member, so nobody can vouch for the store
         await(() -> "没有可担保的邀请人".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(STATE.uni02Store(m.memberId));
@@ -85,11 +86,11 @@ public class UNI02SettleInTest {
 
     /** The category picker, one level at a time: 葡萄酒 / 红葡萄酒 / 赤霞珠. */
     private static void pickCategory(UNI02_5_Activity a) {
-        click(a.findViewById(R.id.ll_jingyingleimu));
+        clickLater(a.findViewById(R.id.ll_jingyingleimu));
         Dialog d = ShadowDialog.getLatestDialog();
         RecyclerView rv = d.findViewById(R.id.rv_jingyingleimu_1);
         for (String name : new String[]{"葡萄酒", "红葡萄酒", "赤霞珠"}) {
-            await(() -> com.bralavan.wine.ui.mine.store.Uni02Screens.withText(rv, name) != null);
+            await(() -> com.bralavan.wine.TestBackend.withText(rv, name) != null);
             View row = rv.getChildAt(0);
             row.performClick();
         }
