@@ -3,7 +3,10 @@ package com.bralavan.wine.bean;
 import java.io.Serializable;
 
 /**
- * Nothing in the app reads or fills a member of this bean yet.
+ * The result of a face check (espCheckFaceRecognition, vPlanCheckFaceRecognition): code 200 once
+ * passed, msg what to tell the user.
  */
 public class CheckFaceRecognitionBean implements Serializable {
+    public Integer code;
+    public String msg;
 }

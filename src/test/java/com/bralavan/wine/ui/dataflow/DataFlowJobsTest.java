@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,7 +24,9 @@ import com.bralavan.backend.DataFlowApi;
 import com.bralavan.backend.ShopState;
 import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
+import com.bralavan.wine.bean.body.PostAgentShoppingCartBody;
 import com.bralavan.wine.bean.updatebean.AddressBean;
+import com.bralavan.wine.net.RetrofitHelper;
 import com.bralavan.wine.ui.dataflow.activity.ApplicationEPSSupport_2_Activity;
 import com.bralavan.wine.ui.dataflow.activity.ApplicationEPSSupport_3_Activity;
 import com.bralavan.wine.ui.dataflow.activity.DataFlowMainActivity;
@@ -38,8 +41,10 @@ import com.bralavan.wine.ui.dataflow.activity.PaymentOfGoodsWithdrawDetailsActiv
 import com.bralavan.wine.ui.dataflow.activity.PdfShowActivity;
 import com.bralavan.wine.ui.dataflow.activity.RetailRevenueActivity;
 import com.bralavan.wine.ui.dataflow.activity.VIncentivePlanActivity;
+import com.bralavan.wine.ui.dataflow.activity.VPlanWebActivity;
 import com.bralavan.wine.ui.dataflow.activity.VStoreDataFlowVActivity;
 import com.bralavan.wine.ui.dataflow.agentmap.AgentMapActivity;
+import com.bralavan.wine.ui.dataflow.agentmap.AgentMapListActivity;
 import com.bralavan.wine.ui.dataflow.agentmap.AgentMapMainActivity;
 import com.bralavan.wine.ui.dataflow.agentmap.AgentMapEditActivity;
 import com.bralavan.wine.ui.dataflow.contract.ContractApplicationActivity;
@@ -50,6 +55,7 @@ import com.bralavan.wine.ui.dataflow.project.ProjectDetailsActivity;
 import com.bralavan.wine.ui.dataflow.project.ProjectSelectedActivity;
 import com.bralavan.wine.ui.dataflow.receipt.ReceiptListActivity;
 import com.bralavan.wine.ui.pay.SelectPayWayUpdateActivity;
+import com.bralavan.wine.ui.web.H5Activity;
 import com.bralavan.wine.view.AAChartCoreLib.AAChartCreator.AAChartView;
 import com.bralavan.wine.view.AAChartCoreLib.AAOptionsModel.AAOptions;
 
@@ -61,6 +67,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -190,6 +198,10 @@ public class DataFlowJobsTest {
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         await(() -> Boolean.FALSE.equals(centre(m).coolings.get(0).get("CanApply")));
         assertEquals(false, centre(m).coolings.get(0).get("CanApply"));
+        // the reload replaces the rows: one row for the order, without the button
+        await(() -> count(rv) == 1 && row(rv, 0, R.id.tvCancelCooling) != null
+                && row(rv, 0, R.id.tvCancelCooling).findViewById(R.id.tvCancelCooling).getVisibility() == View.GONE);
+        assertEquals(1, count(rv));
     }
 
     /** G12: booking a data-flow plan makes an unpaid order and goes to payment with its price. */
@@ -407,6 +419,46 @@ public class DataFlowJobsTest {
         RecyclerView ordersRv = orders.findViewById(R.id.rv_content);
         await(() -> row(ordersRv, 1, R.id.tvOrderPay) != null);
         assertEquals(View.VISIBLE, row(ordersRv, 1, R.id.tvOrderPay).findViewById(R.id.tvOrderPay).getVisibility());
+    }
+
+    /** G11: submitting the V+ plan agreement goes through the face check on the face page. */
+    @Test
+    public void vPlanIsSubmittedThroughTheFaceCheck() throws Exception {
+        ShopState.Member m = TestBackend.signIn("154", 0);
+        VIncentivePlanActivity plan = fromMain(VIncentivePlanActivity.class, R.id.linearLayout13);
+        TextView button = plan.findViewById(R.id.tv_chakanhetong);
+        await(() -> "递交协议".contentEquals(button.getText()));
+        button.performClick();
+        VPlanWebActivity web = Robolectric.buildActivity(VPlanWebActivity.class, shadowOf(plan).getNextStartedActivity()).setup().get();
+        web.findViewById(R.id.tv_commit).performClick();
+        await(() -> shadowOf(web).peekNextStartedActivity() != null);
+        H5Activity face = Robolectric.buildActivity(H5Activity.class, shadowOf(web).getNextStartedActivity()).setup().get();
+        // what the web view does: it opens the face page, which sends it back to its return address
+        HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(face.dWebView).getLastLoadedUrl()).openConnection();
+        page.setInstanceFollowRedirects(false);
+        shadowOf(face.dWebView).getWebViewClient().shouldOverrideUrlLoading(face.dWebView, page.getHeaderField("Location"));
+        await(face::isFinishing);
+        assertEquals("人脸识别通过，协议已递交", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(face).getResultCode());
+        assertTrue(centre(m).shareSigned);
+    }
+
+    /** G13: an agency order applied for lists with its level. */
+    @Test
+    public void agencyOrdersShowTheirLevel() {
+        signIn();
+        PostAgentShoppingCartBody body = new PostAgentShoppingCartBody();
+        body.AgentType = 30;
+        body.AgentCode = "440104";
+        body.AreaName = "越秀区";
+        body.IsAgree = true;
+        assertTrue(RetrofitHelper.getInstance().getApiService().postAgentShoppingCart(body).toBlocking().first().getSuccess());
+        AgentMapMainActivity agency = fromMain(AgentMapMainActivity.class, R.id.linearLayout10);
+        agency.findViewById(R.id.tv_toolbar_right).performClick();
+        AgentMapListActivity list = Robolectric.buildActivity(AgentMapListActivity.class, shadowOf(agency).getNextStartedActivity()).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv_content);
+        await(() -> row(rv, 0, R.id.tvOrderType) != null);
+        assertEquals("县(区)链接区", text(row(rv, 0, R.id.tvOrderType), R.id.tvOrderType));
     }
 
     /** The screen that a row of the data-rights centre (DataFlowMainActivity) opens. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.bralavan.wine.net.RetrofitHelper;
 import com.bralavan.wine.ui.dataflow.activity.VIncentivePlanActivity;
 import com.bralavan.wine.ui.dataflow.activity.VPlanWebActivity;
 import com.bralavan.wine.ui.dataflow.project.ProjectDetailsActivity;
+import com.bralavan.wine.ui.web.H5Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -172,11 +174,16 @@ public class DataFlowRulesTest {
         button.performClick();
         Intent submit = shadowOf(plan).getNextStartedActivity();
         assertEquals(0, submit.getIntExtra("initType", -1));
-        // submitting needs the face check, a service that is not there
+        // the face page comes back before the face was checked: not submitted
         VPlanWebActivity web = Robolectric.buildActivity(VPlanWebActivity.class, submit).setup().get();
         web.findViewById(R.id.tv_commit).performClick();
-        TestBackend.await(() -> "人脸识别服务不可用".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, shadowOf(web).getNextStartedActivity());
+        TestBackend.await(() -> shadowOf(web).peekNextStartedActivity() != null);
+        H5Activity face = Robolectric.buildActivity(H5Activity.class, shadowOf(web).getNextStartedActivity()).setup().get();
+        shadowOf(face.dWebView).getWebViewClient().shouldOverrideUrlLoading(face.dWebView, "about:blank");
+        TestBackend.await(face::isFinishing);
+        assertEquals("人脸识别未通过，请重新识别", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(face).getResultCode());
+        assertFalse(centre(m).shareSigned);
 
         synchronized (state) {
             centre(m).shareSigned = true;
@@ -187,7 +194,7 @@ public class DataFlowRulesTest {
         shown.performClick();
         Intent contract = shadowOf(signed).getNextStartedActivity();
         assertEquals(1, contract.getIntExtra("initType", -1));
-        assertEquals("/v1/dCenter/sharePdf", contract.getStringExtra("pdfUrl"));
+        assertEquals(TestBackend.get().url() + "/v1/dCenter/sharePdf", contract.getStringExtra("pdfUrl"));
     }
 
     @Test

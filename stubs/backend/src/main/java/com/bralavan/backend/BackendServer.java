@@ -270,6 +270,13 @@ public final class BackendServer {
             status = 500;
             out = error("500", String.valueOf(e));
         }
+        // A handler's URI sends the browser on there (a page that redirects when it is done).
+        if (out instanceof java.net.URI) {
+            ex.getResponseHeaders().set("Location", out.toString());
+            ex.sendResponseHeaders(302, -1);
+            ex.close();
+            return;
+        }
         // A handler's byte[] is sent as it is, as a PNG image (the QR codes); anything else as JSON.
         byte[] bytes = out instanceof byte[] ? (byte[]) out : GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", out instanceof byte[] ? "image/png" : "application/json; charset=utf-8");

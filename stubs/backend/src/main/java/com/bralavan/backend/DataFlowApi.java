@@ -43,6 +43,8 @@ public final class DataFlowApi {
         /** V+ plan: share records (MyRecordBean rows); signed once the plan contract is signed. */
         public List<Map<String, Object>> shares = new ArrayList<>();
         public boolean shareSigned;
+        /** Face-check flows (flowId: whether its face page was completed). */
+        public Map<String, Boolean> faceFlows = new LinkedHashMap<>();
         /** Bookings of data-flow plans, agency orders and strategic-project orders. */
         public List<Map<String, Object>> planOrders = new ArrayList<>();
         public List<Map<String, Object>> agentOrders = new ArrayList<>();
@@ -136,13 +138,33 @@ public final class DataFlowApi {
             q.put("State", 1);
             q.put("StateName", "已签约");
             q.put("Amt_Ok", q.get("Amt"));
-            q.put("ShowPdfUrl", "/SettSuportAmt/Pdf?id=" + q.get("Id"));
+            q.put("ShowPdfUrl", "http://" + r.headers.getFirst("Host") + "/SettSuportAmt/Pdf?id=" + q.get("Id"));
             return ok("签约成功");
         });
-        // FaceRecognitionBean: the face check is a service that is not rebuilt; no flow is started
+        // FaceRecognitionBean: starts a face-check flow; authUrl is its face page
         s.on("POST", "/v1/dCenter/getFace", r -> {
-            r.member();
-            throw fail("500", "人脸识别服务不可用");
+            String flowId = "F" + System.nanoTime();
+            c(r).faceFlows.put(flowId, false);
+            String url = "http://" + r.headers.getFirst("Host") + "/v1/dCenter/facePage?flowId=" + flowId + "&member=" + r.member().memberId;
+            return ok(row("flowId", flowId, "authUrl", url, "originalUrl", url));
+        });
+        // The face page (the face service is not rebuilt): opening it completes the flow, then it
+        // sends the browser back to the return address
+        s.on("GET", "/v1/dCenter/facePage", r -> {
+            Centre c = centre(r.state, Integer.parseInt(r.str("member")));
+            if (c.faceFlows.replace(r.str("flowId"), true) == null) throw fail("400", "人脸识别流程不存在");
+            return java.net.URI.create("http://" + r.headers.getFirst("Host") + "/v1/dCenter/faceBack?flowId=" + r.str("flowId"));
+        });
+        s.on("GET", "/v1/dCenter/faceBack", r -> ok("人脸识别已完成"));
+        // CheckFaceRecognitionBean: a completed flow passes once; the V+ plan's check submits its agreement
+        s.on("POST", "/v1/dCenter/applyShareCheckFace/{flowId}", r -> {
+            faceChecked(r);
+            c(r).shareSigned = true;
+            return message("人脸识别通过，协议已递交");
+        });
+        s.on("POST", "/v1/dCenter/checkFace/{flowId}", r -> {
+            faceChecked(r);
+            return message("人脸识别通过");
         });
         // Goods payments: sold orders (originId, settAmt...) are applied for together; an application
         // (state 3 to transfer, 20 transferring, -1/4 failed) goes to a bank card with the pay password
@@ -230,7 +252,7 @@ public final class DataFlowApi {
                     "ShareNumPrice", 1.0, "ShareNextYearNum", 0, "ShareUserNumSum", got,
                     "CheckV", r.state.vAccount(r.member().memberId).checkV)));
         });
-        s.on("GET", "/v1/dCenter/checkShare", r -> ok(c(r).shareSigned ? row("btn", "showPdf", "pdfUrl", "/v1/dCenter/sharePdf") : row("btn", "apply", "pdfUrl", "")));
+        s.on("GET", "/v1/dCenter/checkShare", r -> ok(c(r).shareSigned ? row("btn", "showPdf", "pdfUrl", "http://" + r.headers.getFirst("Host") + "/v1/dCenter/sharePdf") : row("btn", "apply", "pdfUrl", "")));
         s.on("GET", "/v1/dCenter/shareGetUserList", r -> ok(page(r, c(r).shares)));
         // Data-flow plans and their bookings: 1 unpaid, 5 paid, 0 closed, 6 refund applied
         s.on("POST", "/vapi/ProductMix/GetProductMixList", r -> {
@@ -307,7 +329,8 @@ public final class DataFlowApi {
             String sn = "A" + System.currentTimeMillis() % 100000000 + c.agentOrders.size();
             c.agentOrders.add(0, row("UserId", m.memberId, "Id", c.agentOrders.size() + 1, "UserName", m.memberName, "RealName", m.realName,
                     "OrderSn", sn, "AgentType", Integer.parseInt(reg[2]), "AgentName", reg[1], "AgentCode", reg[0], "OrderAmt", fee, "AgentAmt", fee,
-                    "PayAmt", fee, "AddTime", now(), "State", 10, "IsRefund", false, "Phone", r.str("Pone"), "Address", r.str("OfficeAddress")));
+                    "PayAmt", fee, "AddTime", now(), "State", 10, "IsRefund", false, "Phone", r.str("Pone"), "Address", r.str("OfficeAddress"),
+                    "AgentTypeName", reg[2].equals("10") ? "省链接区" : reg[2].equals("20") ? "市链接区" : "县(区)链接区"));
             return data(sn);
         });
         s.on("GET", "/vapi/UserOrder/AgenttOrderList", r -> list(r, c(r).agentOrders));
@@ -449,6 +472,22 @@ public final class DataFlowApi {
 
     private static String signUrl(BackendServer.Req r, Map<String, Object> q) {
         return "http://" + r.headers.getFirst("Host") + "/SettSuportAmt/Sign?id=" + q.get("Id") + "&member=" + r.member().memberId;
+    }
+
+    /** Takes the path's face-check flow once its face page was completed. */
+    private static void faceChecked(BackendServer.Req r) {
+        Map<String, Boolean> flows = c(r).faceFlows;
+        String flowId = r.args.get(0);
+        if (!flows.containsKey(flowId)) throw fail("400", "人脸识别流程不存在");
+        if (!flows.get(flowId)) throw fail("400", "人脸识别未通过，请重新识别");
+        flows.remove(flowId);
+    }
+
+    /** The success shape with msg the text to show. */
+    private static Map<String, Object> message(String msg) {
+        Map<String, Object> m = ok(null);
+        m.put("msg", msg);
+        return m;
     }
 
     private static Object[] plan(int id) {

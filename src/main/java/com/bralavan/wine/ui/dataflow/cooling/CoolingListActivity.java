@@ -49,8 +49,8 @@ public class CoolingListActivity extends BaseActivity {
     private CoolingAdapter mAdapter;
     private final ArrayList<CoolingPeriodBean> mDataList = new ArrayList<>();
     /**
-     * True only while a pull-to-refresh load is pending. The next response then replaces the rows
-     * instead of appending to them.
+     * True while a pull-to-refresh load or the reload after a waiver is pending. The next response
+     * then replaces the rows instead of appending to them.
      */
     private boolean isRefresh = false;
     Dialog dialog = null;
@@ -137,6 +137,7 @@ public class CoolingListActivity extends BaseActivity {
                     @Override
                     public void onComplete(BaseExtDataBean<String, String> dataBean) {
 
+                        isRefresh = true;
                         doNet();
                         DkToastUtils.showToast(dataBean.getMessage() == null ? "申请成功！" : dataBean.getMessage());
                     }
