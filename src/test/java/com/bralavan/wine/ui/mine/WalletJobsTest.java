@@ -79,6 +79,7 @@ public class WalletJobsTest {
         st.memberId = asker.memberId;
         st.storeName = "老李云仓";
         st.contactsPhone = asker.mobile;
+        st.joininSubmitTime = "2025-05-01 10:00:00";
         synchronized (STATE) {
             STATE.guaranteeRequests.add(g);
             STATE.uni02Stores.add(st);
@@ -90,6 +91,7 @@ public class WalletJobsTest {
         UNI02DetailActivity detail = open(UNI02DetailActivity.class, shadowOf(list).getNextStartedActivity());
         await(() -> "老李云仓".equals(text(detail, R.id.tv_store_name)));
         assertEquals(asker.mobile, text(detail, R.id.tv_phone));
+        assertEquals("2025-05-01 10:00:00", text(detail, R.id.tv_submit_time));
 
         clickLater(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cd_agree));
         GuaranteeResponsibilityActivity doc = open(GuaranteeResponsibilityActivity.class, shadowOf(list).getNextStartedActivity());

@@ -269,11 +269,21 @@ public class ShopState {
         public int storeId, memberId;
         public String storeName, companyName, contactsName, contactsPhone, addressDetail;
         public double vNumRate;
+        /** The rest of the application (licence, legal person, area), and the store's settings (logo and banner keys, phone). */
+        public String companyPhone, businessLicenceNumber, businessLicenceImage, legalName, businessSphere, authorizationFiles,
+                companyArea, companyCity, joininSubmitTime, storePhone, storeLogo, storeBanner;
+        public List<Uni02Category> categories = new ArrayList<>();
         public List<Uni02Order> orders = new ArrayList<>();
         public List<Uni02Refund> refunds = new ArrayList<>();
         public List<Uni02Review> reviews = new ArrayList<>();
         public List<Uni02Goods> goods = new ArrayList<>();
         public List<Uni02Complaint> complaints = new ArrayList<>();
+    }
+
+    /** A category a cloud store is bound to, with its three levels; the field names are those of the app's beans. */
+    public static class Uni02Category {
+        public int categoryId1, categoryId2, categoryId3;
+        public String categoryName1, categoryName2, categoryName3;
     }
 
     /** Goods a cloud store sells (uploaded on the merchant's PC back office): goodsState 1 on sale, 0 in the warehouse. */
@@ -294,7 +304,7 @@ public class ShopState {
     /** An order of a cloud store: ordersState 10 unpaid, 20 paid (to ship), 30 sent, 40 finished, 0 cancelled. */
     public static class Uni02Order {
         public int ordersId, memberId, ordersState = 20, buyNum = 1;
-        public String memberName, goodsName, receiverName, receiverPhone, receiverAreaInfo, receiverAddress, shipCode, shipSn, pzUrl, createTime;
+        public String memberName, goodsName, receiverName, receiverPhone, receiverAreaInfo, receiverAddress, shipCode, shipSn, pzUrl, createTime, paymentTime;
         public double goodsPrice, freightAmount;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the shop server: the member's cloud store (UNI02). Applying to open one (guaranteed
 // by the member's inviter, who answers through MemberApi's /v1/myEnsure/auditUni02), its settle-in
-// status, the store dashboard, its orders and shipping, refunds and returns, and buyers' reviews,
-// all on ShopState.
+// status, the store dashboard, its orders and shipping, refunds and returns, buyers' reviews, and
+// its settings, settle-in contacts and contract, all on ShopState.
 package com.bralavan.backend;
 
 import static com.bralavan.backend.BackendServer.fail;
@@ -42,9 +42,11 @@ final class StoreManageApi {
             joinin.put("vMobile", g.mobile);
             joinin.put("phone", st.contactsPhone);
             joinin.put("pcUrl", pcUrl(r, st));
+            joinin.put("joininSubmitTime", st.joininSubmitTime);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("ensureStatus", r.state.guaranteeOf(m.memberName).ensureStatus);
             data.put("storeJoinin", joinin);
+            data.put("storeCertificate", certificate(st));
             return result(200, "success", map("data", data));
         });
         // UNI02JingYingLeiMuBean: the catalogue's categories under one (0: the top level)
@@ -86,7 +88,19 @@ final class StoreManageApi {
                 st.contactsName = b.storeCertificate.contactsName;
                 st.contactsPhone = b.storeCertificate.contactsPhone;
                 st.addressDetail = b.storeCertificate.addressDetail;
+                st.companyPhone = b.storeCertificate.companyPhone;
+                st.businessLicenceNumber = b.storeCertificate.businessLicenceNumber;
+                st.businessLicenceImage = b.storeCertificate.businessLicenceImage;
+                st.legalName = b.storeCertificate.legalName;
+                st.businessSphere = b.storeCertificate.businessSphere;
+                st.authorizationFiles = b.storeCertificate.authorizationFiles;
+                st.storePhone = b.storeCertificate.contactsPhone;
+                List<String> area = areaLine(r.state, b.storeCertificate.bankAddressId);
+                st.companyArea = area.isEmpty() ? "" : area.get(0);
+                st.companyCity = area.size() < 2 ? "" : area.get(1);
             }
+            if (b.bindCategory != null) st.categories = b.bindCategory;
+            st.joininSubmitTime = StoreOpsApi.now();
             r.state.uni02Stores.add(st);
             ShopState.GuaranteeRequest q = new ShopState.GuaranteeRequest();
             q.guarantorId = g.memberId;
@@ -114,13 +128,16 @@ final class StoreManageApi {
             b.put("storeName", st.storeName);
             b.put("pcUrl", pcUrl(r, st));
             b.put("vNumRate", st.vNumRate);
-            double sale = 0;
+            double sale = 0, goods = 0;
             int[] count = new int[50];
             for (ShopState.Uni02Order o : st.orders) {
                 count[o.ordersState]++;
                 if (o.ordersState >= 20) sale += amount(o);
+                if (o.ordersState >= 20) goods += o.goodsPrice * o.buyNum;
             }
             b.put("sale", sale);
+            // the red V the store gives on the goods of its paid orders, at its rate (per cent)
+            b.put("redV", Math.round(goods * st.vNumRate) / 100.0);
             b.put("newCount", count[10]);
             b.put("payCount", count[20]);
             b.put("sendCount", count[30]);
@@ -199,6 +216,7 @@ final class StoreManageApi {
             b.put("receiverAreaInfo", o.receiverAreaInfo);
             b.put("receiverAddress", o.receiverAddress);
             b.put("createTime", o.createTime);
+            b.put("paymentTime", o.paymentTime == null ? "" : o.paymentTime);
             b.put("showStoreSend", o.ordersState == 20 ? 1 : 0);
             return result(200, "success", b);
         });
@@ -294,12 +312,126 @@ final class StoreManageApi {
             }
             throw fail("404", "评价不存在");
         });
+        // UNI02StoreSettingBean: the store's settings and bound categories
+        s.on("GET", "/v1/uni02_store/storeDetail", r -> {
+            ShopState.Uni02Store st = store(r);
+            Map<String, Object> b = map("storeId", st.storeId);
+            b.put("memberId", st.memberId);
+            b.put("storeName", st.storeName);
+            b.put("companyName", st.companyName);
+            b.put("storeLogo", st.storeLogo);
+            b.put("storeAvatar", st.storeLogo);
+            b.put("storeBanner", st.storeBanner);
+            b.put("storeLogoUrl", picUrl(st.storeLogo));
+            b.put("storeAvatarUrl", picUrl(st.storeLogo));
+            b.put("storeBannerUrl", picUrl(st.storeBanner));
+            b.put("storePhone", st.storePhone);
+            b.put("storeAddress", st.addressDetail);
+            b.put("companyArea", st.companyArea == null ? "" : st.companyArea);
+            b.put("companyCity", st.companyCity == null ? "" : st.companyCity);
+            b.put("vNumRate", (int) st.vNumRate);
+            Map<String, Object> body = map("store", b);
+            body.put("storeBindCategoryList", st.categories);
+            return result(200, "success", body);
+        });
+        // UNI02StoreSettingBean.BodyBean {store, storeBindCategoryList}: the settings change
+        s.on("POST", "/v1/uni02_store/save", r -> {
+            ShopState.Uni02Store st = store(r);
+            SettingBody b = r.as(SettingBody.class);
+            if (b.store == null || empty(b.store.storeLogo)) throw fail("400", "请上传店铺Logo");
+            if (b.storeBindCategoryList == null || b.storeBindCategoryList.isEmpty()) throw fail("400", "请选择店铺经营类目");
+            if (b.store.storePhone == null || !b.store.storePhone.matches("1\\d{10}")) throw fail("400", "手机号格式有误");
+            if (b.store.vNumRate < 0 || b.store.vNumRate > 20) throw fail("400", "红V比例只能在0到20之间");
+            st.storeLogo = b.store.storeLogo;
+            st.storeBanner = b.store.storeBanner;
+            st.storePhone = b.store.storePhone;
+            st.addressDetail = b.store.storeAddress;
+            st.companyArea = b.store.companyArea;
+            st.companyCity = b.store.companyCity;
+            st.vNumRate = b.store.vNumRate;
+            st.categories = b.storeBindCategoryList;
+            return result(200, "保存成功", null);
+        });
+        // UNI02UpDateSetInfoRequestBody -> UNI02StoreSettingBean: the settle-in contacts change
+        s.on("POST", "/v1/uni02_store/joinSave", r -> {
+            ShopState.Uni02Store st = store(r);
+            if (empty(r.str("contactsName"))) throw fail("400", "请填写联系人");
+            if (!String.valueOf(r.str("contactsPhone")).matches("1\\d{10}")) throw fail("400", "手机号格式有误");
+            st.contactsName = r.str("contactsName");
+            st.contactsPhone = r.str("contactsPhone");
+            st.companyPhone = r.str("companyPhone");
+            return result(200, "保存成功", null);
+        });
+        // UNI02ContractBean: the store's contract, a PDF on this server
+        s.on("GET", "/v1/uni02_store/getSignUrl", r ->
+                result(200, "success", "http://" + r.headers.getFirst("Host") + "/files/contract-" + store(r).storeId + ".pdf"));
+        // ?memberName= -> UNI02YingYeZhiZhaoBean: F1 step 4's licence data from the member's store certification,
+        // else their passed company upgrade; empty without either
+        s.on("GET", "/v1/member/store/getCompanyInfo", r -> {
+            ProfileApi.Profile p = ProfileApi.profile(r.state, r.member().memberId);
+            Map<String, String> cert = p.certifications.isEmpty() ? null : p.certifications.get(p.certifications.size() - 1);
+            Map<String, String> company = p.companyStatus == 1 ? p.company : null;
+            Map<String, Object> d = new LinkedHashMap<>();
+            String[][] keys = {{"companyName", "companyName"}, {"businessLic", "companyCode"}, {"realName", "realName"},
+                    {"businessLicPic", "companyPicUrl"}, {"authPic", "authPic"}};
+            for (String[] k : keys) {
+                String v = cert != null ? cert.get(k[0]) : company != null ? company.get(k[1]) : null;
+                d.put(k[0], v == null ? "" : v);
+            }
+            return result(200, "success", map("data", d));
+        });
+    }
+
+    /** The request body of /v1/uni02_store/save, the parts kept. */
+    static final class SettingBody {
+        Setting store;
+        List<ShopState.Uni02Category> storeBindCategoryList;
+
+        static final class Setting {
+            String storeLogo, storeBanner, storePhone, storeAddress, companyArea, companyCity;
+            int vNumRate;
+        }
+    }
+
+    /** UNI02SettleinBean's storeCertificate: the application's contacts, company and licence. */
+    private static Map<String, Object> certificate(ShopState.Uni02Store st) {
+        Map<String, Object> c = map("companyName", st.companyName);
+        c.put("contactsName", st.contactsName);
+        c.put("contactsPhone", st.contactsPhone);
+        c.put("companyPhone", st.companyPhone);
+        c.put("addressDetail", st.addressDetail);
+        c.put("businessLicenceNumber", st.businessLicenceNumber);
+        c.put("businessLicenceImage", st.businessLicenceImage);
+        c.put("businessLicenceImageUrl", empty(st.businessLicenceImage) ? "" : "https://images.example/" + st.businessLicenceImage);
+        c.put("legalName", st.legalName);
+        c.put("businessSphere", st.businessSphere);
+        c.put("authorizationFilesList", empty(st.authorizationFiles) ? new ArrayList<>()
+                : Arrays.asList("https://images.example/" + st.authorizationFiles));
+        return c;
+    }
+
+    /** A picture's URL on the picture host, from its key; "" without one. */
+    private static String picUrl(String key) {
+        return empty(key) ? "" : "https://pics.example/" + key;
+    }
+
+    /** The names of the area and of those above it, the top level (province) first. */
+    private static List<String> areaLine(ShopState state, int areaId) {
+        List<String> names = new ArrayList<>();
+        for (ShopState.Area a = area(state, areaId); a != null && names.size() < 5; a = area(state, a.parentId)) names.add(0, a.areaName);
+        return names;
+    }
+
+    private static ShopState.Area area(ShopState state, int areaId) {
+        for (ShopState.Area a : state.areas) if (a.areaId == areaId) return a;
+        return null;
     }
 
     /** The request body of /v1/uni02/save (UNI02RequestBodyBean), the parts kept. */
     static final class UploadBody {
         Joinin storeJoinin;
         Certificate storeCertificate;
+        List<ShopState.Uni02Category> bindCategory;
 
         static final class Joinin {
             String storeName;
@@ -307,7 +439,9 @@ final class StoreManageApi {
         }
 
         static final class Certificate {
-            String companyName, contactsName, contactsPhone, addressDetail;
+            String companyName, contactsName, contactsPhone, addressDetail, companyPhone, businessLicenceNumber,
+                    businessLicenceImage, legalName, businessSphere, authorizationFiles;
+            int bankAddressId;
         }
     }
 

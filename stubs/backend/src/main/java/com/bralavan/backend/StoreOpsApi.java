@@ -305,7 +305,7 @@ final class StoreOpsApi {
         return o.createTime == null ? "" : o.createTime.substring(0, 10);
     }
 
-    private static String now() {
+    static String now() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 /** The cloud store (UNI02) screens against the stand-in: dashboard, orders and shipping, reviews, refunds. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,8 +55,11 @@ public class UNI02StoreTest {
     @Test
     public void dashboardShowsTheStoreAndOpensItsManagement() {
         ShopState.Uni02Store st = openStore();
+        st.vNumRate = 10;
         UNI02StoreActivity a = open(UNI02StoreActivity.class, new Intent());
         await(() -> st.storeName.equals(text(a, R.id.tv_storename)));
+        // red V: 10 % of the paid order's 88
+        assertEquals("8.8", text(a, R.id.tv_hong_v));
         // one paid order to ship, one pending refund
         assertEquals("1", text(a, R.id.tv_daifahuo_num));
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_daifahuo_num).getVisibility());
@@ -150,6 +155,80 @@ public class UNI02StoreTest {
         assertEquals(3, f.goodsState);
     }
 
+    @Test
+    public void storeSettingsAreSavedAndShownAgain() {
+        ShopState.Uni02Store st = appliedStore();
+        View page = manage(0);
+        await(() -> "13800001111".equals(text(page, R.id.et_userphone)));
+        assertEquals("广东省 广州市", text(page, R.id.tv_address));
+        ((EditText) page.findViewById(R.id.et_userphone)).setText("1390000");
+        clickLater(page.findViewById(R.id.tv_commit));
+        assertEquals("手机号格式有误", ShadowToast.getTextOfLatestToast());
+        ((EditText) page.findViewById(R.id.et_userphone)).setText("13912345678");
+        ((EditText) page.findViewById(R.id.et_addressdetail)).setText("天河路1号");
+        clickLater(page.findViewById(R.id.tv_commit));
+        await(() -> "13912345678".equals(st.storePhone));
+        assertEquals("天河路1号", st.addressDetail);
+        assertEquals("赤霞珠", st.categories.get(0).categoryName3);
+        View again = manage(0);
+        await(() -> "天河路1号".equals(text(again, R.id.et_addressdetail)));
+        assertEquals("13912345678", text(again, R.id.et_userphone));
+    }
+
+    @Test
+    public void settleInContactsAreSaved() {
+        ShopState.Uni02Store st = appliedStore();
+        View page = manage(1);
+        await(() -> "品酒贸易有限公司".equals(text(page, R.id.tv_businessname)));
+        assertEquals("91440101MA5TEST", text(page, R.id.tv_licenseid));
+        ((EditText) page.findViewById(R.id.et_username)).setText("");
+        clickLater(page.findViewById(R.id.tv_commit));
+        assertEquals("请填写所有必填项", ShadowToast.getTextOfLatestToast());
+        ((EditText) page.findViewById(R.id.et_username)).setText("王五");
+        ((EditText) page.findViewById(R.id.et_sparephone)).setText("020-88886666");
+        clickLater(page.findViewById(R.id.tv_commit));
+        await(() -> "王五".equals(st.contactsName));
+        assertEquals("020-88886666", st.companyPhone);
+        assertEquals("13800001111", st.contactsPhone);
+        View again = manage(1);
+        await(() -> "王五".equals(text(again, R.id.et_username)));
+    }
+
+    @Test
+    public void theContractOpensItsPdf() {
+        ShopState.Uni02Store st = openStore();
+        View page = manage(2);
+        clickLater(page.findViewById(R.id.tv_checkcontract));
+        ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.webview_contract));
+        await(() -> web.getLastLoadedUrl() != null && web.getLastLoadedUrl().contains("contract-" + st.storeId + ".pdf"));
+    }
+
+    /** openStore's store as its F1 application left it: contacts, company, licence, area, a category; and a logo. */
+    private static ShopState.Uni02Store appliedStore() {
+        ShopState.Uni02Store st = openStore();
+        st.contactsName = "张三";
+        st.contactsPhone = st.storePhone = "13800001111";
+        st.companyName = "品酒贸易有限公司";
+        st.businessLicenceNumber = "91440101MA5TEST";
+        st.companyArea = "广东省";
+        st.companyCity = "广州市";
+        st.storeLogo = "android/logo.jpg";
+        ShopState.Uni02Category c = new ShopState.Uni02Category();
+        c.categoryName1 = "葡萄酒";
+        c.categoryName2 = "红葡萄酒";
+        c.categoryName3 = "赤霞珠";
+        st.categories.add(c);
+        return st;
+    }
+
+    /** 店铺管理 opened on its tab number tab; that tab's page. */
+    private View manage(int tab) {
+        UNI02StoreManageActivity m = open(UNI02StoreManageActivity.class, new Intent());
+        ((com.google.android.material.tabs.TabLayout) m.findViewById(R.id.tl_storemanage)).getTabAt(tab).select();
+        TestBackend.idle();
+        return m.getSupportFragmentManager().getFragments().get(tab).getView();
+    }
+
     /** Store orders to ship -> the order's detail -> its ship screen, as the store keeper goes. */
     private UNI02OrderShipActivity shipScreen() {
         UNI02AllOrderActivity list = open(UNI02AllOrderActivity.class, new Intent().putExtra("OrdersState", "pay"));
@@ -159,6 +238,7 @@ public class UNI02StoreTest {
         rv.getChildAt(0).performClick();
         UNI02OrderDetailActivity detail = open(UNI02OrderDetailActivity.class, shadowOf(list).getNextStartedActivity());
         await(() -> "待发货".equals(text(detail, R.id.tv_status)));
+        assertEquals("2025-05-01 10:00:00", text(detail, R.id.tv_fukuantime));
         clickLater(detail.findViewById(R.id.cd_operating));
         UNI02OrderShipActivity ship = open(UNI02OrderShipActivity.class, shadowOf(detail).getNextStartedActivity());
         assertEquals("李四", text(ship, R.id.et_username));

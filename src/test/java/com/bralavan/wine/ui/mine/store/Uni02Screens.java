@@ -40,6 +40,7 @@ public final class Uni02Screens {
             o.receiverPhone = "13900000000";
             o.receiverAreaInfo = "北京市东城区";
             o.receiverAddress = "1号楼";
+            o.paymentTime = "2025-05-01 10:00:00";
             st.orders.add(o);
             ShopState.Uni02Refund f = new ShopState.Uni02Refund();
             f.refundId = ++STATE.uni02NextId;

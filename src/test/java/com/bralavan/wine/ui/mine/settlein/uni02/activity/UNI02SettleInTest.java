@@ -50,6 +50,7 @@ public class UNI02SettleInTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(UNI02_6_Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("品酒小铺", STATE.uni02Store(m.memberId).storeName);
+        assertEquals("赤霞珠", STATE.uni02Store(m.memberId).categories.get(0).categoryName3);
         ShopState.GuaranteeRequest g = STATE.guaranteeOf(m.memberName);
         assertEquals(1001, g.guarantorId);
         assertEquals(2, g.ensureStatus);
@@ -67,6 +68,32 @@ public class UNI02SettleInTest {
         await(() -> "没有可担保的邀请人".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(STATE.uni02Store(m.memberId));
         assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void stepFourTakesTheLicenceFromTheMembersCertification() {
+        ShopState.Member m = seller(signIn(1001));
+        java.util.Map<String, String> cert = new java.util.HashMap<>();
+        cert.put("companyName", "品酒贸易有限公司");
+        cert.put("businessLic", "91440101MA5TEST");
+        cert.put("realName", "张三");
+        cert.put("businessLicPic", "https://images.example/android/lic.jpg");
+        synchronized (STATE) {
+            com.bralavan.backend.ProfileApi.profile(STATE, m.memberId).certifications.add(cert);
+        }
+        UNI02RequestBodyBean body = new UNI02RequestBodyBean();
+        body.storeCertificate = new UNI02RequestBodyBean.StoreCertificateBean();
+        ActivityController<UNI02_4_Activity> four = Robolectric.buildActivity(UNI02_4_Activity.class, new Intent().putExtra("RequestBody", body));
+        UNI02_4_Activity a = four.setup().get();
+        EditText name = a.findViewById(R.id.et_businessname);
+        await(() -> "品酒贸易有限公司".equals(name.getText().toString()));
+        assertEquals("91440101MA5TEST", ((EditText) a.findViewById(R.id.et_licenseid)).getText().toString());
+        ((EditText) a.findViewById(R.id.et_showgoods)).setText("酒类销售");
+        clickLater(a.findViewById(R.id.cd_next));
+        UNI02RequestBodyBean next = (UNI02RequestBodyBean) shadowOf(a).getNextStartedActivity().getSerializableExtra("RequestBody");
+        assertEquals("android/lic.jpg", next.storeCertificate.businessLicenceImage);
+        assertEquals("张三", next.storeCertificate.legalName);
+        four.pause().stop().destroy();
     }
 
     private static ShopState.Member seller(ShopState.Member m) {
