@@ -13,6 +13,7 @@ import com.bralavan.wine.ui.main.featuredarticles.activity.ArticlesWebActivity;
 import com.bralavan.wine.ui.main.home.CategoryActivity;
 import com.bralavan.wine.ui.main.sec_kill.SecKillListActivity;
 import com.bralavan.wine.ui.merchant.MerchantUpdateActivity;
+import com.bralavan.wine.ui.merchant.StoreSpecialActivity;
 import com.bralavan.wine.ui.register.RegisterActivity;
 import com.bralavan.wine.ui.search.SearchGoodsActivity;
 import com.bralavan.wine.ui.search.secondcategory.SecondCategoryActivity;
@@ -116,7 +117,8 @@ public class IntentActivityUtils {
     /**
      * 按 linkType 跳转：
      * category 分类页、seckillList 秒杀列表、goods 商品详情、store 商家主页、
-     * categorySearch 二级类目搜索页、keyword 关键字搜索、special 专题、shareArticle 文章页；
+     * categorySearch 二级类目搜索页、keyword 关键字搜索、special 专题、shareArticle 文章页、
+     * storeSpecial 店铺专题；
      * storeList 及其他类型不跳转
      */
     public static void BannerOrModuleIntentManage(Context context, String linkType, String linkData) {
@@ -153,6 +155,9 @@ public class IntentActivityUtils {
             case "storeList":
                 Category = 1;
                 break;
+            case "storeSpecial":
+                Category = 9;
+                break;
         }
 
         switch (Category) {
@@ -166,7 +171,7 @@ public class IntentActivityUtils {
                 WebActivity.startCommonIdThis(context,linkData);
                 break;
             case 4:
-                // Cases 4, 5, 7 and 8 parse linkData as an int; goods and keyword pass it through
+                // Cases 4, 5, 7, 8 and 9 parse linkData as an int; goods and keyword pass it through
                 // as text.
                 MerchantUpdateActivity.startThis(context, Integer.parseInt(linkData));
                 break;
@@ -189,6 +194,9 @@ public class IntentActivityUtils {
                 break;
             case 8:
                 ArticlesWebActivity.startThis(context, Integer.parseInt(linkData));
+                break;
+            case 9:
+                StoreSpecialActivity.start(context, Integer.parseInt(linkData));
                 break;
 			case 1:
 				break;

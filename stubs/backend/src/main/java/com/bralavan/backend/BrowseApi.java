@@ -1,5 +1,6 @@
-// Stand-in for the shop server: special (promo) pages built from the catalogue, flash-sale sessions
-// and their goods, and the shared articles (categories, lists, detail, likes, share QR).
+// Stand-in for the shop server: special (promo) pages built from the catalogue, the platform's and
+// stores', flash-sale sessions and their goods, and the shared articles (categories, lists, detail,
+// likes, share QR).
 package com.bralavan.backend;
 
 import static com.bralavan.backend.BackendServer.list;
@@ -21,36 +22,29 @@ import java.util.Map;
 final class BrowseApi {
 
     static void register(BackendServer s) {
-        // BaseResponseBean<SpecialResponse>: the page's title and its modules, each module's
-        // content (itemData) a JSON string: ads as they are, goods looked up in the catalogue
+        // BaseResponseBean<SpecialResponse>: the page's title and its modules
         s.on("POST", "/special", r -> {
             JsonObject sp = find(r, "specials", "specialId", num(r.str("specialId")));
             if (sp == null) throw fail("404", "专题不存在");
-            List<Map<String, Object>> items = new ArrayList<>();
-            for (JsonElement e : sp.getAsJsonArray("modules")) {
-                JsonObject mod = e.getAsJsonObject();
-                Object content;
-                if (mod.has("goodsIds")) {
-                    List<Map<String, Object>> goods = new ArrayList<>();
-                    for (JsonElement id : mod.getAsJsonArray("goodsIds")) goods.add(goods(goodsById(r, id.getAsInt())));
-                    if (mod.has("category")) {
-                        Map<String, Object> g1 = new LinkedHashMap<>();
-                        g1.put("category", mod.get("category").getAsString());
-                        g1.put("goodsList", goods);
-                        content = g1;
-                    } else content = goods;
-                } else content = mod.get("ads");
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("itemType", mod.get("itemType").getAsString());
-                item.put("itemData", BackendServer.GSON.toJson(content));
-                items.add(item);
-            }
             Map<String, Object> special = new LinkedHashMap<>();
             special.put("specialDesc", sp.get("specialDesc").getAsString());
             Map<String, Object> page = new LinkedHashMap<>();
             page.put("special", special);
-            page.put("itemList", items);
+            page.put("itemList", items(r, sp));
             return datas(page);
+        });
+        // BaseUpdateDataBean<StoreSpecialBean>: a store's special page (a special that names its store)
+        s.on("GET", "/store/special", r -> {
+            JsonObject sp = find(r, "specials", "specialId", num(r.str("specialId")));
+            if (sp == null || !sp.has("storeId")) throw fail("404", "专题不存在");
+            Map<String, Object> special = new LinkedHashMap<>();
+            special.put("specialId", sp.get("specialId").getAsInt());
+            special.put("storeId", sp.get("storeId").getAsInt());
+            special.put("specialDesc", sp.get("specialDesc").getAsString());
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("special", special);
+            page.put("itemList", items(r, sp));
+            return data(page);
         });
         // BaseResponseBean<SeckillBean>: the sessions not yet over, with their times and state
         s.on("POST", "/seckill", r -> {
@@ -137,6 +131,36 @@ final class BrowseApi {
             String token = r.state.qrToken("wine://share-article?categoryId=" + a.get("categoryId").getAsInt() + "&articleId=" + a.get("articleId").getAsInt());
             return StoreApi.png("http://" + r.headers.getFirst("Host") + "/v1/qr/decode?data=" + token);
         });
+    }
+
+    /**
+     * The modules of a special page or a decorated store as StoreItemListBean, each module's
+     * content (itemData) a JSON string: ads as they are, goods looked up in the catalogue; storeId
+     * that of the page's store, if it names one.
+     */
+    static List<Map<String, Object>> items(BackendServer.Req r, JsonObject page) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        if (!page.has("modules")) return items;
+        for (JsonElement e : page.getAsJsonArray("modules")) {
+            JsonObject mod = e.getAsJsonObject();
+            Object content;
+            if (mod.has("goodsIds")) {
+                List<Map<String, Object>> goods = new ArrayList<>();
+                for (JsonElement id : mod.getAsJsonArray("goodsIds")) goods.add(goods(goodsById(r, id.getAsInt())));
+                if (mod.has("category")) {
+                    Map<String, Object> g1 = new LinkedHashMap<>();
+                    g1.put("category", mod.get("category").getAsString());
+                    g1.put("goodsList", goods);
+                    content = g1;
+                } else content = goods;
+            } else content = mod.get("ads");
+            Map<String, Object> item = new LinkedHashMap<>();
+            if (page.has("storeId")) item.put("storeId", page.get("storeId").getAsInt());
+            item.put("itemType", mod.get("itemType").getAsString());
+            item.put("itemData", BackendServer.GSON.toJson(content));
+            items.add(item);
+        }
+        return items;
     }
 
     private static int num(String s) {

@@ -1,6 +1,6 @@
-// Stand-in for the shop server: what the home and category tabs read from the catalogue (category
-// tree, category tabs, selection, cloud-warehouse and digital stores, the cart count) and the goods
-// of a category.
+// Stand-in for the shop server: what the home and category tabs read from the catalogue (banner,
+// category tree, category tabs, selection, cloud-warehouse and digital stores, the cart count) and
+// the goods of a category.
 package com.bralavan.backend;
 
 import static com.bralavan.backend.BackendServer.page;
@@ -52,6 +52,12 @@ final class HomeApi {
             int n = 0;
             for (ShopState.CartLine l : r.state.cart(r.member().memberId)) n += l.buyNum;
             return data(n);
+        });
+        // BaseUpdateDataBean<HomeBanner>: the home banner's pages, each with its link
+        s.on("GET", "/activity/advertising/find", r -> {
+            Map<String, Object> banner = new LinkedHashMap<>();
+            banner.put("bannerList", list(r, "banners"));
+            return data(banner);
         });
         // Home3WarehouseBean / DigitalStoreBean lists: the stores of that kind with their goods
         s.on("GET", "/v1/index-v3/cloud-warehouse", r -> data(stores(r, "warehouse")));

@@ -276,7 +276,7 @@ final class StoreApi {
         about.put("storePhone", text(st, "phone"));
         Map<String, Object> mobile = new LinkedHashMap<>();
         mobile.put("storeId", id);
-        mobile.put("decorationState", 0);
+        mobile.put("decorationState", st.has("decorationState") ? st.get("decorationState").getAsInt() : 0);
         double credit = st.has("credit") ? st.get("credit").getAsDouble() : 5;
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("store", store);
@@ -289,7 +289,8 @@ final class StoreApi {
         info.put("favoriteNum", fans);
         for (String k : new String[]{"storeCredit", "descriptionCredit", "serviceCredit", "deliveryCredit"}) info.put(k, credit);
         info.put("storeMobile", mobile);
-        info.put("itemList", new ArrayList<>());
+        // a decorated store's recommend page: its modules
+        info.put("itemList", BrowseApi.items(r, st));
         return info;
     }
 

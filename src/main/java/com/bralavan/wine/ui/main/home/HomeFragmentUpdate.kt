@@ -16,6 +16,7 @@ import com.bralavan.wine.base.BasePresenter
 import com.bralavan.wine.bean.HomeTabData
 import com.bralavan.wine.bean.updatebean.BaseUpdateDataBean
 import com.bralavan.wine.bean.updatebean.DigitalStoreBean
+import com.bralavan.wine.bean.updatebean.HomeBannerBean
 import com.bralavan.wine.bean.updatebean.Home3WarehouseBean
 import com.bralavan.wine.bean.updatebean.HomeCategoryTabBean
 import com.bralavan.wine.bean.updatebean.HomeLabelBean
@@ -33,12 +34,16 @@ import com.bralavan.wine.ui.search.morestore.MoreStoreActivity
 import com.bralavan.wine.utils.IntentActivityUtils
 import com.bralavan.wine.utils.StatusBarUtil
 import com.bralavan.wine.utils.glide.GlideUtils
+import com.bralavan.wine.utils.glide.HomeBannerViewHolder
 import com.bralavan.wine.view.bottombar.BottomBarLayout
+import com.zhpan.bannerview.BannerViewPager
+import com.zhpan.bannerview.holder.HolderCreator
 import rx.Observable
 
 /**
- * 首页: entries, category tabs, cloud-warehouse and digital stores, and the selection by category.
- * Links to goods, stores and categories go through IntentActivityUtils.BannerOrModuleIntentManage.
+ * 首页: the banner, entries, category tabs, cloud-warehouse and digital stores, and the selection
+ * by category. Links of the banner, goods, stores and categories go through
+ * IntentActivityUtils.BannerOrModuleIntentManage.
  */
 class HomeFragmentUpdate : BaseFragment() {
 
@@ -48,6 +53,7 @@ class HomeFragmentUpdate : BaseFragment() {
 
     private val selectionPageSize = 10
 
+    private lateinit var mBanner: BannerViewPager<HomeBannerBean, HomeBannerViewHolder>
     private lateinit var mCategoryTabAdapter: HomeCategoryTabAdapter
     private lateinit var mWarehouseAdapter: BaseQuickAdapter<Home3WarehouseBean, BaseViewHolder>
     private lateinit var mDigitalAdapter: BaseQuickAdapter<DigitalStoreBean, BaseViewHolder>
@@ -69,6 +75,12 @@ class HomeFragmentUpdate : BaseFragment() {
         val homeAdapter = HomeAdapter()
         homeAdapter.addHeaderView(header)
         recyclerHome.adapter = homeAdapter
+        mBanner = header.findViewById(R.id.bannerHome)
+        mBanner.setHolderCreator(HolderCreator { HomeBannerViewHolder(8) })
+            .setOnPageClickListener {
+                val banner = mBanner.list[it]
+                IntentActivityUtils.BannerOrModuleIntentManage(mContext, banner.linkType, banner.linkData)
+            }
         initTabs(header.findViewById(R.id.recyclerTab))
         mCategoryTabAdapter = HomeCategoryTabAdapter(ArrayList())
         mCategoryTabAdapter.setOnItemClickListener { _, _, position ->
@@ -152,6 +164,10 @@ class HomeFragmentUpdate : BaseFragment() {
 
     private fun initData(tabSelection: TabLayout) {
         val api = RetrofitHelper.getInstance().apiService
+        request(api.getAdvertising()) {
+            mBanner.visibility = if (it.bannerList.isNullOrEmpty()) android.view.View.GONE else android.view.View.VISIBLE
+            mBanner.create(it.bannerList)
+        }
         request(api.getCategoryTab()) { mCategoryTabAdapter.setNewData(it) }
         request(api.getHome3Warehouse()) { mWarehouseAdapter.setNewData(it) }
         request(api.getHome3DigitalStore()) { mDigitalAdapter.setNewData(it) }
