@@ -3,7 +3,9 @@ package com.bralavan.wine.bean.updatebean;
 import java.io.Serializable;
 
 /**
- * Nothing in the app reads or fills a member of this bean yet.
+ * The state of the member's company upgrade, as CompanyUpgradesActivity takes it: 0 in review,
+ * -1 rejected, 1 passed.
  */
 public class CompanyStatusBean implements Serializable {
+    public int status;
 }

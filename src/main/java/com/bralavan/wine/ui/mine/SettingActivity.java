@@ -21,6 +21,7 @@ import com.bralavan.wine.bean.BaseResponseBean;
 import com.bralavan.wine.bean.VersionBean;
 import com.bralavan.wine.bean.ebbean.LoginOutBus;
 import com.bralavan.wine.bean.updatebean.BaseUpdateDataBean;
+import com.bralavan.wine.bean.updatebean.CompanyStatusBean;
 import com.bralavan.wine.net.RetrofitHelper;
 import com.bralavan.wine.subscriber.MyNewListener;
 import com.bralavan.wine.subscriber.MyNewSubscriber;
@@ -103,7 +104,7 @@ public class SettingActivity extends BaseActivity {
         else if (id == R.id.userinfo_jingyingzhengming) startActivity(new Intent(this, BusinessCertificateActivity.class));
         else if (id == R.id.user_check) startActivity(new Intent(this, VerifiedActivity.class));
         else if (id == R.id.userinfo_registerHF) RegisterHfChooseActivity.startThis((Activity) this);
-        else if (id == R.id.userinfoCompanyUpgrades) CompanyUpgradesActivity.startThis(this, -100);
+        else if (id == R.id.userinfoCompanyUpgrades) companyUpgrade();
         else if (id == R.id.userinfo_disabled) startActivity(new Intent(this, DisabledActivity.class));
         else if (id == R.id.userinfo_yonghuxieyi) ProtocolActivity.startThis(this, 0, false);
         else if (id == R.id.userinfo_yinsizhengce) ProtocolActivity.startThis(this, 1, false);
@@ -128,6 +129,22 @@ public class SettingActivity extends BaseActivity {
                         } else {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bean.url)));
                         }
+                    }
+                }));
+    }
+
+    /** Opens the company upgrade on its application's state; -100 (no application) opens the form. */
+    private void companyUpgrade() {
+        RetrofitHelper.getInstance().getApiService().getCompanyStatus()
+                .compose(BasePresenter.getTransformer())
+                .subscribe(new MyNewSubscriber(this, false, new MyNewListener<BaseUpdateDataBean<CompanyStatusBean>>() {
+                    @Override
+                    public void onComplete(BaseUpdateDataBean<CompanyStatusBean> data) {
+                        if (!data.Success) {
+                            DkToastUtils.showToast(data.Message);
+                            return;
+                        }
+                        CompanyUpgradesActivity.startThis(SettingActivity.this, data.Data == null ? -100 : data.Data.status);
                     }
                 }));
     }

@@ -258,13 +258,14 @@ public class ProfileJobsTest {
         assertTrue(hasText(a.getWindow().getDecorView(), "2025-03-01 10:00浏览"));
     }
 
-    /** Opens the settings, taps the row and opens the screen it starts. */
+    /** Opens the settings, taps the row and opens the screen it starts (some rows ask the server first). */
     static <T extends Activity> T fromSettings(int row, Class<T> screen) {
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
         s.findViewById(row).performClick();
-        Intent next = shadowOf(s).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(s).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next[0]).setup().get();
     }
 
     static void pickImage(Activity a, int view) throws Exception {

@@ -6,11 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.bralavan.backend.ProfileApi;
 import com.bralavan.backend.ShopState;
 import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
 import com.bralavan.wine.ui.login.LoginActivity;
+import com.bralavan.wine.ui.mine.company_update.CompanyUpgradesActivity;
 import com.bralavan.wine.ui.mine.personal.PersonalInfoActivity;
 import com.bralavan.wine.utils.DkSPUtils;
 
@@ -64,5 +70,33 @@ public class SettingActivityTest {
                 STATE.appUrl = "";
             }
         }
+    }
+
+    /** E9: the company upgrade row opens its application's state: in review the result, rejected the result whose 重新认证 loads the application. */
+    @Test
+    public void companyUpgradeRowOpensTheApplicationsState() {
+        ShopState.Member m = TestBackend.signIn("136", 0);
+        ProfileApi.Profile p = ProfileApi.profile(STATE, m.memberId);
+        synchronized (STATE) {
+            p.company = new java.util.HashMap<>();
+            p.company.put("companyName", "佳酿贸易有限公司");
+            p.company.put("companyDate", "2200-01-01");
+            p.company.put("auditContent", "营业执照不清晰");
+            p.companyStatus = 0;
+        }
+        FragmentActivity review = ProfileJobsTest.fromSettings(R.id.userinfoCompanyUpgrades, CompanyUpgradesActivity.class);
+        assertEquals("审核中", ((TextView) review.findViewById(R.id.tvHint)).getText().toString());
+        assertEquals(View.GONE, review.findViewById(R.id.tvHandler).getVisibility());
+
+        synchronized (STATE) {
+            p.companyStatus = -1;
+        }
+        FragmentActivity rejected = ProfileJobsTest.fromSettings(R.id.userinfoCompanyUpgrades, CompanyUpgradesActivity.class);
+        assertEquals("认证失败", ((TextView) rejected.findViewById(R.id.tvHint)).getText().toString());
+        View form = rejected.getSupportFragmentManager().findFragmentByTag("企业升级").requireView();
+        await(() -> "佳酿贸易有限公司".equals(((TextView) form.findViewById(R.id.etCompanyName)).getText().toString()));
+        rejected.findViewById(R.id.tvHandler).performClick();
+        TestBackend.idle();
+        assertEquals(View.VISIBLE, form.getVisibility());
     }
 }

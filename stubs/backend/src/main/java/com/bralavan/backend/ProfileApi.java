@@ -1,7 +1,8 @@
 // Stand-in for the shop server: the member's profile requests, working on ShopState.profiles:
 // account deletion (a request that waits for review), changing the inviter (once, checked by SMS),
 // store certification and the cloud store's business certificate, the company upgrade, Huifu
-// (Adapay) registration of a person or a company with its bank card, and the browsing history.
+// (Adapay) registration of a person or a company with its bank card, the browsing history, and
+// binding, changing or unbinding the member's phone (each checked by an SMS code).
 package com.bralavan.backend;
 
 import static com.bralavan.backend.BackendServer.num;
@@ -34,6 +35,8 @@ public final class ProfileApi {
         public Map<String, String> huifu;
         /** Goods the member looked at, newest last: commonId and time ("yyyy-MM-dd HH:mm"). */
         public List<Map<String, Object>> footprints = new ArrayList<>();
+        /** SMS ids handed out with the phone codes, by id: the phone the code went to. */
+        public Map<String, String> smsIds = new LinkedHashMap<>();
     }
 
     /** Bank codes that Huifu accounts may name. */
@@ -159,6 +162,53 @@ public final class ProfileApi {
             if (c == null) throw fail("400", "暂无企业信息");
             return data(c);
         });
+        // BaseUpdateDataBean<CompanyStatusBean>: the company upgrade's status; no Data before an application
+        s.on("GET", "/api/member/memberCompany/getStatus", r -> {
+            Profile p = profile(r.state, r.member().memberId);
+            return data(p.company == null ? null : map("status", p.companyStatus));
+        });
+        // SendCodeBody {Mobile, Type: 11 unbind, else bind or change} -> BaseExtDataBean<String>: the sms id
+        s.on("POST", "/vapi/SMS/Send", r -> {
+            String mobile = String.valueOf(r.str("Mobile")).trim();
+            if (!mobile.matches("1\\d{10}")) throw fail("400", "手机号格式有误");
+            if ("11".equals(r.str("Type"))) own(r, mobile);
+            else free(r, mobile);
+            r.state.sendCode(mobile);
+            String id = java.util.UUID.randomUUID().toString().replace("-", "");
+            profile(r.state, r.member().memberId).smsIds.put(id, mobile);
+            return data(id);
+        });
+        // UserPhoneBody {phone, phoneCode, smsId} -> BaseExtDataBean<String>: a phone for a member who has none
+        s.on("POST", "/User/BindPhone", r -> {
+            ShopState.Member m = r.member();
+            if (!blank(m.mobile)) throw fail("400", "当前账号已绑定手机号");
+            String mobile = checked(r, "smsId", "phoneCode");
+            if (!mobile.equals(r.str("phone"))) throw fail("400", "手机号与验证码不符");
+            free(r, mobile);
+            m.mobile = used(r, "smsId", "phoneCode");
+            return data("");
+        });
+        // UserPhoneBody {phoneCode2, smsId2 (the old phone), phone, phoneCode, smsId, pwd}: another phone
+        s.on("POST", "/User/UpdatePhone", r -> {
+            ShopState.Member m = r.member();
+            password(m, r.str("pwd"));
+            own(r, checked(r, "smsId2", "phoneCode2"));
+            String mobile = checked(r, "smsId", "phoneCode");
+            if (!mobile.equals(r.str("phone"))) throw fail("400", "手机号与验证码不符");
+            free(r, mobile);
+            used(r, "smsId2", "phoneCode2");
+            m.mobile = used(r, "smsId", "phoneCode");
+            return data("");
+        });
+        // UserPhoneBody {phoneCode, smsId, pwd}: the member's phone is unbound
+        s.on("POST", "/User/DelPhone", r -> {
+            ShopState.Member m = r.member();
+            password(m, r.str("pwd"));
+            own(r, checked(r, "smsId", "phoneCode"));
+            used(r, "smsId", "phoneCode");
+            m.mobile = "";
+            return data("");
+        });
         // BaseUpdateDataBean<ArrayList<AdaPayBank>>
         s.on("GET", "/api/pay/div/adapayByYszz/getBankCode", r -> {
             List<Object> list = new ArrayList<>();
@@ -238,6 +288,31 @@ public final class ProfileApi {
     private static String own(BackendServer.Req r, String mobile) {
         if (!r.member().mobile.equals(mobile == null ? null : mobile.trim())) throw fail("400", "手机号与当前账号不符");
         return r.member().mobile;
+    }
+
+    /** Refuses a phone that another member holds. */
+    private static void free(BackendServer.Req r, String mobile) {
+        ShopState.Member holder = r.state.memberByMobile(mobile);
+        if (holder != null && holder != r.member()) throw fail("400", "该手机号已被其他账号绑定");
+    }
+
+    private static void password(ShopState.Member m, String pwd) {
+        if (m.password == null || !m.password.equals(pwd)) throw fail("400", "登录密码错误");
+    }
+
+    /** The phone that the body's sms id names, once the code beside it is checked (it stays valid). */
+    private static String checked(BackendServer.Req r, String smsIdKey, String codeKey) {
+        String mobile = profile(r.state, r.member().memberId).smsIds.get(String.valueOf(r.str(smsIdKey)));
+        if (mobile == null) throw fail("400", "请先获取验证码");
+        r.state.checkCode(mobile, r.str(codeKey));
+        return mobile;
+    }
+
+    /** Uses up a checked code and its sms id; the phone it went to. */
+    private static String used(BackendServer.Req r, String smsIdKey, String codeKey) {
+        String mobile = profile(r.state, r.member().memberId).smsIds.remove(String.valueOf(r.str(smsIdKey)));
+        r.state.useCode(mobile, r.str(codeKey));
+        return mobile;
     }
 
     private static ShopState.Member byId(BackendServer.Req r, int memberId) {
