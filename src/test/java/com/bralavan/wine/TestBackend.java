@@ -120,6 +120,7 @@ public final class TestBackend {
         Files.write(f.toPath(), new byte[]{1, 2, 3});
         LocalMedia media = new LocalMedia();
         media.setPath(f.getPath());
+        media.setCutPath(f.getPath());
         shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         for (int i = 0; i < 25; i++) {
             Thread.sleep(20);

@@ -14,9 +14,13 @@ import com.bralavan.backend.ShopState;
 import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
 import com.bralavan.wine.bean.OfflineGoodsIBean;
+import com.bralavan.wine.ui.ordercommit.OrderConfirmActivity;
+import com.bralavan.wine.ui.pay.SelectPayWayActivity;
 import com.bralavan.wine.utils.DkSPUtils;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -25,7 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** The cart screen against the stand-in: a member's cart on the server, and the logged-out cart kept locally. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +66,45 @@ public class ShopCartFragmentTest {
         List<ShopState.CartLine> left = state.cart(m.memberId);
         assertEquals(1, left.size());
         assertEquals(101, left.get(0).goodsId);
+    }
+
+    @Test
+    public void checkoutFromTheCartPlacesOneOrderPerStoreAndEmptiesThoseLines() {
+        ShopState state = server.state();
+        ShopState.Member m = TestBackend.signIn("137", 0);
+        ShopState.Address address = new ShopState.Address();
+        address.addressId = 800000 + m.memberId;
+        address.memberId = m.memberId;
+        address.realName = "李四";
+        address.mobPhone = m.mobile;
+        address.areaInfo = "上海市黄浦区";
+        address.address = "2号楼";
+        address.isDefault = 1;
+        state.addresses.add(address);
+        state.addToCart(m.memberId, 101, 2);
+        state.addToCart(m.memberId, 104, 1);
+        open();
+        await(() -> row("干邑白兰地 700ml") != null);
+        TestBackend.allowToasts();
+        activity.findViewById(R.id.tvToClose).performClick();
+        assertEquals("请勾选您要买的商品", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.llSvAll).performClick();
+        activity.findViewById(R.id.tvToClose).performClick();
+
+        ActivityController<OrderConfirmActivity> confirm = Robolectric.buildActivity(OrderConfirmActivity.class,
+                Shadows.shadowOf(activity).getNextStartedActivity()).setup();
+        OrderConfirmActivity c = confirm.get();
+        await(() -> c.findViewById(R.id.tv_pay).isEnabled());
+        c.findViewById(R.id.tv_pay).performClick();
+        await(() -> Shadows.shadowOf(c).peekNextStartedActivity() != null);
+        confirm.pause().stop().destroy();
+        assertEquals(SelectPayWayActivity.class.getName(), Shadows.shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+        List<String> bought = new ArrayList<>();
+        for (ShopState.Order o : state.orders) {
+            if (o.memberId == m.memberId) bought.add(o.storeId + ":" + o.ordersGoodsVoList.get(0).goodsId + "x" + o.ordersGoodsVoList.get(0).buyNum);
+        }
+        assertEquals(Arrays.asList("1:101x2", "2:104x1"), bought);
+        assertTrue(state.cart(m.memberId).isEmpty());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static com.bralavan.wine.TestBackend.idle;
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,10 +21,12 @@ import com.bralavan.backend.ShopState;
 import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
 import com.bralavan.wine.ui.ordercommit.OrderConfirmActivity;
+import com.bralavan.wine.ui.pay.PayResultActivity;
 import com.bralavan.wine.ui.pay.SelectPayWayActivity;
 import com.bralavan.wine.ui.pay.SelectPayWayUpdateActivity;
 import com.google.gson.Gson;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -149,18 +152,50 @@ public class ShoppingJobsTest {
     }
 
     @Test
-    public void aRefundIsListedAndCancelledFromItsDetail() {
+    public void aBalancePaymentOpensThePayResultScreen() {
+        ShopState.Order o = order(10);
+        state.vAccount(member.memberId).balance = 200; // test only: the wallet holds the amount
+        Intent i = new Intent().putExtra("key_pay_id", o.payId).putExtra("key_money", "128.00").putExtra("key_is_order", true);
+        SelectPayWayActivity a = open(SelectPayWayActivity.class, i);
+        await(() -> ((RecyclerView) a.findViewById(R.id.mRecycler)).getChildCount() == 3);
+        a.findViewById(R.id.ll_buy).performClick();
+        View pwd = shadowOf(a.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) pwd.findViewById(R.id.et_pwd)).setText("123456");
+        pwd.findViewById(R.id.tv_confirm).performClick();
+        await(() -> o.ordersState == 20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SelectPayWayActivity.DELAY_MILLIS));
+        PayResultActivity result = open(PayResultActivity.class, shadowOf(a).getNextStartedActivity());
+        idle(); // its sprite pops up and its sound plays
+        assertEquals("支付成功", ((TextView) result.findViewById(R.id.tv_pay_result)).getText().toString());
+        assertTrue(shadowOf(a.getApplication()).getLatestPopupWindow().isShowing());
+        assertEquals(72.0, state.vAccount(member.memberId).balance, 0.001);
+    }
+
+    @Test
+    public void aRefundAppliedFromTheOrderDetailIsListedAndCancelled() throws Exception {
         ShopState.Order o = order(20);
-        ShopState.Refund f = new ShopState.Refund();
-        f.refundId = state.nextRefundId();
-        f.memberId = member.memberId;
-        f.ordersId = o.ordersId;
-        f.ordersGoodsId = o.ordersGoodsVoList.get(0).ordersGoodsId;
-        f.refundType = 1;
-        f.refundState = 1;
-        f.refundAmount = 50;
-        f.reasonInfo = "其他";
-        state.refunds.add(f);
+        OrderDetailActivity order = open(OrderDetailActivity.class, new Intent().putExtra("id", String.valueOf(o.ordersId)));
+        await(() -> text(order, "申请售后") != null);
+        assertEquals(View.GONE, order.findViewById(R.id.tvRefundSuccess).getVisibility());
+        text(order, "申请售后").performClick();
+        SelectRefundTypeActivity type = open(SelectRefundTypeActivity.class, shadowOf(order).getNextStartedActivity());
+        type.findViewById(R.id.cv_select1).performClick();
+        OrderRefundActivity form = open(OrderRefundActivity.class, shadowOf(type).getNextStartedActivity());
+        await(() -> "¥128.00".equals(((TextView) form.findViewById(R.id.et_refund_amount)).getText().toString()));
+        TestBackend.allowToasts();
+        form.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.ll_refund_dialog).performClick();
+        idle();
+        DialogFragment reasons = (DialogFragment) form.getFragmentManager().findFragmentByTag("orderRefundDialog");
+        ((RecyclerView) reasons.getView().findViewById(R.id.recycler_view)).getChildAt(1).performClick();
+        reasons.getView().findViewById(R.id.bt_ins).performClick();
+        TestBackend.pickImage(form, form.findViewById(R.id.iv_camara));
+        form.findViewById(R.id.tv_submit).performClick();
+        await(() -> !state.refunds.isEmpty() && state.refunds.get(state.refunds.size() - 1).ordersId == o.ordersId);
+        ShopState.Refund f = state.refunds.get(state.refunds.size() - 1);
+        assertEquals("商品质量问题", f.reasonInfo);
+        assertTrue(f.picJson.matches("\\w+\\.jpg"));
         RefundListActivity list = open(RefundListActivity.class, new Intent());
         RecyclerView rv = list.findViewById(R.id.recycler);
         await(() -> rv.getChildCount() > 0 && rv.getChildAt(0).findViewById(R.id.ll_top) != null);

@@ -40,12 +40,13 @@ final class MemberApi {
             if (!r.state.logout(r.str("token"))) throw fail("401", "登录已失效");
             return data("");
         });
-        // multipart file -> BaseResponseBean<UpImageResponse>: the stored image's path
+        // multipart file -> BaseResponseBean<UpImageResponse>: the stored image's name and path
         s.on("POST", "/member/image/upload", r -> {
             r.member();
             if (r.params.get("file") == null) throw fail("400", "请选择图片");
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("url", "/upload/" + UUID.randomUUID().toString().replace("-", "") + ".jpg");
+            d.put("name", UUID.randomUUID().toString().replace("-", "") + ".jpg");
+            d.put("url", "/upload/" + d.get("name"));
             return datas(d);
         });
         // form storeId -> BaseResponseBean<BaseErrorBean>

@@ -24,15 +24,25 @@ import java.util.Map;
 final class OrderApi {
     /** Stores charge this freight below FREE_FREIGHT worth of goods. */
     static final double FREIGHT = 10, FREE_FREIGHT = 99;
+    /** The time an unpaid order is given to be paid, as its detail tells it. */
+    static final long AUTO_CANCEL = 24 * 3600000L;
     static final List<String> REASONS = Arrays.asList("拍错了/不想要", "商品质量问题", "未按约定时间发货", "其他");
 
     static void register(BackendServer s) {
         s.on("POST", "/member/buy/step1", r -> {
             ShopState.Member m = r.member();
             Map<Integer, Map<String, Object>> stores = new LinkedHashMap<>();
+            boolean fromCart = "1".equals(r.str("isCart"));
             for (JsonElement e : JsonParser.parseString(r.str("buyData")).getAsJsonArray()) {
                 JsonObject line = e.getAsJsonObject();
-                int goodsId = num(line.get("goodsId").getAsString());
+                // from the cart, goodsId holds the member's cart id
+                int sent = num(line.get("goodsId").getAsString()), cartId = 0, goodsId = fromCart ? 0 : sent;
+                for (ShopState.CartLine l : fromCart ? r.state.cart(m.memberId) : new ArrayList<ShopState.CartLine>()) {
+                    if (l.cartId == sent) {
+                        cartId = sent;
+                        goodsId = l.goodsId;
+                    }
+                }
                 JsonObject g = goods(r, goodsId);
                 if (g == null) return failed("400", "商品不存在");
                 int buyNum = line.get("buyNum").getAsInt();
@@ -40,7 +50,7 @@ final class OrderApi {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("goodsId", goodsId);
                 item.put("commonId", goodsId);
-                item.put("cartId", "1".equals(r.str("isCart")) ? cartId(r, m, goodsId) : 0);
+                item.put("cartId", cartId);
                 item.put("buyNum", buyNum);
                 item.put("goodsName", g.get("goodsName").getAsString());
                 item.put("goodsPrice", price(g));
@@ -130,9 +140,15 @@ final class OrderApi {
                 for (ShopState.OrderGoods og : o.ordersGoodsVoList) {
                     JsonObject g = goods(r, og.goodsId);
                     g.addProperty("stock", g.get("stock").getAsInt() - og.buyNum);
-                    r.state.cart(m.memberId).removeIf(l -> buy.get("isCart").getAsInt() == 1 && l.goodsId == og.goodsId);
                 }
                 r.state.orders.add(o);
+            }
+            // an order placed from the cart empties the cart lines it was made of
+            for (JsonElement se : buy.getAsJsonArray("storeList")) {
+                for (JsonElement ge : se.getAsJsonObject().getAsJsonArray("goodsList")) {
+                    int cartId = ge.getAsJsonObject().has("cartId") ? ge.getAsJsonObject().get("cartId").getAsInt() : 0;
+                    r.state.cart(m.memberId).removeIf(l -> buy.get("isCart").getAsInt() == 1 && l.cartId == cartId);
+                }
             }
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("payId", payId);
@@ -184,7 +200,7 @@ final class OrderApi {
             d.put("pageEntity", map("hasMore", false));
             return datas(d);
         });
-        s.on("POST", "/member/orders/info", r -> datas(map("ordersVo", order(r))));
+        s.on("POST", "/member/orders/info", r -> datas(map("ordersVo", detail(order(r)))));
         s.on("GET", "/cancel/order/reason/list", r -> {
             List<Object> list = new ArrayList<>();
             for (String reason : REASONS) list.add(map("reasonInfo", reason));
@@ -305,6 +321,17 @@ final class OrderApi {
         }
     }
 
+    /** An order as its detail shows it: each goods line names its order, an unpaid one the time left to pay. */
+    private static JsonObject detail(ShopState.Order o) {
+        JsonObject v = BackendServer.GSON.toJsonTree(o).getAsJsonObject();
+        for (JsonElement g : v.getAsJsonArray("ordersGoodsVoList")) g.getAsJsonObject().addProperty("ordersId", o.ordersId);
+        if (o.ordersState == 10) {
+            long minutes = Math.max(0, Timestamp.valueOf(o.createTime).getTime() + AUTO_CANCEL - System.currentTimeMillis()) / 60000;
+            v.addProperty("autoCancelTimeTips", minutes / 60 + "小时" + minutes % 60 + "分钟");
+        }
+        return v;
+    }
+
     /** The member's order named by ordersId; an error if there is none. */
     private static ShopState.Order order(BackendServer.Req r) {
         ShopState.Order o = r.state.order(r.member().memberId, num(r.str("ordersId")));
@@ -321,6 +348,7 @@ final class OrderApi {
         ShopState.Order o = order(r);
         ShopState.OrderGoods og = line(o, r.str("ordersGoodsId"));
         Map<String, Object> goods = map("goodsName", og.goodsName);
+        goods.put("goodsFullSpecs", og.goodsFullSpecs == null ? "" : og.goodsFullSpecs);
         goods.put("imageSrc", og.imageSrc);
         goods.put("basePrice", og.goodsPrice);
         goods.put("buyNum", og.buyNum);
@@ -355,7 +383,8 @@ final class OrderApi {
         } catch (NumberFormatException e) {
             return failed("400", "请输入退款金额");
         }
-        if (amount <= 0 || amount > og.goodsPrice * og.buyNum) return failed("400", "退款金额不能超过商品金额");
+        // at most the line's amount and the order's freight, as the form offers it
+        if (amount <= 0 || amount > og.goodsPrice * og.buyNum + o.freightAmount) return failed("400", "退款金额不能超过商品金额");
         ShopState.Refund f = new ShopState.Refund();
         f.refundId = r.state.nextRefundId();
         f.refundSn = "RF" + (100000 + f.refundId);
@@ -368,6 +397,7 @@ final class OrderApi {
         f.refundAmount = amount;
         f.reasonInfo = REASONS.get(reason - 1);
         f.buyerMessage = r.str("buyerMessage");
+        f.picJson = r.str("picJson");
         f.addTime = now(0);
         r.state.refunds.add(f);
         og.refundId = f.refundId;
@@ -471,11 +501,6 @@ final class OrderApi {
         }
         store.put("voucherVoList", vouchers);
         return store;
-    }
-
-    private static int cartId(BackendServer.Req r, ShopState.Member m, int goodsId) {
-        for (ShopState.CartLine l : r.state.cart(m.memberId)) if (l.goodsId == goodsId) return l.cartId;
-        return 0;
     }
 
     @SuppressWarnings("unchecked")

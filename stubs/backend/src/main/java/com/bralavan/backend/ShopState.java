@@ -349,6 +349,8 @@ public class ShopState {
         public int refundId, memberId, ordersId, ordersGoodsId, refundType, refundState, goodsNum;
         public double refundAmount;
         public String refundSn, reasonInfo, buyerMessage, addTime;
+        /** The names of the uploaded photos, comma separated, as the refund form sends them. */
+        public String picJson;
     }
 
     public List<Order> orders = new ArrayList<>();

@@ -56,9 +56,9 @@ public class OrderDetailGoodsAdapter extends BaseQuickAdapter<OrderDetailOuterBe
             helper.setText(R.id.tv_v_num, vv);
         }
 
-        // setGone hides the view when true, so the refund badge shows only when refundGoodsType is
+        // setGone shows the view when true, so the refund badge shows only when refundGoodsType is
         // not 0.
-        helper.setGone(R.id.tvRefundSuccess, item.refundGoodsType == 0);
+        helper.setGone(R.id.tvRefundSuccess, item.refundGoodsType != 0);
         helper
                 .setText(R.id.tv_goods_name, item.goodsName)
                 .setGone(R.id.tv_second_label, item.secondHand);
