@@ -35,13 +35,12 @@ final class OrderApi {
             boolean fromCart = "1".equals(r.str("isCart"));
             for (JsonElement e : JsonParser.parseString(r.str("buyData")).getAsJsonArray()) {
                 JsonObject line = e.getAsJsonObject();
-                // from the cart, goodsId holds the member's cart id
-                int sent = num(line.get("goodsId").getAsString()), cartId = 0, goodsId = fromCart ? 0 : sent;
-                for (ShopState.CartLine l : fromCart ? r.state.cart(m.memberId) : new ArrayList<ShopState.CartLine>()) {
-                    if (l.cartId == sent) {
-                        cartId = sent;
-                        goodsId = l.goodsId;
-                    }
+                int goodsId = num(line.get("goodsId").getAsString()), cartId = 0;
+                if (fromCart) {
+                    // from the cart, goodsId holds the member's cart id
+                    cartId = goodsId;
+                    goodsId = 0;
+                    for (ShopState.CartLine l : r.state.cart(m.memberId)) if (l.cartId == cartId) goodsId = l.goodsId;
                 }
                 JsonObject g = goods(r, goodsId);
                 if (g == null) return failed("400", "商品不存在");
@@ -144,10 +143,9 @@ final class OrderApi {
                 r.state.orders.add(o);
             }
             // an order placed from the cart empties the cart lines it was made of
-            for (JsonElement se : buy.getAsJsonArray("storeList")) {
+            for (JsonElement se : buy.get("isCart").getAsInt() == 1 ? buy.getAsJsonArray("storeList") : new JsonArray()) {
                 for (JsonElement ge : se.getAsJsonObject().getAsJsonArray("goodsList")) {
-                    int cartId = ge.getAsJsonObject().has("cartId") ? ge.getAsJsonObject().get("cartId").getAsInt() : 0;
-                    r.state.cart(m.memberId).removeIf(l -> buy.get("isCart").getAsInt() == 1 && l.cartId == cartId);
+                    r.state.cart(m.memberId).removeIf(l -> l.cartId == ge.getAsJsonObject().get("cartId").getAsInt());
                 }
             }
             Map<String, Object> d = new LinkedHashMap<>();
