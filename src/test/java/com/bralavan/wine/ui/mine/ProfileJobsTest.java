@@ -1,7 +1,9 @@
 package com.bralavan.wine.ui.mine;
 
 import static com.bralavan.wine.TestBackend.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +14,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.bralavan.backend.OssApi;
 import com.bralavan.backend.ProfileApi;
 import com.bralavan.backend.ShopState;
 import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
+import com.bralavan.wine.net.RetrofitHelper;
 import com.bralavan.wine.ui.mine.company_update.CompanyUpgradesActivity;
 import com.bralavan.wine.ui.mine.company_update.CompanyUpgradesFragment;
 import com.bralavan.wine.ui.mine.coupon.CouponActivity;
@@ -34,6 +38,7 @@ import com.bralavan.wine.ui.mine.setting.UserReportActivity;
 import com.bralavan.wine.ui.mine.setting.certification.CertificationStoreActivity;
 import com.bralavan.wine.ui.mine.setting.certification.CertificationStoreInfoActivity;
 import com.bralavan.wine.utils.DkSPUtils;
+import com.previewlibrary.GPreviewActivity;
 
 import java.util.Map;
 
@@ -110,9 +115,18 @@ public class ProfileJobsTest {
         ShopState.Member m = TestBackend.signIn("151", 0);
         Activity store = fromSettings(R.id.user_my_store_info, CertificationStoreActivity.class);
         pickImage(store, R.id.iv_select_activity_certification_store);
+        // once uploaded, the licence's preview shows the picture stored under its key
+        await(() -> {
+            clickLater(store, R.id.iv_activity_certification_store);
+            return shadowOf(store).peekNextStartedActivity() != null;
+        });
+        shadowOf(store).getNextStartedActivity();
+        String pic = GPreviewActivity.images.get(0).getUrl();
+        assertTrue(pic.startsWith("https://pics.example/android/"));
+        assertArrayEquals(new byte[]{1, 2, 3}, OssApi.stored(STATE, pic));
         clickLater(store, R.id.tv_commit_activity_certification_store);
         Activity info = Robolectric.buildActivity(CertificationStoreInfoActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
-        // the picture never reached a bucket, so nothing is read from it: the member types the licence
+        // the shop knows no licence behind this picture, so nothing is read from it: the member types the licence
         await(() -> "图片识别失败".equals(ShadowToast.getTextOfLatestToast()));
         ((TextView) info.findViewById(R.id.et_code)).setText("91110000600037341L");
         ((TextView) info.findViewById(R.id.et_username)).setText("张三");
@@ -120,6 +134,23 @@ public class ProfileJobsTest {
         clickLater(info, R.id.cd_commit);
         await(info::isFinishing);
         assertEquals("佳酿贸易有限公司", ProfileApi.profile(STATE, m.memberId).certifications.get(0).get("companyName"));
+        assertEquals(pic, ProfileApi.profile(STATE, m.memberId).certifications.get(0).get("businessLicPic"));
+    }
+
+    @Test
+    public void aLicenceThatFailsToUploadHasNoPreview() throws Exception {
+        TestBackend.signIn("151", 0);
+        Activity store = fromSettings(R.id.user_my_store_info, CertificationStoreActivity.class);
+        String backend = System.getProperty(RetrofitHelper.BACKEND_PROPERTY);
+        System.setProperty(RetrofitHelper.BACKEND_PROPERTY, "http://127.0.0.1:1");
+        try {
+            pickImage(store, R.id.iv_select_activity_certification_store);
+            await(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty(RetrofitHelper.BACKEND_PROPERTY, backend);
+        }
+        clickLater(store, R.id.iv_activity_certification_store);
+        assertNull(shadowOf(store).getNextStartedActivity());
     }
 
     @Test

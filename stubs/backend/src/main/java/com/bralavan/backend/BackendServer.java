@@ -240,6 +240,10 @@ public final class BackendServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        if (OssApi.HOST.equals(ex.getRequestHeaders().getFirst("Host"))) {
+            OssApi.serve(state, ex);
+            return;
+        }
         int status = 200;
         Object out;
         try {

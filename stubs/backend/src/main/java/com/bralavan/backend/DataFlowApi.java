@@ -307,7 +307,8 @@ public final class DataFlowApi {
             String sn = "A" + System.currentTimeMillis() % 100000000 + c.agentOrders.size();
             c.agentOrders.add(0, row("UserId", m.memberId, "Id", c.agentOrders.size() + 1, "UserName", m.memberName, "RealName", m.realName,
                     "OrderSn", sn, "AgentType", Integer.parseInt(reg[2]), "AgentName", reg[1], "AgentCode", reg[0], "OrderAmt", fee, "AgentAmt", fee,
-                    "PayAmt", fee, "AddTime", now(), "State", 10, "IsRefund", false, "Phone", r.str("Pone"), "Address", r.str("OfficeAddress")));
+                    "PayAmt", fee, "AddTime", now(), "State", 10, "IsRefund", false, "Phone", r.str("Pone"), "Address", r.str("OfficeAddress"),
+                    "OfficeImgs", r.str("OfficeImgs")));
             return data(sn);
         });
         s.on("GET", "/vapi/UserOrder/AgenttOrderList", r -> list(r, c(r).agentOrders));

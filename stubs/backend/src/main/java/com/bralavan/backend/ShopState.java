@@ -268,6 +268,8 @@ public class ShopState {
     public static class Uni02Store {
         public int storeId, memberId;
         public String storeName, companyName, contactsName, contactsPhone, addressDetail;
+        /** The object key of the business licence picture sent with the application. */
+        public String businessLicenceImage;
         public double vNumRate;
         public List<Uni02Order> orders = new ArrayList<>();
         public List<Uni02Refund> refunds = new ArrayList<>();
@@ -418,4 +420,7 @@ public class ShopState {
         qrLinks.put(t, link);
         return t;
     }
+
+    /** The picture bucket's objects (OssApi), by object key. */
+    public transient Map<String, byte[]> objects = new HashMap<>();
 }

@@ -86,6 +86,7 @@ final class StoreManageApi {
                 st.contactsName = b.storeCertificate.contactsName;
                 st.contactsPhone = b.storeCertificate.contactsPhone;
                 st.addressDetail = b.storeCertificate.addressDetail;
+                st.businessLicenceImage = b.storeCertificate.businessLicenceImage;
             }
             r.state.uni02Stores.add(st);
             ShopState.GuaranteeRequest q = new ShopState.GuaranteeRequest();
@@ -308,6 +309,7 @@ final class StoreManageApi {
 
         static final class Certificate {
             String companyName, contactsName, contactsPhone, addressDetail;
+            String businessLicenceImage;
         }
     }
 
