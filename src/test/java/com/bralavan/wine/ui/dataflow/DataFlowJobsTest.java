@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralavan.backend.DataFlowApi;
+import com.bralavan.backend.OssApi;
 import com.bralavan.backend.ShopState;
 import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
@@ -212,8 +213,8 @@ public class DataFlowJobsTest {
 
     /** G13: the agency picker lists the regions; a free county opens the form with it and its city. */
     @Test
-    public void pickingARegionOpensTheForm() {
-        signIn();
+    public void pickingARegionOpensTheForm() throws Exception {
+        ShopState.Member m = signIn();
         AgentMapMainActivity agency = fromMain(AgentMapMainActivity.class, R.id.linearLayout10);
         await(() -> agency.findViewById(R.id.tvClick) != null);
         agency.findViewById(R.id.tvClick).performClick();
@@ -229,6 +230,16 @@ public class DataFlowJobsTest {
                 ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString(),
                 ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name)).getText().toString(),
                 ((TextView) rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_name)).getText().toString()));
+        // the form's office photo is stored in the bucket and named by the agency order
+        AgentMapEditActivity edit = Robolectric.buildActivity(AgentMapEditActivity.class, form).setup().get();
+        ((TextView) edit.findViewById(R.id.etAddressValue)).setText("天河路1号");
+        TestBackend.pickImage(edit, edit.findViewById(R.id.ivSelect));
+        ((CheckBox) edit.findViewById(R.id.cbAgent)).setChecked(true);
+        edit.findViewById(R.id.tvEnter).performClick();
+        await(() -> !centre(m).agentOrders.isEmpty());
+        String photo = String.valueOf(centre(m).agentOrders.get(0).get("OfficeImgs"));
+        assertTrue(photo.startsWith("1-"));
+        await(() -> OssApi.stored(state, photo.substring(2)) != null);
     }
 
     /** G2: the booked V ring splits paid bookings by what is sold; the support ring splits signed support by what is repaid. */

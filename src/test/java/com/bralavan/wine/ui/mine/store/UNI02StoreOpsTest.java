@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bralavan.backend.OssApi;
 import com.bralavan.backend.ShopState;
 import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
@@ -75,7 +76,7 @@ public class UNI02StoreOpsTest {
     }
 
     @Test
-    public void aComplaintIsAppealedFromItsDetail() {
+    public void aComplaintIsAppealedFromItsDetail() throws Exception {
         ShopState.Uni02Store st = openStore();
         ShopState.Uni02Complaint c = complaint(st, 20);
         UNI02AfterSaleManagerActivity manager = open(UNI02AfterSaleManagerActivity.class, fromDashboard(st, R.id.ll_shouhou));
@@ -91,10 +92,13 @@ public class UNI02StoreOpsTest {
         clickLater(detail.findViewById(R.id.tv_anniu));
         UNI02ComplaintAppealActivity appeal = open(UNI02ComplaintAppealActivity.class, shadowOf(detail).getNextStartedActivity());
         ((EditText) appeal.findViewById(R.id.et_messsage)).setText("已按约定发货");
+        TestBackend.pickImage(appeal, appeal.findViewById(R.id.iv_select));
         clickLater(appeal.findViewById(R.id.tv_tijiao));
         await(appeal::isFinishing);
         assertEquals(30, c.complainState);
         assertEquals("已按约定发货", c.accusedContent);
+        // the appeal names the picked proof, stored in the bucket
+        await(() -> OssApi.stored(STATE, c.accusedImages) != null);
     }
 
     @Test

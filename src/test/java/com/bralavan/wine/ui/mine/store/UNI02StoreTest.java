@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bralavan.backend.OssApi;
 import com.bralavan.backend.ShopState;
 import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
@@ -102,6 +103,19 @@ public class UNI02StoreTest {
         await(() -> "请填写快递公司和运单号".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(20, o.ordersState);
         assertTrue(!ship.isFinishing());
+    }
+
+    @Test
+    public void aSameCityOrderIsShippedWithAStoredVoucherPhoto() throws Exception {
+        ShopState.Uni02Order o = openStore().orders.get(0);
+        UNI02OrderShipActivity ship = shipScreen();
+        clickLater(ship.findViewById(R.id.ll_fahuofangshi));
+        clickLater(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tongchengpeisong));
+        TestBackend.pickImage(ship, ship.findViewById(R.id.iv_select));
+        clickLater(ship.findViewById(R.id.cd_tijiao));
+        await(ship::isFinishing);
+        assertEquals(30, o.ordersState);
+        await(() -> OssApi.stored(TestBackend.get().state(), o.pzUrl) != null);
     }
 
     @Test

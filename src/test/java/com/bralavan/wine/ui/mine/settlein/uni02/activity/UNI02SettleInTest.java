@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bralavan.backend.OssApi;
 import com.bralavan.backend.ShopState;
 import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
@@ -41,9 +42,9 @@ public class UNI02SettleInTest {
     }
 
     @Test
-    public void theApplicationGoesToTheInviterToVouchFor() {
+    public void theApplicationGoesToTheInviterToVouchFor() throws Exception {
         ShopState.Member m = seller(signIn(1001));
-        UNI02_5_Activity a = stepFive("品酒小铺");
+        UNI02_5_Activity a = stepFive(fromStepFour(), "品酒小铺");
         pickCategory(a);
         clickLater(a.findViewById(R.id.cd_commit));
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -53,12 +54,14 @@ public class UNI02SettleInTest {
         ShopState.GuaranteeRequest g = STATE.guaranteeOf(m.memberName);
         assertEquals(1001, g.guarantorId);
         assertEquals(2, g.ensureStatus);
+        // the licence picked on step four is named by the application and stored in the bucket
+        await(() -> OssApi.stored(STATE, STATE.uni02Store(m.memberId).businessLicenceImage) != null);
     }
 
     @Test
     public void anApplicationNeedsItsFieldsAndAnInviter() {
         ShopState.Member m = seller(signIn(0));
-        UNI02_5_Activity a = stepFive("品酒小铺");
+        UNI02_5_Activity a = stepFive(new Intent().putExtra("RequestBody", new UNI02RequestBodyBean()), "品酒小铺");
         clickLater(a.findViewById(R.id.cd_commit));
         assertEquals("请填写所有必填项", ShadowToast.getTextOfLatestToast());
         pickCategory(a);
@@ -76,9 +79,21 @@ public class UNI02SettleInTest {
         return m;
     }
 
-    private UNI02_5_Activity stepFive(String storeName) {
-        step = Robolectric.buildActivity(UNI02_5_Activity.class,
-                new Intent().putExtra("RequestBody", new UNI02RequestBodyBean()));
+    /** Step four: a picked business licence and the company's fields; the intent it opens step five with. */
+    private static Intent fromStepFour() throws Exception {
+        UNI02RequestBodyBean body = new UNI02RequestBodyBean();
+        body.storeCertificate = new UNI02RequestBodyBean.StoreCertificateBean();
+        UNI02_4_Activity four = Robolectric.buildActivity(UNI02_4_Activity.class, new Intent().putExtra("RequestBody", body)).setup().get();
+        TestBackend.pickImage(four, four.findViewById(R.id.iv_license_select));
+        for (int id : new int[]{R.id.et_businessname, R.id.et_licenseid, R.id.et_legalperson, R.id.et_showgoods}) {
+            ((EditText) four.findViewById(id)).setText("佳酿贸易");
+        }
+        clickLater(four.findViewById(R.id.cd_next));
+        return shadowOf(four).getNextStartedActivity();
+    }
+
+    private UNI02_5_Activity stepFive(Intent fromStepFour, String storeName) {
+        step = Robolectric.buildActivity(UNI02_5_Activity.class, fromStepFour);
         UNI02_5_Activity a = step.setup().get();
         ((EditText) a.findViewById(R.id.et_businessname)).setText(storeName);
         return a;
