@@ -330,7 +330,8 @@ public final class DataFlowApi {
             c.agentOrders.add(0, row("UserId", m.memberId, "Id", c.agentOrders.size() + 1, "UserName", m.memberName, "RealName", m.realName,
                     "OrderSn", sn, "AgentType", Integer.parseInt(reg[2]), "AgentName", reg[1], "AgentCode", reg[0], "OrderAmt", fee, "AgentAmt", fee,
                     "PayAmt", fee, "AddTime", now(), "State", 10, "IsRefund", false, "Phone", r.str("Pone"), "Address", r.str("OfficeAddress"),
-                    "AgentTypeName", reg[2].equals("10") ? "省链接区" : reg[2].equals("20") ? "市链接区" : "县(区)链接区"));
+                    "AgentTypeName", reg[2].equals("10") ? "省链接区" : reg[2].equals("20") ? "市链接区" : "县(区)链接区",
+                    "OfficeImgs", r.str("OfficeImgs")));
             return data(sn);
         });
         s.on("GET", "/vapi/UserOrder/AgenttOrderList", r -> list(r, c(r).agentOrders));

@@ -269,7 +269,7 @@ public class ShopState {
         public int storeId, memberId;
         public String storeName, companyName, contactsName, contactsPhone, addressDetail;
         public double vNumRate;
-        /** The rest of the application (licence, legal person, area), and the store's settings (logo and banner keys, phone). */
+        /** The rest of the application (licence and its picture's object key, legal person, area), and the store's settings (logo and banner keys, phone). */
         public String companyPhone, businessLicenceNumber, businessLicenceImage, legalName, businessSphere, authorizationFiles,
                 companyArea, companyCity, joininSubmitTime, storePhone, storeLogo, storeBanner;
         public List<Uni02Category> categories = new ArrayList<>();
@@ -430,4 +430,7 @@ public class ShopState {
         qrLinks.put(t, link);
         return t;
     }
+
+    /** The picture bucket's objects (OssApi), by object key. */
+    public transient Map<String, byte[]> objects = new HashMap<>();
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bralavan.backend.OssApi;
 import com.bralavan.backend.ShopState;
 import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
@@ -110,6 +111,19 @@ public class UNI02StoreTest {
     }
 
     @Test
+    public void aSameCityOrderIsShippedWithAStoredVoucherPhoto() throws Exception {
+        ShopState.Uni02Order o = openStore().orders.get(0);
+        UNI02OrderShipActivity ship = shipScreen();
+        clickLater(ship.findViewById(R.id.ll_fahuofangshi));
+        clickLater(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tongchengpeisong));
+        TestBackend.pickImage(ship, ship.findViewById(R.id.iv_select));
+        clickLater(ship.findViewById(R.id.cd_tijiao));
+        await(ship::isFinishing);
+        assertEquals(30, o.ordersState);
+        await(() -> OssApi.stored(TestBackend.get().state(), o.pzUrl) != null);
+    }
+
+    @Test
     public void aReviewIsAnswered() {
         ShopState.Uni02Review v = openStore().reviews.get(0);
         UNI02OrderCommentActivity a = open(UNI02OrderCommentActivity.class, new Intent());
@@ -156,11 +170,14 @@ public class UNI02StoreTest {
     }
 
     @Test
-    public void storeSettingsAreSavedAndShownAgain() {
+    public void storeSettingsAreSavedAndShownAgain() throws Exception {
         ShopState.Uni02Store st = appliedStore();
         View page = manage(0);
         await(() -> "13800001111".equals(text(page, R.id.et_userphone)));
         assertEquals("广东省 广州市", text(page, R.id.tv_address));
+        clickLater(page.findViewById(R.id.tv_commit));
+        assertEquals("请填写店铺Logo", ShadowToast.getTextOfLatestToast());
+        TestBackend.pickImage(opened.get(opened.size() - 1).get(), page.findViewById(R.id.iv_select_storeicon));
         ((EditText) page.findViewById(R.id.et_userphone)).setText("1390000");
         clickLater(page.findViewById(R.id.tv_commit));
         assertEquals("手机号格式有误", ShadowToast.getTextOfLatestToast());
@@ -170,6 +187,7 @@ public class UNI02StoreTest {
         await(() -> "13912345678".equals(st.storePhone));
         assertEquals("天河路1号", st.addressDetail);
         assertEquals("赤霞珠", st.categories.get(0).categoryName3);
+        assertTrue(st.storeLogo.startsWith("android/") && OssApi.stored(TestBackend.get().state(), st.storeLogo) != null);
         View again = manage(0);
         await(() -> "天河路1号".equals(text(again, R.id.et_addressdetail)));
         assertEquals("13912345678", text(again, R.id.et_userphone));
@@ -203,7 +221,7 @@ public class UNI02StoreTest {
         await(() -> web.getLastLoadedUrl() != null && web.getLastLoadedUrl().contains("contract-" + st.storeId + ".pdf"));
     }
 
-    /** openStore's store as its F1 application left it: contacts, company, licence, area, a category; and a logo. */
+    /** openStore's store as its F1 application left it: contacts, company, licence, area, a category. */
     private static ShopState.Uni02Store appliedStore() {
         ShopState.Uni02Store st = openStore();
         st.contactsName = "张三";
@@ -212,7 +230,6 @@ public class UNI02StoreTest {
         st.businessLicenceNumber = "91440101MA5TEST";
         st.companyArea = "广东省";
         st.companyCity = "广州市";
-        st.storeLogo = "android/logo.jpg";
         ShopState.Uni02Category c = new ShopState.Uni02Category();
         c.categoryName1 = "葡萄酒";
         c.categoryName2 = "红葡萄酒";
