@@ -52,7 +52,9 @@ public class MineFragmentTest {
         await(() -> "王五".equals(name.getText().toString()));
         TextView total = activity.findViewById(R.id.tvDataValueTotal);
         await(() -> "3.00V".equals(total.getText().toString()));
-        assertEquals("12.50", ((TextView) activity.findViewById(R.id.tvDataValue)).getText().toString());
+        // the store's V comes from a request of its own
+        TextView shop = activity.findViewById(R.id.tvDataValue);
+        await(() -> "12.50".equals(shop.getText().toString()));
         assertEquals(m.mobile, DkSPUtils.getString("key_mobile", ""));
         assertTrue(DkSPUtils.getString("token", "").length() > 0);
     }
