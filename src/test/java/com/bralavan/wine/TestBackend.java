@@ -67,6 +67,19 @@ public final class TestBackend {
         return m;
     }
 
+    /** Gives the member a default delivery address, as the address screen leaves one. */
+    public static void defaultAddress(ShopState.Member m) {
+        ShopState.Address a = new ShopState.Address();
+        a.addressId = 900000 + m.memberId;
+        a.memberId = m.memberId;
+        a.realName = "张三";
+        a.mobPhone = m.mobile;
+        a.areaInfo = "北京市东城区";
+        a.address = "1号楼";
+        a.isDefault = 1;
+        get().state().addresses.add(a);
+    }
+
     /** DkToastUtils drops every toast for 2 s after the last one: take that as past. */
     public static void allowToasts() {
         try {

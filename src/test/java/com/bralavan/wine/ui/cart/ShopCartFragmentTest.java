@@ -72,15 +72,7 @@ public class ShopCartFragmentTest {
     public void checkoutFromTheCartPlacesOneOrderPerStoreAndEmptiesThoseLines() {
         ShopState state = server.state();
         ShopState.Member m = TestBackend.signIn("137", 0);
-        ShopState.Address address = new ShopState.Address();
-        address.addressId = 800000 + m.memberId;
-        address.memberId = m.memberId;
-        address.realName = "李四";
-        address.mobPhone = m.mobile;
-        address.areaInfo = "上海市黄浦区";
-        address.address = "2号楼";
-        address.isDefault = 1;
-        state.addresses.add(address);
+        TestBackend.defaultAddress(m);
         state.addToCart(m.memberId, 101, 2);
         state.addToCart(m.memberId, 104, 1);
         open();

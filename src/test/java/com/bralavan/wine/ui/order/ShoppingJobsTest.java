@@ -60,7 +60,7 @@ public class ShoppingJobsTest {
 
     @Test
     public void checkoutSubmitsAnOrderToTheDefaultAddressAndOpensPayment() {
-        address();
+        TestBackend.defaultAddress(member);
         OrderConfirmActivity a = open(OrderConfirmActivity.class, new Intent()
                 .putExtra(OrderConfirmActivity.KEY_BUY_DATA, "[{\"buyNum\":1,\"goodsId\":\"101\"}]"));
         await(() -> a.findViewById(R.id.tv_pay).isEnabled());
@@ -233,18 +233,6 @@ public class ShoppingJobsTest {
         reviews.getChildAt(0).findViewById(R.id.tv_look_evaluate).performClick();
         EvaluateDetailsActivity d = open(EvaluateDetailsActivity.class, shadowOf(v).getNextStartedActivity());
         assertEquals("好酒", ((TextView) d.findViewById(R.id.tv_content)).getText().toString());
-    }
-
-    private void address() {
-        ShopState.Address a = new ShopState.Address();
-        a.addressId = 900000 + member.memberId;
-        a.memberId = member.memberId;
-        a.realName = "张三";
-        a.mobPhone = member.mobile;
-        a.areaInfo = "北京市东城区";
-        a.address = "1号楼";
-        a.isDefault = 1;
-        state.addresses.add(a);
     }
 
     /** An order of one bottle of goods 101 in the given state, as checkout and the store make it. */
