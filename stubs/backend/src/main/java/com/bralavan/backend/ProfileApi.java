@@ -182,9 +182,7 @@ public final class ProfileApi {
         s.on("POST", "/User/BindPhone", r -> {
             ShopState.Member m = r.member();
             if (!blank(m.mobile)) throw fail("400", "当前账号已绑定手机号");
-            String mobile = checked(r, "smsId", "phoneCode");
-            if (!mobile.equals(r.str("phone"))) throw fail("400", "手机号与验证码不符");
-            free(r, mobile);
+            newPhone(r);
             m.mobile = used(r, "smsId", "phoneCode");
             return data("");
         });
@@ -193,9 +191,7 @@ public final class ProfileApi {
             ShopState.Member m = r.member();
             password(m, r.str("pwd"));
             own(r, checked(r, "smsId2", "phoneCode2"));
-            String mobile = checked(r, "smsId", "phoneCode");
-            if (!mobile.equals(r.str("phone"))) throw fail("400", "手机号与验证码不符");
-            free(r, mobile);
+            newPhone(r);
             used(r, "smsId2", "phoneCode2");
             m.mobile = used(r, "smsId", "phoneCode");
             return data("");
@@ -288,6 +284,13 @@ public final class ProfileApi {
     private static String own(BackendServer.Req r, String mobile) {
         if (!r.member().mobile.equals(mobile == null ? null : mobile.trim())) throw fail("400", "手机号与当前账号不符");
         return r.member().mobile;
+    }
+
+    /** Checks the body's new phone: its code (smsId, phoneCode) went to it, and no other member holds it. */
+    private static void newPhone(BackendServer.Req r) {
+        String mobile = checked(r, "smsId", "phoneCode");
+        if (!mobile.equals(r.str("phone"))) throw fail("400", "手机号与验证码不符");
+        free(r, mobile);
     }
 
     /** Refuses a phone that another member holds. */
