@@ -72,7 +72,7 @@ public class SettingActivityTest {
         }
     }
 
-    /** E9: the company upgrade row opens its application's state: in review the result, rejected the result whose 重新认证 loads the application. */
+    /** E9: the company upgrade row opens its application's state: in review the result, passed the result as the layout holds it, rejected the result whose 重新认证 loads the application. */
     @Test
     public void companyUpgradeRowOpensTheApplicationsState() {
         ShopState.Member m = TestBackend.signIn("136", 0);
@@ -87,6 +87,13 @@ public class SettingActivityTest {
         FragmentActivity review = ProfileJobsTest.fromSettings(R.id.userinfoCompanyUpgrades, CompanyUpgradesActivity.class);
         assertEquals("审核中", ((TextView) review.findViewById(R.id.tvHint)).getText().toString());
         assertEquals(View.GONE, review.findViewById(R.id.tvHandler).getVisibility());
+
+        synchronized (STATE) {
+            p.companyStatus = 1;
+        }
+        FragmentActivity passed = ProfileJobsTest.fromSettings(R.id.userinfoCompanyUpgrades, CompanyUpgradesActivity.class);
+        assertEquals("企业升级已通过", ((TextView) passed.findViewById(R.id.tvHint)).getText().toString());
+        assertEquals("", ((TextView) passed.findViewById(R.id.tvHandler)).getText().toString());
 
         synchronized (STATE) {
             p.companyStatus = -1;

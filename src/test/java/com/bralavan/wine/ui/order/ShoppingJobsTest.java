@@ -182,6 +182,8 @@ public class ShoppingJobsTest {
         type.findViewById(R.id.cv_select1).performClick();
         OrderRefundActivity form = open(OrderRefundActivity.class, shadowOf(type).getNextStartedActivity());
         await(() -> "¥128.00".equals(((TextView) form.findViewById(R.id.et_refund_amount)).getText().toString()));
+        RecyclerView goods = form.findViewById(R.id.rv_refund_list); // the line's row shows its price
+        await(() -> goods.getChildCount() == 1 && "¥128.00".equals(((TextView) goods.getChildAt(0).findViewById(R.id.tv_goods_price)).getText().toString()));
         TestBackend.allowToasts();
         form.findViewById(R.id.tv_submit).performClick();
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());

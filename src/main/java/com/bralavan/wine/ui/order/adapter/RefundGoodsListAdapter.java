@@ -25,7 +25,7 @@ public class RefundGoodsListAdapter extends BaseQuickAdapter<OrderBatchRefundBea
     protected void convert(BaseViewHolder helper, OrderBatchRefundBean.OrdersVoBean.OrdersGoodsVoListBeanX item) {
         helper.setText(R.id.tv_goodsName, item.goodsName)
                 .setText(R.id.tv_goods_sub_title, item.goodsFullSpecs)
-                .setText(R.id.tv_goods_price, "¥" + DataConvertUtils.getTwoNumStr2(item.goodsPayAmount))
+                .setText(R.id.tv_goods_price, "¥" + DataConvertUtils.getTwoNumStr2(item.basePrice))
                 .setText(R.id.tv_goods_num, "x" + item.buyNum)
                 .addOnClickListener(R.id.sv);
         ((SwitchView) helper.getView(R.id.sv)).initState(item.isSelect);

@@ -11,8 +11,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -40,6 +44,8 @@ import com.bralavan.wine.ui.mine.store.activity.UNI02OperationalDataMainActivity
 import com.bralavan.wine.ui.mine.store.activity.UNI02SettlementReportActivity;
 import com.bralavan.wine.ui.mine.store.activity.UNI02ShareErWeiMaActivity;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -51,7 +57,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Running the cloud store (UNI02) from its dashboard: QR code, complaints, goods, operational data, guarantee upgrade. */
@@ -66,6 +76,7 @@ public class UNI02StoreOpsTest {
     }
 
     @Test
+    @Config(shadows = UNI02StoreOpsTest.Gallery.class)
     public void theStoreQrCodeStandsForTheStoresAddress() {
         ShopState.Uni02Store st = openStore();
         UNI02ShareErWeiMaActivity qr = open(UNI02ShareErWeiMaActivity.class, fromDashboard(st, R.id.ll_erweima));
@@ -73,6 +84,23 @@ public class UNI02StoreOpsTest {
         ImageView code = qr.findViewById(R.id.iv);
         await(() -> code.getDrawable() != null);
         assertTrue(STATE.qrLinks.containsValue("http://127.0.0.1:" + TestBackend.get().port() + "/uni02/store/" + st.storeId));
+        // 保存图片: the card (code and name) is written as a picture under the app's files
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(qr.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        clickLater(qr.findViewById(R.id.lly_share_sj));
+        File[] saved = new File(qr.getFilesDir(), "image").listFiles();
+        assertTrue(saved != null && saved.length == 1 && saved[0].length() > 0);
+        assertEquals("图片已保存至相册", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The gallery takes the saved file as it is: Robolectric's ImageDecoder, which insertImage reads it with, opens no file. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class Gallery {
+        @Implementation
+        protected static String insertImage(ContentResolver cr, String path, String name, String description) throws FileNotFoundException {
+            if (!new File(path).isFile()) throw new FileNotFoundException(path);
+            return path;
+        }
     }
 
     @Test
