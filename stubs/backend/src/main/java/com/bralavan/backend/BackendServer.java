@@ -67,6 +67,8 @@ public final class BackendServer {
         /** The raw query string (null if none): for parameters given more than once. */
         public final String query;
         public final List<String> args = new ArrayList<>();
+        /** The parts of a multipart/form-data body, each part's content as bytes. */
+        public final Map<String, byte[]> files = new HashMap<>();
 
         Req(ShopState state, HttpExchange ex, Matcher m) throws IOException {
             this.state = state;
@@ -76,12 +78,13 @@ public final class BackendServer {
             params = new HashMap<>();
             query = ex.getRequestURI().getRawQuery();
             parseForm(query, params);
-            String text = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
+            byte[] raw = readAll(ex.getRequestBody());
+            String text = new String(raw, StandardCharsets.UTF_8).trim();
             String type = String.valueOf(headers.getFirst("Content-Type"));
             JsonElement json = text.startsWith("{") ? JsonParser.parseString(text) : null;
             body = json != null ? json.getAsJsonObject() : new JsonObject();
             if (json == null && type.contains("form-urlencoded")) parseForm(text, params);
-            if (type.contains("multipart/form-data")) parseMultipart(text, type, params);
+            if (type.contains("multipart/form-data")) parseMultipart(new String(raw, StandardCharsets.ISO_8859_1), type, params, files);
             for (int i = 1; i <= m.groupCount(); i++) args.add(m.group(i));
         }
 
@@ -281,9 +284,16 @@ public final class BackendServer {
             ex.close();
             return;
         }
-        // A handler's byte[] is sent as it is, as a PNG image (the QR codes); anything else as JSON.
+        // A handler's null: the file that the address names is not held.
+        if (out == null) {
+            status = 404;
+            out = error("404", "not found: " + ex.getRequestURI().getPath());
+        }
+        // A handler's byte[] is sent as it is, as a PDF (Pdf's) or else a PNG image (the QR codes); anything else as JSON.
         byte[] bytes = out instanceof byte[] ? (byte[]) out : GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", out instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
+        String type = !(out instanceof byte[]) ? "application/json; charset=utf-8"
+                : new String(bytes, StandardCharsets.ISO_8859_1).startsWith("%PDF-") ? "application/pdf" : "image/png";
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
@@ -299,14 +309,16 @@ public final class BackendServer {
         }
     }
 
-    /** The fields of a multipart/form-data body, each part's content as text. */
-    private static void parseMultipart(String body, String type, Map<String, String> into) {
+    /** The fields of a multipart/form-data body (read byte for byte as ISO-8859-1), each part's content as text and as bytes. */
+    private static void parseMultipart(String body, String type, Map<String, String> into, Map<String, byte[]> files) {
         String boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
         for (String part : body.split(Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
             Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
             if (split < 0 || !name.find() || name.start() > split) continue;
-            into.put(name.group(1), part.substring(split + 4).replaceAll("\r\n$", ""));
+            byte[] content = part.substring(split + 4, part.length() - (part.endsWith("\r\n") ? 2 : 0)).getBytes(StandardCharsets.ISO_8859_1);
+            into.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+            files.put(name.group(1), content);
         }
     }
 

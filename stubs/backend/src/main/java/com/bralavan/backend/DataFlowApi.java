@@ -138,8 +138,18 @@ public final class DataFlowApi {
             q.put("State", 1);
             q.put("StateName", "已签约");
             q.put("Amt_Ok", q.get("Amt"));
-            q.put("ShowPdfUrl", "http://" + r.headers.getFirst("Host") + "/SettSuportAmt/Pdf?id=" + q.get("Id"));
+            q.put("ShowPdfUrl", "http://" + r.headers.getFirst("Host") + "/SettSuportAmt/Pdf?id=" + q.get("Id") + "&member=" + r.str("member"));
             return ok("签约成功");
+        });
+        // The signed support agreement that the viewer opens (no token): the member's signed quota row (404 for one not held or not signed)
+        s.on("GET", "/SettSuportAmt/Pdf", r -> {
+            ShopState.Member m = ProfileApi.byId(r, BackendServer.num(r.str("member")));
+            for (Map<String, Object> q : m == null ? new ArrayList<Map<String, Object>>() : centre(r.state, m.memberId).quotas) {
+                if (!String.valueOf(q.get("Id")).equals(r.str("id")) || ((Number) q.get("State")).intValue() != 1) continue;
+                return Pdf.page("V+创业扶持协议书", "会员", m.memberName, "姓名", m.realName, "扶持月份", q.get("Tj_Mon"),
+                        "扶持额度", q.get("Amt"), "签约额度", q.get("Amt_Ok"), "状态", q.get("StateName"));
+            }
+            return null;
         });
         // FaceRecognitionBean: starts a face-check flow; authUrl is its face page
         s.on("POST", "/v1/dCenter/getFace", r -> {
@@ -236,7 +246,7 @@ public final class DataFlowApi {
             Map<String, Object> m = byKey(c(r).coolings, "OrderMixId", r.str("OrderSn"));
             if (!Boolean.TRUE.equals(m.get("CanApply"))) throw fail("400", "该订单不在冷静期内");
             m.put("CanApply", false);
-            return data("已放弃冷静期");
+            return row("Success", true, "Message", "已放弃冷静期");
         });
         s.on("GET", "/vapi/Contract/GeReceiptList", r -> list(r, c(r).receipts));
         // V+ incentive plan
@@ -252,7 +262,13 @@ public final class DataFlowApi {
                     "ShareNumPrice", 1.0, "ShareNextYearNum", 0, "ShareUserNumSum", got,
                     "CheckV", r.state.vAccount(r.member().memberId).checkV)));
         });
-        s.on("GET", "/v1/dCenter/checkShare", r -> ok(c(r).shareSigned ? row("btn", "showPdf", "pdfUrl", "http://" + r.headers.getFirst("Host") + "/v1/dCenter/sharePdf") : row("btn", "apply", "pdfUrl", "")));
+        s.on("GET", "/v1/dCenter/checkShare", r -> ok(c(r).shareSigned ? row("btn", "showPdf", "pdfUrl", "http://" + r.headers.getFirst("Host") + "/v1/dCenter/sharePdf?member=" + r.member().memberId) : row("btn", "apply", "pdfUrl", "")));
+        // The submitted V+ plan agreement that the viewer opens (no token); 404 before the member submitted it
+        s.on("GET", "/v1/dCenter/sharePdf", r -> {
+            ShopState.Member m = ProfileApi.byId(r, BackendServer.num(r.str("member")));
+            if (m == null || !centre(r.state, m.memberId).shareSigned) return null;
+            return Pdf.page("V+激励计划协议书", "会员", m.memberName, "姓名", m.realName, "手机号", m.mobile, "协议状态", "已递交");
+        });
         s.on("GET", "/v1/dCenter/shareGetUserList", r -> ok(page(r, c(r).shares)));
         // Data-flow plans and their bookings: 1 unpaid, 5 paid, 0 closed, 6 refund applied
         s.on("POST", "/vapi/ProductMix/GetProductMixList", r -> {
@@ -311,7 +327,7 @@ public final class DataFlowApi {
             return data(b);
         });
         s.on("GET", "/vapi/Agent/ShoppingCart", r -> {
-            String[] reg = region(r.str("AreaName"), r.str("AgentType"));
+            String[] reg = region(r.str("AreaName"), r.str("Id"), r.str("AgentType"));
             ShopState.Member m = r.member();
             double fee = AGENT_FEES.get(Integer.parseInt(reg[2]));
             return data(row("UserName", m.memberName, "RealName", m.realName, "FullName", reg[1], "AuthTypeName", m.isReal == 1 ? "已实名" : "未实名",
@@ -320,7 +336,7 @@ public final class DataFlowApi {
         // PostAgentShoppingCartBody: an unpaid agency order for a free region; Data is the order number
         s.on("POST", "/vapi/Agent/ShoppingCart", r -> {
             if (!Boolean.TRUE.equals(r.body.has("IsAgree") && r.body.get("IsAgree").getAsBoolean())) throw fail("400", "请先同意链接区合作协议");
-            String[] reg = region(r.str("AreaName"), r.str("AgentType"));
+            String[] reg = region(r.str("AreaName"), r.str("AgentCode"), r.str("AgentType"));
             if (!taken(r.state, reg[2]).isEmpty() && Arrays.asList(taken(r.state, reg[2]).split("、")).contains(reg[1])) throw fail("400", "该区域已被链接");
             Centre c = c(r);
             for (Map<String, Object> o : c.agentOrders) if (((Number) o.get("State")).intValue() == 10) throw fail("400", "您有订单未付款，请先处理");
@@ -501,8 +517,9 @@ public final class DataFlowApi {
         throw fail("400", "项目不存在");
     }
 
-    private static String[] region(String name, String type) {
-        for (String[] g : REGIONS) if (g[1].equals(name) && g[2].equals(type)) return g;
+    /** The region of the type: a county (30) by its name, the others by their own AgentCode. */
+    private static String[] region(String name, String code, String type) {
+        for (String[] g : REGIONS) if (("30".equals(type) ? g[1].equals(name) : g[0].equals(code)) && g[2].equals(type)) return g;
         throw fail("400", "区域不存在");
     }
 

@@ -40,13 +40,15 @@ final class MemberApi {
             if (!r.state.logout(r.str("token"))) throw fail("401", "登录已失效");
             return data("");
         });
-        // multipart file -> BaseResponseBean<UpImageResponse>: the stored image's name and path
+        // multipart file -> BaseResponseBean<UpImageResponse>: the stored image's name and path. The
+        // bytes go to the picture bucket (OssApi) under that path, which the app reads on the picture host.
         s.on("POST", "/member/image/upload", r -> {
             r.member();
-            if (r.params.get("file") == null) throw fail("400", "请选择图片");
+            if (r.files.get("file") == null) throw fail("400", "请选择图片");
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("name", UUID.randomUUID().toString().replace("-", "") + ".jpg");
             d.put("url", "/upload/" + d.get("name"));
+            r.state.objects.put("upload/" + d.get("name"), r.files.get("file"));
             return datas(d);
         });
         // form storeId -> BaseResponseBean<BaseErrorBean>

@@ -156,7 +156,7 @@ final class OrderApi {
             r.member();
             return ok(Arrays.asList(payType("0", "余额支付", 1), payType("721", "微信支付", 2), payType("810", "支付宝支付", 3)));
         });
-        // with a password the wallet pays (unpaid while it holds less than the amount); the SDK
+        // with the member's pay password the wallet pays (unpaid while it holds less than the amount); the SDK
         // channels hand out no payment parameters: the order stays unpaid
         s.on("POST", "/v1/member/order/pay/{payId}/{bankId}", r -> {
             ShopState.Member m = r.member();
@@ -165,6 +165,7 @@ final class OrderApi {
             if (amount == 0) throw fail("400", "订单不存在或已支付");
             if (!"0".equals(r.args.get(1))) throw fail("400", "该支付方式暂不可用");
             if (r.str("password") == null || r.str("password").isEmpty()) throw fail("400", "请输入支付密码");
+            WalletApi.checkPwd(r, m, r.str("password"));
             ShopState.VAccount v = r.state.vAccount(m.memberId);
             if (v.balance < amount) throw fail("400", "余额不足");
             v.balance -= amount;

@@ -318,7 +318,7 @@ public final class ProfileApi {
         return mobile;
     }
 
-    private static ShopState.Member byId(BackendServer.Req r, int memberId) {
+    static ShopState.Member byId(BackendServer.Req r, int memberId) {
         for (ShopState.Member m : r.state.members) if (m.memberId == memberId) return m;
         return null;
     }

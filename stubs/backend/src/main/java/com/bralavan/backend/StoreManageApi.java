@@ -365,6 +365,16 @@ final class StoreManageApi {
         // UNI02ContractBean: the store's contract, a PDF on this server
         s.on("GET", "/v1/uni02_store/getSignUrl", r ->
                 result(200, "success", "http://" + r.headers.getFirst("Host") + "/files/contract-" + store(r).storeId + ".pdf"));
+        // The contract that address names: the store and its settle-in details (404 for a store not held)
+        s.on("GET", "/files/contract-{storeId}.pdf", r -> {
+            for (ShopState.Uni02Store st : r.state.uni02Stores) {
+                if (!String.valueOf(st.storeId).equals(r.args.get(0))) continue;
+                return Pdf.page("云仓店铺入驻合同", "店铺", st.storeName, "店铺编号", st.storeId, "公司名称", st.companyName,
+                        "营业执照号", st.businessLicenceNumber, "法人", st.legalName, "经营范围", st.businessSphere,
+                        "联系人", st.contactsName, "联系电话", st.contactsPhone, "地址", st.addressDetail, "入驻申请时间", st.joininSubmitTime);
+            }
+            return null;
+        });
         // ?memberName= -> UNI02YingYeZhiZhaoBean: F1 step 4's licence data from the member's store certification,
         // else their passed company upgrade; empty without either
         s.on("GET", "/v1/member/store/getCompanyInfo", r -> {
@@ -377,6 +387,11 @@ final class StoreManageApi {
             for (String[] k : keys) {
                 String v = cert != null ? cert.get(k[0]) : company != null ? company.get(k[1]) : null;
                 d.put(k[0], v == null ? "" : v);
+            }
+            // the pictures as the step reads them: the picture host's address of the object key
+            for (String k : new String[]{"businessLicPic", "authPic"}) {
+                String key = ((String) d.get(k)).replaceFirst("^[a-z]+://[^/]+", "").replaceFirst("^/+", "");
+                d.put(k, key.isEmpty() ? "" : "https://images.example/" + key);
             }
             return result(200, "success", map("data", d));
         });

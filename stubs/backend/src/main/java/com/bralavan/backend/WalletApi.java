@@ -11,6 +11,7 @@ import static com.bralavan.backend.DataFlowApi.row;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -88,6 +89,19 @@ public final class WalletApi {
             Map<String, Object> out = row("code", 200, "msg", "success", "success", true,
                     "body", row("data", "http://" + r.headers.getFirst("Host") + "/files/ensure-" + r.member().memberId + ".pdf"));
             return out;
+        });
+        // The guarantee letter that address names: the member and the stores they are asked to guarantee (404 for a member not held)
+        s.on("GET", "/files/ensure-{memberId}.pdf", r -> {
+            ShopState.Member m = ProfileApi.byId(r, num(r.args.get(0)));
+            if (m == null) return null;
+            List<Object> lines = new ArrayList<>(Arrays.asList("担保人", m.memberName, "姓名", m.realName, "手机号", m.mobile));
+            for (ShopState.GuaranteeRequest q : r.state.guaranteeRequests) {
+                if (q.guarantorId != m.memberId) continue;
+                ShopState.Member asker = r.state.memberByLogin(q.memberName);
+                ShopState.Uni02Store st = asker == null ? null : r.state.uni02Store(asker.memberId);
+                lines.addAll(Arrays.asList("被担保店铺", (st == null ? "" : st.storeName + " ") + "申请人 " + q.memberName));
+            }
+            return Pdf.page("担保责任书", lines.toArray());
         });
         // certapi: BaseExtDataBean<Int>: 1 once the member's real name is verified
         s.on("GET", "/RealName/GetRealNameState", r -> data(r.member().isReal == 1 ? 1 : 0));
@@ -274,7 +288,7 @@ public final class WalletApi {
     }
 
     /** The wallet must be activated and the pay password given must be its own. */
-    private static void checkPwd(BackendServer.Req r, ShopState.Member m, String given) {
+    static void checkPwd(BackendServer.Req r, ShopState.Member m, String given) {
         String pwd = r.state.payPasswords.get(m.memberId);
         if (pwd == null) throw fail("400", "请先激活账户");
         if (!pwd.equals(given)) throw fail("400", "支付密码错误");
