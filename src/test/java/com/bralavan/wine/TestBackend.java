@@ -1,10 +1,12 @@
 package com.bralavan.wine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,10 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -149,5 +155,19 @@ public final class TestBackend {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** Asserts that the address a pdf.js viewer page opens (viewer.html?file=address) answers a PDF. */
+    public static void assertServesPdf(String viewerUrl) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(Uri.parse(viewerUrl).getQueryParameter("file")).openConnection();
+            assertEquals(200, c.getResponseCode());
+            assertEquals("application/pdf", c.getContentType());
+            try (InputStream in = c.getInputStream()) {
+                assertEquals("%PDF-", new String(in.readNBytes(5), StandardCharsets.US_ASCII));
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

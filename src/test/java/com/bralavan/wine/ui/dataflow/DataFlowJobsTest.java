@@ -254,6 +254,23 @@ public class DataFlowJobsTest {
         await(() -> OssApi.stored(state, photo.substring(2)) != null);
     }
 
+    /** G13: a city agency is applied for from its form (the form names a city by its own AgentCode). */
+    @Test
+    public void aCityAgencyIsAppliedFor() throws Exception {
+        ShopState.Member m = signIn();
+        AgentMapActivity a = Robolectric.buildActivity(AgentMapActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv_region);
+        await(() -> rv.findViewHolderForAdapterPosition(1) != null);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AgentMapEditActivity edit = Robolectric.buildActivity(AgentMapEditActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        ((TextView) edit.findViewById(R.id.etAddressValue)).setText("中山路1号");
+        TestBackend.pickImage(edit, edit.findViewById(R.id.ivSelect));
+        ((CheckBox) edit.findViewById(R.id.cbAgent)).setChecked(true);
+        edit.findViewById(R.id.tvEnter).performClick();
+        await(() -> !centre(m).agentOrders.isEmpty());
+        assertEquals("广州市", centre(m).agentOrders.get(0).get("AgentName"));
+    }
+
     /** G2: the booked V ring splits paid bookings by what is sold; the support ring splits signed support by what is repaid. */
     @Test
     public void bookedFlowAndSupportCharts() {
@@ -452,6 +469,13 @@ public class DataFlowJobsTest {
         assertEquals("人脸识别通过，协议已递交", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(face).getResultCode());
         assertTrue(centre(m).shareSigned);
+        // the submitted agreement then opens in the viewer, which the stand-in answers with a PDF
+        VIncentivePlanActivity signed = fromMain(VIncentivePlanActivity.class, R.id.linearLayout13);
+        TextView shown = signed.findViewById(R.id.tv_chakanhetong);
+        await(() -> "查看合同".contentEquals(shown.getText()));
+        shown.performClick();
+        VPlanWebActivity viewer = Robolectric.buildActivity(VPlanWebActivity.class, shadowOf(signed).getNextStartedActivity()).setup().get();
+        TestBackend.assertServesPdf(shadowOf((WebView) viewer.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     /** G13: an agency order applied for lists with its level. */

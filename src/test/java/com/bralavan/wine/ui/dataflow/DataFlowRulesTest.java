@@ -194,7 +194,7 @@ public class DataFlowRulesTest {
         shown.performClick();
         Intent contract = shadowOf(signed).getNextStartedActivity();
         assertEquals(1, contract.getIntExtra("initType", -1));
-        assertEquals(TestBackend.get().url() + "/v1/dCenter/sharePdf", contract.getStringExtra("pdfUrl"));
+        assertEquals(TestBackend.get().url() + "/v1/dCenter/sharePdf?member=" + m.memberId, contract.getStringExtra("pdfUrl"));
     }
 
     @Test

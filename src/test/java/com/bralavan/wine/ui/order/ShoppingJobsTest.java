@@ -155,6 +155,7 @@ public class ShoppingJobsTest {
     public void aBalancePaymentOpensThePayResultScreen() {
         ShopState.Order o = order(10);
         state.vAccount(member.memberId).balance = 200; // test only: the wallet holds the amount
+        state.payPasswords.put(member.memberId, "123456"); // the wallet is activated with this pay password
         Intent i = new Intent().putExtra("key_pay_id", o.payId).putExtra("key_money", "128.00").putExtra("key_is_order", true);
         SelectPayWayActivity a = open(SelectPayWayActivity.class, i);
         await(() -> ((RecyclerView) a.findViewById(R.id.mRecycler)).getChildCount() == 3);
@@ -163,12 +164,30 @@ public class ShoppingJobsTest {
         ((EditText) pwd.findViewById(R.id.et_pwd)).setText("123456");
         pwd.findViewById(R.id.tv_confirm).performClick();
         await(() -> o.ordersState == 20);
+        await(() -> !shadowOf(a.getApplication()).getLatestPopupWindow().isShowing()); // the app has the answer: the result screen is due
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SelectPayWayActivity.DELAY_MILLIS));
         PayResultActivity result = open(PayResultActivity.class, shadowOf(a).getNextStartedActivity());
         idle(); // its sprite pops up and its sound plays
         assertEquals("支付成功", ((TextView) result.findViewById(R.id.tv_pay_result)).getText().toString());
         assertTrue(shadowOf(a.getApplication()).getLatestPopupWindow().isShowing());
         assertEquals(72.0, state.vAccount(member.memberId).balance, 0.001);
+    }
+
+    @Test
+    public void aWrongPayPasswordIsRefusedAndTheOrderStaysUnpaid() {
+        ShopState.Order o = order(10);
+        state.vAccount(member.memberId).balance = 200; // test only: the wallet holds the amount
+        state.payPasswords.put(member.memberId, "123456");
+        SelectPayWayActivity a = open(SelectPayWayActivity.class, new Intent().putExtra("key_pay_id", o.payId)
+                .putExtra("key_money", "128.00").putExtra("key_is_order", true));
+        await(() -> ((RecyclerView) a.findViewById(R.id.mRecycler)).getChildCount() == 3);
+        a.findViewById(R.id.ll_buy).performClick();
+        View pwd = shadowOf(a.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) pwd.findViewById(R.id.et_pwd)).setText("654321");
+        pwd.findViewById(R.id.tv_confirm).performClick();
+        await(() -> "支付密码错误".contentEquals(((TextView) pwd.findViewById(R.id.tv_error)).getText()));
+        assertEquals(10, o.ordersState);
+        assertEquals(200.0, state.vAccount(member.memberId).balance, 0.001);
     }
 
     @Test

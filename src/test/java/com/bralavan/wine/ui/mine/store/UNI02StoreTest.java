@@ -219,6 +219,7 @@ public class UNI02StoreTest {
         clickLater(page.findViewById(R.id.tv_checkcontract));
         ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.webview_contract));
         await(() -> web.getLastLoadedUrl() != null && web.getLastLoadedUrl().contains("contract-" + st.storeId + ".pdf"));
+        TestBackend.assertServesPdf(web.getLastLoadedUrl());
     }
 
     /** openStore's store as its F1 application left it: contacts, company, licence, area, a category. */
