@@ -292,7 +292,7 @@ public final class BackendServer {
         // A handler's byte[] is sent as it is, as a PDF (Pdf's) or else a PNG image (the QR codes); anything else as JSON.
         byte[] bytes = out instanceof byte[] ? (byte[]) out : GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
         String type = !(out instanceof byte[]) ? "application/json; charset=utf-8"
-                : new String(bytes, StandardCharsets.ISO_8859_1).startsWith("%PDF-") ? "application/pdf" : "image/png";
+                : new String(bytes, 0, Math.min(5, bytes.length), StandardCharsets.ISO_8859_1).equals("%PDF-") ? "application/pdf" : "image/png";
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
