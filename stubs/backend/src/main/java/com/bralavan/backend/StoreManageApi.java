@@ -391,7 +391,7 @@ final class StoreManageApi {
             // the pictures as the step reads them: the picture host's address of the object key
             for (String k : new String[]{"businessLicPic", "authPic"}) {
                 String key = ((String) d.get(k)).replaceFirst("^[a-z]+://[^/]+", "").replaceFirst("^/+", "");
-                d.put(k, key.isEmpty() ? "" : "https://images.example/" + key);
+                d.put(k, imagesUrl(key));
             }
             return result(200, "success", map("data", d));
         });
@@ -417,7 +417,7 @@ final class StoreManageApi {
         c.put("addressDetail", st.addressDetail);
         c.put("businessLicenceNumber", st.businessLicenceNumber);
         c.put("businessLicenceImage", st.businessLicenceImage);
-        c.put("businessLicenceImageUrl", empty(st.businessLicenceImage) ? "" : "https://images.example/" + st.businessLicenceImage);
+        c.put("businessLicenceImageUrl", imagesUrl(st.businessLicenceImage));
         c.put("legalName", st.legalName);
         c.put("businessSphere", st.businessSphere);
         c.put("authorizationFilesList", empty(st.authorizationFiles) ? new ArrayList<>()
@@ -428,6 +428,11 @@ final class StoreManageApi {
     /** A picture's URL on the picture host, from its key; "" without one. */
     private static String picUrl(String key) {
         return empty(key) ? "" : "https://pics.example/" + key;
+    }
+
+    /** The key's address on the host whose prefix the settle-in steps strip back to the key. */
+    private static String imagesUrl(String key) {
+        return empty(key) ? "" : "https://images.example/" + key;
     }
 
     /** The names of the area and of those above it, the top level (province) first. */
