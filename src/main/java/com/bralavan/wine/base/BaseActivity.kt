@@ -28,6 +28,7 @@ import com.bralavan.wine.utils.StatusBarUtil
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -141,6 +142,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
 
     override fun onDestroy() {
         super.onDestroy()
+        mainScope.cancel()
         // The presenter comes from a fresh setPresenter() call. Overrides should return the
         // instance whose subscriptions are to be cancelled here.
         setPresenter()?.let {
@@ -230,6 +232,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
             )
             m.isAccessible = true
             isTranslucentOrFloating = m.invoke(null, ta) as Boolean
+            ta.recycle()
             m.isAccessible = false
         } catch (e: Exception) {
             e.printStackTrace()
