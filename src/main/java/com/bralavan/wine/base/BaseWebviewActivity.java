@@ -1,5 +1,6 @@
 package com.bralavan.wine.base;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -58,7 +59,8 @@ public abstract class BaseWebviewActivity extends BaseActivity implements DKHybr
         Map<String, Object> map = new HashMap<>();
         map.put("data", jsonstrMap);
         DkLogUtils.i("jsonstr=" + jsonstrMap);
-        DWebView.setWebContentsDebuggingEnabled(true);
+        DWebView.setWebContentsDebuggingEnabled(
+                (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         dkHybirdManager.addWebView(dWebView, path, map, this, this);
     }
 
