@@ -1,5 +1,6 @@
 package com.bralavan.wine.base;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -90,20 +91,21 @@ public class CustomCircleFragment extends BasePhotoFragment {
      * thread.
      */
     private void onSuccess(String path, final boolean isScan) {
-        if (requireActivity().isFinishing() || isHidden()) {
+        final Activity activity = getActivity();
+        if (activity == null || activity.isFinishing() || isHidden()) {
             if (isScan) {
                 DkToastUtils.showToast("无法识别二维码");
                 DkLogUtils.e("无法识别二维码","无法识别二维码11");
             }
             return;
         }
-        requireActivity().runOnUiThread(() -> {
+        activity.runOnUiThread(() -> {
             File file = new File(path);
             Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
             if (isScan) {
                 scanCode(bitmap);
             } else {
-                PhotoUtil.saveViewPic(getActivity(), bitmap, true);
+                PhotoUtil.saveViewPic(activity, bitmap, true);
             }
         });
 
