@@ -260,7 +260,7 @@ public class AgentShoppingCartBean implements Serializable {
          * One product line within the mix. BuyNum, SalePrice and the other values are boxed, so a
          * missing key leaves null and unboxing it throws.
          */
-        public static class ProductMixDetailModelsDTO {
+        public static class ProductMixDetailModelsDTO implements Serializable {
             private Integer ProductMixId;
             private Integer ProductId;
             private String ProductName;
