@@ -24,12 +24,13 @@ public class AddressBean implements Serializable {
     private String AgentCode;
     private Integer Id;
     /**
-     * Only pid has an explicit name; the other fields rely on Gson matching their exact spelling.
+     * Only pid and child have explicit names; the other fields rely on Gson matching their exact spelling.
      */
     @SerializedName("PID")
     private Integer pid;
     private Integer AgentType;
     private Boolean IsBuy;
+    @SerializedName(value = "Child", alternate = {"child"})
     private ArrayList<AddressBean> child;
 
     public String getAgentName() {
