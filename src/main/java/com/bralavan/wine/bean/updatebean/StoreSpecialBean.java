@@ -34,7 +34,7 @@ public class StoreSpecialBean implements Serializable {
         this.itemList = itemList;
     }
 
-    public class SpecialDTO {
+    public class SpecialDTO implements Serializable {
         /**
          * specialId : 1
          * storeId : 3046
