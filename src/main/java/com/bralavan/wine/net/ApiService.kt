@@ -607,7 +607,7 @@ interface ApiService {
      */
     @Multipart
     @POST("login")
-    fun loginByPassword(@PartMap requestBodyMap: Map<String, RequestBody>): Observable<BaseResponseBeanV1<LoginResponse>>
+    fun loginByPassword(@PartMap requestBodyMap: Map<String, @JvmSuppressWildcards RequestBody>): Observable<BaseResponseBeanV1<LoginResponse>>
 
     /**
      * 微信登录
@@ -844,7 +844,7 @@ interface ApiService {
      */
     @Multipart
     @POST("cart/add")
-    fun cartAdd(@PartMap requestBody: Map<String, RequestBody>): Observable<BaseResponseBeanV1<BaseDataBean>>
+    fun cartAdd(@PartMap requestBody: Map<String, @JvmSuppressWildcards RequestBody>): Observable<BaseResponseBeanV1<BaseDataBean>>
 
     /**
      * 商品详情
@@ -864,7 +864,7 @@ interface ApiService {
      */
     @Multipart
     @POST("member/evaluate/info")
-    fun evaluateAddAgainPage(@PartMap parts: Map<String, RequestBody>): Observable<BaseResponseBean<AddAgainPageBean>>
+    fun evaluateAddAgainPage(@PartMap parts: Map<String, @JvmSuppressWildcards RequestBody>): Observable<BaseResponseBean<AddAgainPageBean>>
 
     /**
      * 上传图片
