@@ -181,8 +181,11 @@ class HttpHeaderInterceptor : Interceptor {
     private fun postCatchException(response: Response) {
         val bufferRequest = Buffer()
         val requestBody = response.request().body()
-        if (requestBody != null && isPlaintext(bufferRequest)) {
+        if (requestBody != null) {
             requestBody.writeTo(bufferRequest)
+            if (!isPlaintext(bufferRequest)) {
+                bufferRequest.clear()
+            }
         }
         val mesg = (("--> "
                 + response.request().method()
