@@ -278,7 +278,7 @@ object NetConstant {
         companion object {
 
             val baseUrl = if (BuildConfig.BuildType == -1) ("http://test-shop.portal.example")
-            else ("http://shop.portal.example")
+            else ("https://shop.portal.example")
 
             val v_shop = if (BuildConfig.BuildType != -1) ("http://shop.portal.example")
             else ("http://test-shop.portal.example")
