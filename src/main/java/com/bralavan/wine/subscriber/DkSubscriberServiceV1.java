@@ -35,14 +35,14 @@ public class DkSubscriberServiceV1<T> extends Subscriber<BaseResponseBeanV1<T>> 
     public DkSubscriberServiceV1(Context context, Class classData, DkListenerV1<T> mDkListenerV1) {
         this.mContext = context;
         this.classData = classData;
-        this.isShowMessage = false;
+        this.isShowMessage = true;
         this.mDkListenerV1 = mDkListenerV1;
     }
 
     public DkSubscriberServiceV1(Context context, Class classData, boolean isShowMessage, DkListenerV1<T> mDkListenerV1) {
         this.mContext = context;
         this.classData = classData;
-        this.isShowMessage = false;
+        this.isShowMessage = isShowMessage;
         this.mDkListenerV1 = mDkListenerV1;
     }
 
