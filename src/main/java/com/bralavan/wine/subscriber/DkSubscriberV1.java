@@ -45,7 +45,7 @@ public class DkSubscriberV1<T> extends Subscriber<BaseResponseBeanV1<T>> impleme
 
     public DkSubscriberV1(Context context, Class classData, boolean isShowDialog, DkListenerV1<T> mDkListenerV1) {
         this.mContext = context;
-        this.isShowDialog = false;
+        this.isShowDialog = isShowDialog;
         this.classData = classData;
         this.mDkListenerV1 = mDkListenerV1;
         mProgressDialogHandler = new ProgressDialogHandler(context, this, true);
@@ -54,7 +54,7 @@ public class DkSubscriberV1<T> extends Subscriber<BaseResponseBeanV1<T>> impleme
     public DkSubscriberV1(Context context, Class classData, boolean isShowDialog, boolean isShowMessage, DkListenerV1<T> mDkListenerV1) {
         this.mContext = context;
         this.classData = classData;
-        this.isShowDialog = false;
+        this.isShowDialog = isShowDialog;
         this.isShowMessage = isShowMessage;
         this.mDkListenerV1 = mDkListenerV1;
         mProgressDialogHandler = new ProgressDialogHandler(context, this, true);
@@ -88,6 +88,10 @@ public class DkSubscriberV1<T> extends Subscriber<BaseResponseBeanV1<T>> impleme
         } else {
             if ("401".equals(httpResponse.code)) {
                 DataUtils.clearData();
+                // onCompleted does not follow the unsubscribe, so the dialog is dismissed here.
+                if (isShowDialog) {
+                    dismissProgressDialog();
+                }
                 unsubscribe();
             }
             if (isShowMessage){
