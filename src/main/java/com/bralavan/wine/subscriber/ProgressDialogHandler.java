@@ -23,7 +23,7 @@ public class ProgressDialogHandler extends Handler {
 
     /**
      * The context must be an AppCompatActivity, because show and dismiss cast it to check
-     * isFinishing.
+     * isFinishing and isDestroyed.
      */
     public ProgressDialogHandler(Context context, ProgressCancelListener mProgressCancelListener,
                                  boolean cancelable) {
@@ -79,8 +79,8 @@ public class ProgressDialogHandler extends Handler {
     private void dismissProgressDialog() {
         if (pd != null) {
             // The dialog is cleared even when the activity is finishing, so the next SHOW builds a
-            // new one.
-            if (!((AppCompatActivity)context).isFinishing()) {
+            // new one. A destroyed activity's window is already gone, and dismissing throws.
+            if (pd.isShowing() && !((AppCompatActivity)context).isDestroyed()) {
                 pd.dismiss();
             }
             pd = null;
