@@ -109,8 +109,8 @@ public class AddressListActivity extends BaseActivity {
                     if (isDefault == 1) {
                         addressListEntity.isDefault = 0;
                     }
-                    // The entry is changed in place before the request; only a successful edit
-                    // reloads the list from the server.
+                    // The entry is changed in place before the request; the list is reloaded from
+                    // the server once it accepts or rejects the edit.
                     httpEditAddress(addressListEntity);
                     break;
                 case R.id.ll_top:
@@ -226,6 +226,7 @@ public class AddressListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        swipeRefreash.setRefreshing(false);
                         mAddressList.clear();
                         mAddressAdapter.notifyDataSetChanged();
                     }
@@ -278,6 +279,7 @@ public class AddressListActivity extends BaseActivity {
                     @Override
                     public void onFailure(BaseDataBean baseDataBean) {
                         DkToastUtils.showToast("设置默认地址失败");
+                        httpGetAddressList();
                     }
                 }));
     }
