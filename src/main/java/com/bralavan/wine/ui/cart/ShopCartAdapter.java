@@ -94,9 +94,9 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopCartListResponse.Datas
                         switchView.initState(true);
                     }
                     List<ShopCartListResponse.DatasEntity.CartStoreVoListEntity.CartSpuVoListEntity.CartItemVoListEntity> cartItemVoListUse = item.cartItemVoListUse;
-                    // cartItemVoListUse must be non-null here, since this click handler is outside
+                    // cartItemVoListUse may be null here, and this click handler is outside
                     // the try block.
-                    for (int i = 0; i < cartItemVoListUse.size(); i++) {
+                    for (int i = 0; cartItemVoListUse != null && i < cartItemVoListUse.size(); i++) {
                         ShopCartListResponse.DatasEntity.CartStoreVoListEntity.CartSpuVoListEntity.CartItemVoListEntity cartItemVoListEntity = cartItemVoListUse.get(i);
                         cartItemVoListEntity.isGoodChoose = item.isStoreChoose;
                     }
@@ -131,7 +131,6 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopCartListResponse.Datas
                                 String detail = String.format("/product_detail?commonId=%s&token=%s", commonId, DkSPUtils.getString("token", ""));
                                 intent.putExtra("key_url", detail);
                                 mContext.startActivity(intent);
-                                WebActivity.startCommonIdThis(mContext, commonId);
                             } else {
                                 DkToastUtils.showToast("参数错误");
                             }

@@ -16,6 +16,7 @@ import com.bralavan.wine.TestBackend;
 import com.bralavan.wine.bean.OfflineGoodsIBean;
 import com.bralavan.wine.ui.ordercommit.OrderConfirmActivity;
 import com.bralavan.wine.ui.pay.SelectPayWayActivity;
+import com.bralavan.wine.ui.web.WebActivity;
 import com.bralavan.wine.utils.DkSPUtils;
 import com.google.gson.Gson;
 
@@ -66,6 +67,17 @@ public class ShopCartFragmentTest {
         List<ShopState.CartLine> left = state.cart(m.memberId);
         assertEquals(1, left.size());
         assertEquals(101, left.get(0).goodsId);
+    }
+
+    @Test
+    public void tappingAGoodsImageOpensItsPageOnce() {
+        ShopState.Member m = TestBackend.signIn("137", 0);
+        server.state().addToCart(m.memberId, 101, 1);
+        open();
+        await(() -> row("干红葡萄酒 750ml") != null);
+        row("干红葡萄酒 750ml").findViewById(R.id.iv_goods_image).performClick();
+        assertEquals(WebActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
