@@ -361,8 +361,8 @@ class ShopCartFragment : BaseFragment() {
                                 // Vouchers from every store are gathered into one flat list before
                                 // mDataList is rebuilt.
                                 mVoucherTemplateVoList = ArrayList()
-                                for (cart in data.cartStoreVoList.indices) {
-                                    (mVoucherTemplateVoList as ArrayList<ShopCartListResponse.DatasEntity.CartStoreVoListEntity.VoucherTemplateVoListEntity>).addAll(data.cartStoreVoList[cart].voucherTemplateVoList)
+                                for (cart in data.cartStoreVoList.orEmpty().indices) {
+                                    (mVoucherTemplateVoList as ArrayList<ShopCartListResponse.DatasEntity.CartStoreVoListEntity.VoucherTemplateVoListEntity>).addAll(data.cartStoreVoList[cart].voucherTemplateVoList.orEmpty())
                                 }
                                 mDataList.clear()
                                 val dataList = data.cartStoreVoList
@@ -447,14 +447,14 @@ class ShopCartFragment : BaseFragment() {
                         // The spinner is cleared on both finish and error, because a request ends
                         // through one or the other.
                         override fun onFinish() {
-                            if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout) != null) {
-                                requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
+                            if (view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout) != null) {
+                                view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing = false
                             }
                         }
 
                         override fun onError(e: Throwable) {
-                            if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout) != null) {
-                                requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
+                            if (view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout) != null) {
+                                view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing = false
                             }
                         }
                     })
@@ -591,10 +591,11 @@ class ShopCartFragment : BaseFragment() {
                     override fun onCompleted() {}
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
+                        httpGetCartList()
                     }
 
                     // Only the local totals are recomputed here; the list is not refetched after a
-                    // quantity edit.
+                    // successful quantity edit.
                     override fun onNext(responseBody: ResponseBody) {
                         notifyData()
                     }
