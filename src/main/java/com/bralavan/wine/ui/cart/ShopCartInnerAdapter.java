@@ -116,7 +116,7 @@ public class ShopCartInnerAdapter extends BaseQuickAdapter<ShopCartListResponse.
                     .setGone(R.id.tv_vnum, item.vnum > 0)
                     .setText(R.id.tv_vnum, item.vnum + "V")
                     .setText(R.id.tv_good_price, "¥" + DataConvertUtils.getTwoNumStr2(item.appPrice0))
-                    .setText(R.id.tv_good_amount, getShortSpec(item.goodsFullSpecs));
+                    .setText(R.id.tv_good_amount, item.goodsFullSpecs == null ? "" : getShortSpec(item.goodsFullSpecs));
 
             SwitchView sv = helper.getView(R.id.sv);
             helper.getView(R.id.ll_sv).setOnClickListener(new View.OnClickListener() {
@@ -170,7 +170,7 @@ public class ShopCartInnerAdapter extends BaseQuickAdapter<ShopCartListResponse.
     /**
      * Keeps only the value after the full-width "：" in each "；"-separated entry. For example,
      * "A：x；B：y" gives "x y " with a trailing space. ASCII separators are not split. A null spec
-     * throws, which convert's catch absorbs.
+     * throws; convert shows an empty text instead of passing one.
      */
     String getShortSpec(String spec) {
         String returnSpec = "";
