@@ -29,6 +29,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPa
 
 open class CustomHouseActivity : BaseActivity() {
     open var fragmentList = ArrayList<BaseFragment>()
+    @get:JvmName("getTitleArray")
     var title = arrayOf("全屋定制", "整体厨房", "软体家居", "房门护墙板", "客户案例")
 
     private lateinit var favoritePagerAdapter: FavoritePagerAdapter
