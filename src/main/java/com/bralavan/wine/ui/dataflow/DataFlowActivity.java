@@ -84,6 +84,9 @@ public class DataFlowActivity extends BaseActivity {
     };
     SwipeRefreshLayout.OnRefreshListener onRefreshListener = () -> {
         if (isLoadMore || isRefresh) {
+            if (!isRefresh) {
+                mRefresh.setRefreshing(false);
+            }
             return;
         }
         // A refresh restarts at page 1, so onComplete replaces the data instead of appending.
