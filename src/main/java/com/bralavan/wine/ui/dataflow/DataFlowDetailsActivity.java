@@ -241,10 +241,11 @@ public class DataFlowDetailsActivity extends BaseActivity {
                             // amount.
                             doNetGetPayPrice(baseExtDataBean.getData());
                         } else {
-                            if (baseExtDataBean.getMessage().contains("您有订单未付款")) {
+                            if (baseExtDataBean.getMessage() != null
+                                    && baseExtDataBean.getMessage().contains("您有订单未付款")) {
                                 showHintDialog(baseExtDataBean.getMessage());
                             } else {
-                                DkToastUtils.showToast(baseExtDataBean.getMessage());
+                                DkToastUtils.showToast(baseExtDataBean.getMessage() == null ? "服务器异常" : baseExtDataBean.getMessage());
                             }
                         }
                     }
