@@ -189,6 +189,19 @@ public class DataFlowSelectedActivity extends BaseActivity {
         RetrofitHelper.getInstance().getApiService()
                 .getOrderList()
                 .compose(BasePresenter.getTransformer())
+                .doAfterTerminate(() -> {
+                    // Flags still set here mean the reply did not reach onComplete, so release
+                    // them and let the next gesture through.
+                    if (isLoadMore) {
+                        page--;
+                        mAdapter.loadMoreFail();
+                        isLoadMore = false;
+                    }
+                    if (isRefresh) {
+                        mRefresh.setRefreshing(false);
+                        isRefresh = false;
+                    }
+                })
                 .subscribe(new MyNewSubscriber<>(mContext, true, new MyNewListener<BaseListDataBean<DataFlowOrderListBean>>() {
                     @Override
                     public void onComplete(BaseListDataBean<DataFlowOrderListBean> orderListBean) {

@@ -102,6 +102,13 @@ public class CoolingListActivity extends BaseActivity {
         RetrofitHelper.getInstance().getApiService()
                 .getCoolingPeriodListByUser()
                 .compose(BasePresenter.getTransformer())
+                .doOnError(throwable -> {
+                    // A failed request ends the refresh so a later swipe runs.
+                    if (isRefresh) {
+                        mRefresh.setRefreshing(false);
+                        isRefresh = false;
+                    }
+                })
                 .subscribe(new MyNewSubscriber(mContext, true, new MyNewListener<BaseListDataBean<CoolingPeriodBean>>() {
                     @Override
                     public void onComplete(BaseListDataBean<CoolingPeriodBean> dataBean) {
