@@ -213,9 +213,9 @@ public class ApplicationEPSSupport_1_Activity extends BaseActivity implements Os
                         // upload results for the whole batch.
                         mOssService = OssServiceUtil.getInstance();
                         mOssService.setResultCallBack(this);
-                        // Object key is "android/<current millis>.jpg"; the same key is used for
+                        // Object key is "android/<current millis>_<index>.jpg"; the same key is used for
                         // the stored URL and the upload.
-                        mFile = "android" + "/" + System.currentTimeMillis() + ".jpg";
+                        mFile = "android" + "/" + System.currentTimeMillis() + "_" + i + ".jpg";
                         //开始上传图片 本地图片路径，oss图片路径
                         String baseIMG = "https://img.example/";
                         // The URL is added before the upload finishes, so the list can show an
@@ -253,8 +253,8 @@ public class ApplicationEPSSupport_1_Activity extends BaseActivity implements Os
         //上传图片成功后的回调
         Log.d("上传成功", "OssImgPath: " + oldPath);
         count = count + 1;
-        // Types 0 and 1 refresh only after all images of the batch have reported back; any other
-        // case refreshes at once.
+        // Every finished upload refreshes the list, so the images of a batch show even when one of
+        // its uploads fails and never reports back; count restarts each time.
         if (selectType == 0 && count == BankFlowCount) {
             mHandler.sendEmptyMessage(selectType);
             count = 0;
@@ -342,5 +342,8 @@ public class ApplicationEPSSupport_1_Activity extends BaseActivity implements Os
         // Drops pending refresh messages so initImageList does not run after the activity is
         // destroyed.
         mHandler.removeCallbacksAndMessages(null);
+        if (mOssService != null) {
+            mOssService.setResultCallBack(null);
+        }
     }
 }

@@ -175,6 +175,9 @@ public class CertificationStoreActivity extends BaseActivity implements OssServi
 
     @Override
     protected void onDestroy() {
+        if (mOssService != null) {
+            mOssService.setResultCallBack(null);
+        }
         super.onDestroy();
     }
 }

@@ -306,6 +306,9 @@ public class CertificationStoreInfoActivity extends BaseActivity implements OssS
 
     @Override
     protected void onDestroy() {
+        if (mOssService != null) {
+            mOssService.setResultCallBack(null);
+        }
         super.onDestroy();
     }
 }

@@ -165,4 +165,12 @@ public class UNI02_3_Activity extends BaseActivity implements OssServiceUtil.pic
         mImgUrl = "https://img.cdn.example/" + mFile;
         Log.d("TAG", "OssImgPath: " + mImgUrl);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mOssService != null) {
+            mOssService.setResultCallBack(null);
+        }
+        super.onDestroy();
+    }
 }

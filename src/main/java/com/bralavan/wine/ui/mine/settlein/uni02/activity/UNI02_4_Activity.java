@@ -295,4 +295,12 @@ public class UNI02_4_Activity extends BaseActivity implements OssServiceUtil.pic
         mImgUrl = "https://images.example/" + mFile;
         Log.d("TAG", "OssImgPath: " + mImgUrl);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mOssService != null) {
+            mOssService.setResultCallBack(null);
+        }
+        super.onDestroy();
+    }
 }
