@@ -168,6 +168,18 @@ public class DataFlowJobsTest {
         assertEquals(ApplicationEPSSupport_3_Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** G5: a link or redirect in the agreement page is followed, not answered with the agreement again. */
+    @Test
+    public void theAgreementPageFollowsItsLinks() {
+        signIn();
+        ApplicationEPSSupport_2_Activity a = Robolectric.buildActivity(ApplicationEPSSupport_2_Activity.class,
+                new Intent().putExtra("ESPId", 7)).setup().get();
+        WebView web = a.findViewById(R.id.web_view_eps);
+        String link = "http://h5-test.example/newh5/#/hetong/detail?id=7";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
+        assertEquals(link, shadowOf(web).getLastLoadedUrl());
+    }
+
     /** G6: the store's V of this month, summed over the records shown. */
     @Test
     public void storeVOfTheMonthIsSummed() {

@@ -131,7 +131,7 @@ public class ApplicationEPSSupport_2_Activity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                webView.loadUrl(H5_URL);
+                view.loadUrl(url);
                 return true;
             }
         });

@@ -101,7 +101,7 @@ public class VPlanWebActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                webView.loadUrl(H5_URL);
+                view.loadUrl(url);
                 return true;
             }
         });

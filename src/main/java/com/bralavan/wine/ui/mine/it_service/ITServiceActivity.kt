@@ -196,10 +196,8 @@ class ITServiceActivity : BaseActivity(), View.OnClickListener {
         webView.settings.setUseWideViewPort(true)
         webView.setWebChromeClient(WebChromeClient())
         webView.setWebViewClient(object : WebViewClient() {
-            // Any navigation inside the agreement page reloads H5_URL and is marked as handled, so
-            // the web view never leaves the agreement.
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                webView.loadUrl(H5_URL)
+                view.loadUrl(url)
                 return true
             }
         })
