@@ -69,6 +69,10 @@ public class BusinessGroupDataFlowVActivity extends BaseActivity {
      * Month sent to the server in compact yyyyMM form; the label shows the same month as yyyy-MM.
      */
     private String date = "";//年月份：（日期yyyyMM）
+    /**
+     * Incremented for every request; only the reply to the latest request is applied.
+     */
+    private int requestSeq = 0;
 
     /**
      * Returns without opening the screen when DataUtils.checkLogin reports no login.
@@ -135,12 +139,16 @@ public class BusinessGroupDataFlowVActivity extends BaseActivity {
      * Reads page, limit and date at call time, so callers must update them before calling.
      */
     public void getBusinessGroupDataFlow() {
+        final int seq = ++requestSeq;
         RetrofitHelper.getInstance().getApiService().getBusinessGroupDataFlow(page, limit, date)
                 .compose(BasePresenter.getTransformer())
                 .subscribe(new MyNewSubscriber<BusinessGroupDataFlowBean>(this, true,
                         new MyNewListener<BusinessGroupDataFlowBean>() {
                             @Override
                             public void onComplete(BusinessGroupDataFlowBean bean) {
+                                if (seq != requestSeq) {
+                                    return;
+                                }
                                 // Both are finished because this one callback serves first load,
                                 // pull-to-refresh and load-more; they run before the code check so
                                 // the spinner also stops on a non-200 reply.

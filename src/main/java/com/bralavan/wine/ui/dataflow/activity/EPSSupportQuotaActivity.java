@@ -67,6 +67,8 @@ public class EPSSupportQuotaActivity extends BaseActivity {
      */
     private int page = 1;
     private int limit = 10;
+    /** Incremented for every request; only the reply to the latest request is applied. */
+    private int requestSeq = 0;
     /**
      * Month filter sent with every request. The year picker replaces it with the first two '-'
      * parts joined together.
@@ -126,6 +128,7 @@ public class EPSSupportQuotaActivity extends BaseActivity {
      * 我的EPS扶持额度
      */
     public void getESPSupportQuota() {
+        final int seq = ++requestSeq;
         RetrofitHelper.getInstance().getApiService().getMyEPSSupportQuota(page, limit, date)
                 .compose(BasePresenter.<ESPSupportQuotaBean>getTransformer())
                 .subscribe(new MyNewSubscriber(this, true, new MyNewListener<ESPSupportQuotaBean>() {
@@ -133,6 +136,9 @@ public class EPSSupportQuotaActivity extends BaseActivity {
 
                     @Override
                     public void onComplete(ESPSupportQuotaBean data) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // Stops both the refresh and load-more indicators whichever gesture
                         // started the request. This runs before the code check, so it also happens
                         // on a non-200 reply.

@@ -66,6 +66,8 @@ public class MyEPSSupportActivity extends BaseActivity {
      * `limit` never changes, so every request asks for 10 rows.
      */
     private int page=1,limit=10;
+    /** Incremented for every request; only the reply to the latest request is applied. */
+    private int requestSeq=0;
     /**
      * Stays empty until a month is picked. After that it holds year and month joined without the
      * dash, e.g. picker text "YYYY-MM" becomes "YYYYMM".
@@ -119,11 +121,15 @@ public class MyEPSSupportActivity extends BaseActivity {
     }
 
     public void getMyESPSupport() {
+        final int seq=++requestSeq;
         RetrofitHelper.getInstance().getApiService().getMyEPSSupport(page,limit,date)
                 .compose(BasePresenter.getTransformer())
                 .subscribe(new MyNewSubscriber(MyEPSSupportActivity.this, true, new MyNewListener<MyEPSSupportBean>() {
                     @Override
                     public void onComplete(MyEPSSupportBean bean) {
+                        if (seq!=requestSeq){
+                            return;
+                        }
 
                         // Both indicators are stopped before the code check, so a refresh or
                         // load-more spinner ends even when the server returns a non-200 code.

@@ -60,6 +60,8 @@ public class RetailRevenueActivity extends BaseActivity {
      */
     private int page=1;
     private int limit=10;
+    /** Incremented for every request; only the reply to the latest request is applied. */
+    private int requestSeq=0;
     private MyRetailRevenueBean.BodyBean mMyRetailRevenueBean=null;
     private RetailRevenueAdapter mRetailRevenueAdapter=null;
     private String date="";
@@ -111,6 +113,7 @@ public class RetailRevenueActivity extends BaseActivity {
      * 获取零售收益
      */
     public void getMyRetailRevenue(){
+        final int seq=++requestSeq;
         RetrofitHelper.getInstance()
                 .getApiService().
                 getMyRetailRevenue(page,limit,date)
@@ -118,6 +121,9 @@ public class RetailRevenueActivity extends BaseActivity {
                 .subscribe(new MyNewSubscriber<MyRetailRevenueBean>(this,true,new MyNewListener<MyRetailRevenueBean>() {
                     @Override
                     public void onComplete(MyRetailRevenueBean t) {
+                        if (seq!=requestSeq){
+                            return;
+                        }
                         // This callback serves first load, refresh and load-more, so both
                         // indicators are stopped whatever triggered it.
                         smartRefresh.finishRefresh();

@@ -63,6 +63,8 @@ public class VStoreDataFlowVActivity extends BaseActivity {
     SmartRefreshLayout smartRefresh;
     private int page = 1;
     private int limit = 10;
+    /** Incremented for every request; only the reply to the latest request is applied. */
+    private int requestSeq = 0;
     private VStoreDataFlowAdapter mVStoreDataFlowAdapter;
     private VStoreDataFlowBean.BodyBean mBodyBean;
     private String date = "";
@@ -138,12 +140,16 @@ public class VStoreDataFlowVActivity extends BaseActivity {
     }
 
     public void getVStoreDataFlow() {
+        final int seq = ++requestSeq;
         RetrofitHelper.getInstance().getApiService()
                 .getVStoreDataFlow(page, limit, date, vTypeId)
                 .compose(BasePresenter.getTransformer())
                 .subscribe(new MyNewSubscriber<>(this, true, new MyNewListener<VStoreDataFlowBean>() {
                     @Override
                     public void onComplete(VStoreDataFlowBean bean) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
                         if (bean.code == 200) {
