@@ -230,8 +230,9 @@ public class EPSSupportQuotaActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Requests again with the current page and date whenever the screen comes back to the
+        // Requests again from page 1 with the current date whenever the screen comes back to the
         // foreground, for example after the apply screen or the browser.
+        page = 1;
         getESPSupportQuota();
 
     }
