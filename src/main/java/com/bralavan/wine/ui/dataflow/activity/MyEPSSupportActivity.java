@@ -149,6 +149,8 @@ public class MyEPSSupportActivity extends BaseActivity {
                                 smartRefresh.setVisibility(View.VISIBLE);
                                 initRecycleVeiw();
                             }
+                        }else if (page>1){
+                            page--;
                         }
                     }
                 }));
@@ -224,6 +226,7 @@ public class MyEPSSupportActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        page=1;
         getMyESPSupport();
     }
 }
