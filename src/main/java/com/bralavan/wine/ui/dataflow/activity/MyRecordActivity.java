@@ -108,6 +108,8 @@ public class MyRecordActivity extends BaseActivity {
                 smartRefresh.setVisibility(View.VISIBLE);
                 initRecycleVeiw();
               }
+            }else if (page>1){
+              page--;
             }
           }
         }));
