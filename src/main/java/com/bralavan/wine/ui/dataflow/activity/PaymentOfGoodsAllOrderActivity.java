@@ -61,6 +61,7 @@ public class PaymentOfGoodsAllOrderActivity extends BaseActivity {
      */
     private boolean mHasNextPage;
     private double amount = 0;
+    private int mPageBeforeRefresh = 1;
 
     /**
      * Opened for a result with request code 17, which the caller's onActivityResult has to match.
@@ -127,6 +128,7 @@ public class PaymentOfGoodsAllOrderActivity extends BaseActivity {
             return;
         }
         // Reset before the request so the response replaces the list rather than appending.
+        mPageBeforeRefresh = page;
         page = 1;
         isRefresh = true;
         doNet();
@@ -141,6 +143,7 @@ public class PaymentOfGoodsAllOrderActivity extends BaseActivity {
                     public void onComplete(BaseUpdateDataBean<PaymentOfGoodWithdrawNoteBean> result) {
                         // A failed result only shows its message; the list is left unchanged.
                         if (!result.getSuccess()) {
+                            onRequestFailed();
                             DkToastUtils.showToast(result.getMessage());
                             return;
                         }
@@ -174,9 +177,23 @@ public class PaymentOfGoodsAllOrderActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        onRequestFailed();
                         DkToastUtils.showToast(e.getMessage());
                     }
                 }));
+    }
+
+    private void onRequestFailed() {
+        if (isLoadMore) {
+            page--;
+            mAdapter.loadMoreFail();
+            isLoadMore = false;
+        }
+        if (isRefresh) {
+            page = mPageBeforeRefresh;
+            mRefresh.setRefreshing(false);
+            isRefresh = false;
+        }
     }
 
 
