@@ -374,6 +374,25 @@ public class DataFlowJobsTest {
         assertEquals(18, shadowOf(out).getResultCode());
     }
 
+    /** G7: an application the server refuses keeps the note screen open with the refusal shown. */
+    @Test
+    public void aRefusedGoodsPaymentApplicationStaysOpen() {
+        ShopState.Member m = TestBackend.signIn("154", 0);
+        synchronized (state) {
+            centre(m).goodsPayments.add(DataFlowApi.row("originId", "O1", "settAmt", 120.0, "addTime", "2025-03-01 10:00:00", "buyerUserName", "a", "statusName", "已完成"));
+        }
+        PaymentOfGoodsNoteActivity note = Robolectric.buildActivity(PaymentOfGoodsNoteActivity.class).setup().get();
+        TextView apply = note.findViewById(R.id.tvToApply);
+        await(() -> "点击申请".contentEquals(apply.getText()));
+        synchronized (state) {
+            centre(m).goodsPayments.clear();
+        }
+        TestBackend.allowToasts();
+        apply.performClick();
+        await(() -> "可申请货款不足100元".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!note.isFinishing());
+    }
+
     /** G8: a contract to sign opens its preview; signing there marks it signed and tells the list. */
     @Test
     public void aContractIsPreviewedAndSigned() {

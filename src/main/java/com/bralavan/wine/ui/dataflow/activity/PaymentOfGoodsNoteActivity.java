@@ -189,6 +189,7 @@ public class PaymentOfGoodsNoteActivity extends BaseActivity {
                             }
                             mAdapter.notifyDataSetChanged();
                         } else {
+                            onLoadFailed();
                             DkToastUtils.showToast(result.getMessage());
                         }
                     }
@@ -196,9 +197,22 @@ public class PaymentOfGoodsNoteActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
+                        onLoadFailed();
                         DkToastUtils.showToast(throwable.getMessage());
                     }
                 }));
+    }
+
+    private void onLoadFailed() {
+        if (isLoadMore) {
+            mAdapter.loadMoreFail();
+            page--;
+            isLoadMore = false;
+        }
+        if (isRefresh) {
+            mRefresh.setRefreshing(false);
+            isRefresh = false;
+        }
     }
     private void doNetAmount() {
         RetrofitHelper.getInstance().getApiService()
@@ -237,8 +251,12 @@ public class PaymentOfGoodsNoteActivity extends BaseActivity {
                     public void onComplete(BaseUpdateDataBean<Object> result) {
                         // Result 18 with request code 17 makes the calling withdraw screen reload
                         // its first page.
-                        setResult(18);
-                        finish();
+                        if (result.getSuccess()) {
+                            setResult(18);
+                            finish();
+                        } else {
+                            DkToastUtils.showToast(result.getMessage());
+                        }
                     }
 
                     @Override
