@@ -167,7 +167,7 @@ public class PaymentOfGoodsWithdrawActivity extends BaseActivity {
     };
     private void openHintDialog(String remark) {
         // An empty remark shows no dialog.
-        if (remark.isEmpty()) return;
+        if (remark == null || remark.isEmpty()) return;
         DataFlowHintDialog dialog = new DataFlowHintDialog(PaymentOfGoodsWithdrawActivity.this,
                 1,remark,"确定", null);
         dialog.setCanceledOnTouchOutside(true);
@@ -216,6 +216,7 @@ public class PaymentOfGoodsWithdrawActivity extends BaseActivity {
                             }
                             mAdapter.notifyDataSetChanged();
                         } else {
+                            resetLoadingOnFailure();
                             DkToastUtils.showToast(result.getMessage());
                         }
                     }
@@ -223,10 +224,23 @@ public class PaymentOfGoodsWithdrawActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
+                        resetLoadingOnFailure();
                         DkToastUtils.showToast(throwable.getMessage());
                     }
                 }));
     }
+    private void resetLoadingOnFailure() {
+        if (isLoadMore) {
+            page--;
+            mAdapter.loadMoreFail();
+            isLoadMore = false;
+        }
+        if (isRefresh) {
+            mRefresh.setRefreshing(false);
+            isRefresh = false;
+        }
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
