@@ -163,6 +163,7 @@ public class PaymentOfGoodsWithdrawDetailsActivity extends BaseActivity {
                             mAdapter.notifyDataSetChanged();
                             showOrderNum(beanBaseBean.getData().getTotal());
                         } else {
+                            resetLoadingOnFail();
                             showOrderNum(0);
                             DkToastUtils.showToast(beanBaseBean.getMessage());
                         }
@@ -171,10 +172,23 @@ public class PaymentOfGoodsWithdrawDetailsActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        resetLoadingOnFail();
                         showOrderNum(0);
                         DkToastUtils.showToast(e.getMessage());
                     }
                 }));
+    }
+
+    private void resetLoadingOnFail() {
+        if (isLoadMore) {
+            mAdapter.loadMoreFail();
+            page--;
+            isLoadMore = false;
+        }
+        if (isRefresh) {
+            mRefresh.setRefreshing(false);
+            isRefresh = false;
+        }
     }
 
     private void showOrderNum(long orderNum){
