@@ -59,6 +59,8 @@ public class RetailRevenueActivity extends BaseActivity {
      * appends to it.
      */
     private int page=1;
+    /** Last page whose records were added to the list. */
+    private int loadedPage=0;
     private int limit=10;
     /** Incremented for every request; only the reply to the latest request is applied. */
     private int requestSeq=0;
@@ -130,6 +132,7 @@ public class RetailRevenueActivity extends BaseActivity {
                         smartRefresh.finishLoadMore();
                         // Any other code leaves the shown list and adapter untouched.
                         if (t.code==200){
+                            loadedPage=page;
                             // The first page keeps the whole body. Later pages add their rows into
                             // that body's list, which the adapter also shows.
                             if(page==1){
@@ -180,9 +183,9 @@ public class RetailRevenueActivity extends BaseActivity {
                .setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                    @Override
                    public void onLoadMore(RefreshLayout refreshLayout) {
-                       // The page is advanced before the request, and the response is appended to
-                       // the list.
-                       page++;
+                       // The next page after the last loaded one is requested, and the response is
+                       // appended to the list.
+                       page=loadedPage+1;
                        getMyRetailRevenue();
                    }
                    @Override
