@@ -153,7 +153,7 @@ public class VIncentivePlanActivity extends BaseActivity {
 		initAAChartView();
 	}
 	public void initAAChartView() {
-		// There are two slices, total and issued. A size of 100% with an innerSize of 80% draws
+		// There are two slices, the rest of the total and issued. A size of 100% with an innerSize of 80% draws
 		// the pie as a thin ring, and the percentage title sits in its hole. Data labels are
 		// disabled, and so are the tooltip and legend below, so the ring carries no text of its
 		// own.
@@ -165,7 +165,7 @@ public class VIncentivePlanActivity extends BaseActivity {
 						.showInLegend(false)
 						.allowPointSelect(false)
 						.data(new Object[][]{
-								{"总份额", mBodyBean.data.ShareNumAll},
+								{"总份额", mBodyBean.data.ShareNumAll - mBodyBean.data.ShareNumSum},
 								{"已发放份额", mBodyBean.data.ShareNumSum},
 						}),
 		};
@@ -180,11 +180,11 @@ public class VIncentivePlanActivity extends BaseActivity {
 		// This is the issued share as a percent with two decimals; for example, 25 of 200 gives
 		// "12.50%". The float cast keeps the division fractional even when both fields are whole
 		// numbers.
-		aaOptions.title.text = String.format("%.2f", (float) mBodyBean.data.ShareNumSum / mBodyBean.data.ShareNumAll * 100) + "%";
+		aaOptions.title.text = String.format("%.2f", mBodyBean.data.ShareNumAll == 0 ? 0f : (float) mBodyBean.data.ShareNumSum / mBodyBean.data.ShareNumAll * 100) + "%";
 		// Middle alignment places the title inside the ring's hole.
 		aaOptions.title.verticalAlign = "middle";
 		aaOptions.title.style(new AAStyle().color("#FF2C2C"));
-		// Colours apply to the slices in data order: total first, issued second.
+		// Colours apply to the slices in data order: rest of total first, issued second.
 		aaOptions.colors = new Object[]{
 				"#D8CBFa", "#6DC5FE",
 		};
