@@ -91,7 +91,7 @@ public class VPlanWebActivity extends BaseActivity {
     }
     //加载H5网页
     public void initWebView() {
-        String H5_URL = "http://web.example/newh5/#/jilijihuaxieyishu" + "?token=" + DkSPUtils.getString("token", null);
+        String H5_URL = "https://web.example/newh5/#/jilijihuaxieyishu" + "?token=" + DkSPUtils.getString("token", null);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);//开启dom支持
         webView.getSettings().setSupportMultipleWindows(true);
