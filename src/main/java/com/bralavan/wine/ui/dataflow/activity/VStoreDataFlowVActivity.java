@@ -69,6 +69,7 @@ public class VStoreDataFlowVActivity extends BaseActivity {
     private VStoreDataFlowBean.BodyBean mBodyBean;
     private String date = "";
     private int vTypeId = 0;
+    private int loadedPage = 1;
 
     public static void startThis(Activity activity) {
         if (!DataUtils.checkLogin(activity, true)) {
@@ -154,6 +155,7 @@ public class VStoreDataFlowVActivity extends BaseActivity {
                         smartRefresh.finishLoadMore();
                         if (bean.code == 200) {
                             tvTotalvnum.setText(bean.body.extendData1+"V");
+                            loadedPage = page;
                             if (page == 1) {
                                 mBodyBean = bean.body;
                             } else {
@@ -183,7 +185,7 @@ public class VStoreDataFlowVActivity extends BaseActivity {
         smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                page++;
+                page = loadedPage + 1;
                 getVStoreDataFlow();
             }
 
