@@ -271,8 +271,8 @@ public class DataFlowDetailsActivity extends BaseActivity {
     }
 
     /**
-     * The amount charged comes from the server, not from the total shown here. A failure is only
-     * logged, and the user stays on this screen.
+     * The amount charged comes from the server, not from the total shown here. A failure is logged
+     * and shown, and the user stays on this screen.
      */
     private void doNetGetPayPrice(String OrderId) {
 
@@ -287,6 +287,7 @@ public class DataFlowDetailsActivity extends BaseActivity {
                             toPay(OrderId, baseExtDataBean.getData());
                         } else {
                             DkLogUtils.d("获取支付金额失败：" + baseExtDataBean.getMessage());
+                            DkToastUtils.showToast(baseExtDataBean.getMessage() == null ? "服务器异常" : baseExtDataBean.getMessage());
                         }
                     }
                 }));

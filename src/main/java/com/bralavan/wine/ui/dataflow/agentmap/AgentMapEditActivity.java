@@ -386,7 +386,7 @@ public class AgentMapEditActivity extends BaseActivity {
 
     /**
      * Second step after a successful submit: fetch the amount for the new order, then open
-     * payment. A failure is only logged, so the user stays here with no message.
+     * payment. A failure is logged and its message is shown to the user.
      */
     private void doNetGetPayPrice(String OrderId) {
         RetrofitHelper.getInstance().getApiService().getPayPrice(OrderId)
@@ -399,6 +399,7 @@ public class AgentMapEditActivity extends BaseActivity {
                             toPay(OrderId, baseExtDataBean.getData());
                         } else {
                             DkLogUtils.d("获取支付金额失败：" + baseExtDataBean.getMessage());
+                            DkToastUtils.showToast(baseExtDataBean.getMessage());
                         }
                     }
                 }));
@@ -446,5 +447,13 @@ public class AgentMapEditActivity extends BaseActivity {
         tvToolbarCenter.setText(title);
         // The back arrow closes the screen without confirmation.
         ivToolbarLeft.setOnClickListener(v -> finish());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mOssService != null) {
+            mOssService.setResultCallBack(null);
+        }
+        super.onDestroy();
     }
 }

@@ -155,7 +155,7 @@ public class AgentMapListActivity extends BaseActivity {
 
     /**
      * The amount comes from the server before payment. Only a successful reply opens the pay
-     * screen, and a failure is only logged.
+     * screen, and a failure is logged and its message shown.
      */
     private void doNetGetPayPrice(String OrderId) {
         RetrofitHelper.getInstance().getApiService()
@@ -168,6 +168,7 @@ public class AgentMapListActivity extends BaseActivity {
                                 toPay(OrderId, baseExtDataBean.getData());
                             } else {
                                 DkLogUtils.d("获取支付金额失败：" + baseExtDataBean.getMessage());
+                                DkToastUtils.showToast(baseExtDataBean.getMessage());
                             }
 
                         }}));
