@@ -102,6 +102,18 @@ public class AgentMapListActivity extends BaseActivity {
         RetrofitHelper.getInstance().getApiService()
                 .AgentOrderList(page, 50)
                 .compose(BasePresenter.getTransformer())
+                .doOnError(e -> {
+                    // A failed request clears its flag so refresh and load-more can start again.
+                    if (isRefresh) {
+                        mRefresh.setRefreshing(false);
+                        isRefresh = false;
+                    }
+                    if (isLoadMore) {
+                        page--;
+                        mAdapter.loadMoreFail();
+                        isLoadMore = false;
+                    }
+                })
                 .subscribe(new MyNewSubscriber<BaseListDataBean<AgentOrderBean>>(mContext, true,
                         new MyNewListener<BaseListDataBean<AgentOrderBean>>() { @Override public void onComplete(BaseListDataBean<AgentOrderBean> dataBean) {
                             mHasNextPage = dataBean.getHasNextPage();
