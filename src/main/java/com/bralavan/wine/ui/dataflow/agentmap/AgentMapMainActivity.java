@@ -108,9 +108,9 @@ public class AgentMapMainActivity extends BaseActivity {
                 mAdapter.notifyDataSetChanged();
             } else {
                 TextView tvTab = tab.getCustomView().findViewById(R.id.tvTab);
-                tvTab.setTextSize(14);
+                tvTab.setTextSize(15);
                 tvTab.setTypeface(Typeface.DEFAULT_BOLD);
-                tvTab.setTextColor(getResources().getColor(R.color.tv_black_all));
+                tvTab.setTextColor(getResources().getColor(R.color.main_color2));
                 // nodeBean stays null until a successful response reaches dealData. Until then the
                 // list is only cleared and no refresh is posted.
                 if (nodeBean == null) return;
@@ -319,6 +319,9 @@ public class AgentMapMainActivity extends BaseActivity {
 
         protected void convert(BaseViewHolder helper, NodeBean.NodeItemDTO item) {
             TextView tvTitle = helper.getView(R.id.tvTitle);
+            tvTitle.setBackgroundResource(0);
+            tvTitle.setCompoundDrawables(null, null, null, null);
+            tvTitle.setText("");
             // A null title throws NullPointerException in this String switch. The three fixed
             // titles only get a background; any other title gets an icon and its text.
             switch (item.getTitle()) {
