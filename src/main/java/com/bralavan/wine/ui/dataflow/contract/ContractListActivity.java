@@ -180,7 +180,8 @@ public class ContractListActivity extends BaseActivity {
     protected void onActivityResult(int requestCode1, int resultCode1, Intent data) {
         if (requestCode1 == ContractApplicationActivity.requestCode
                 && resultCode1 == ContractApplicationActivity.resultCode) {
-            // Reloads with the current page after a successful signing.
+            // Reloads from the first page after a successful signing.
+            page = 1;
             doNet();//刷新列表
         }
         super.onActivityResult(requestCode1, resultCode1, data);
