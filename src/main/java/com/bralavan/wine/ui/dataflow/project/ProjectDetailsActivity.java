@@ -219,8 +219,8 @@ public class ProjectDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Moves on to payment only when the amount is returned. A failure is only logged, so the user
-     * stays on this screen with no message.
+     * Moves on to payment only when the amount is returned. A failure is logged and shown as a
+     * toast, and the user stays on this screen.
      */
     private void doNetGetPayPrice(String OrderId) {
         RetrofitHelper.getInstance().getApiService().getPayPrice(OrderId).compose(BasePresenter.getTransformer())
@@ -232,6 +232,9 @@ public class ProjectDetailsActivity extends BaseActivity {
                             toPay(OrderId, baseExtDataBean.getData());
                         } else {
                             DkLogUtils.d("获取支付金额失败：" + baseExtDataBean.getMessage());
+                            DkToastUtils.showToast(baseExtDataBean.getMessage() == null ?
+                                    "服务器异常" :
+                                    baseExtDataBean.getMessage());
                         }
                     }
                 }));
