@@ -248,6 +248,7 @@ public class ProjectSelectedActivity extends BaseActivity {
                     public void onComplete(BaseExtDataBean<String, String> dataBean) {
                         if (dataBean.getSuccess()) {
                             DkToastUtils.showToast("申请已提交，请等待审核");
+                            page = 1;
                             doNet();
                         } else {
                             DkToastUtils.showToast(dataBean.getMessage() == null ? "未知异常" : dataBean.getMessage());
@@ -267,6 +268,7 @@ public class ProjectSelectedActivity extends BaseActivity {
                     public void onComplete(BaseExtDataBean<String, String> dataBean) {
                         if (dataBean.getSuccess()) {
                             DkToastUtils.showToast("定单关闭成功");
+                            page = 1;
                             doNet();
                         } else {
                             DkToastUtils.showToast(dataBean.getMessage() == null ? "未知异常" :
