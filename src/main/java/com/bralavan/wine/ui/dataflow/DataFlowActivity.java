@@ -67,8 +67,8 @@ public class DataFlowActivity extends BaseActivity {
     private boolean isLoadMore = false;
     private final BaseListBody body = new BaseListBody();
     BaseQuickAdapter.RequestLoadMoreListener onLoadMoreListener = () -> {
-        // Only one request runs at a time. Refresh and load-more block each other until onComplete
-        // clears its flag.
+        // Only one request runs at a time. Refresh and load-more block each other until the reply
+        // or a failed request clears its flag.
         if (isLoadMore || isRefresh) {
             return;
         }
@@ -155,6 +155,18 @@ public class DataFlowActivity extends BaseActivity {
                 .getApiService()
                 .getProductMixList(body)
                 .compose(BasePresenter.getTransformer())
+                .doOnError(throwable -> {
+                    // A failed request ends the busy state so later refresh and load-more calls run.
+                    if (isRefresh) {
+                        mRefresh.setRefreshing(false);
+                        isRefresh = false;
+                    }
+                    if (isLoadMore) {
+                        page--;
+                        mAdapter.loadMoreFail();
+                        isLoadMore = false;
+                    }
+                })
                 .subscribe(new MyNewSubscriber<>(mContext, true, new MyNewListener<BaseListDataBean<ProductMixListBean>>() {
                     @Override
                     public void onComplete(BaseListDataBean<ProductMixListBean> productMixListBean) {

@@ -142,6 +142,18 @@ public class ContractListActivity extends BaseActivity {
         RetrofitHelper.getInstance().getApiService()
                 .getContractList(page, 50)
                 .compose(BasePresenter.getTransformer())
+                .doOnError(throwable -> {
+                    // A failed request ends the busy state so later refresh and load-more calls run.
+                    if (isRefresh) {
+                        mRefresh.setRefreshing(false);
+                        isRefresh = false;
+                    }
+                    if (isLoadMore) {
+                        page--;
+                        mAdapter.loadMoreFail();
+                        isLoadMore = false;
+                    }
+                })
                 .subscribe(new MyNewSubscriber<>(mContext, true,
                         new MyNewListener<BaseListDataBean<ContractBean>>() {
                             @Override

@@ -111,7 +111,20 @@ public class ProjectSelectedActivity extends BaseActivity {
         // asks for the current page: a fixed 1 made load-more append page 1 again
         RetrofitHelper.getInstance().getApiService()
                 .ProjectOrderList("",ProjectTypeId, page, 50)
-                .compose(BasePresenter.getTransformer()).subscribe(new MyNewSubscriber(mContext, true, new MyNewListener<BaseListDataBean<ProjectOrderBean>>() {
+                .compose(BasePresenter.getTransformer())
+                .doOnError(throwable -> {
+                    // A failed request ends the busy state so later refresh and load-more calls run.
+                    if (isRefresh) {
+                        mRefresh.setRefreshing(false);
+                        isRefresh = false;
+                    }
+                    if (isLoadMore) {
+                        page--;
+                        mAdapter.loadMoreFail();
+                        isLoadMore = false;
+                    }
+                })
+                .subscribe(new MyNewSubscriber(mContext, true, new MyNewListener<BaseListDataBean<ProjectOrderBean>>() {
                     @Override
                     public void onComplete(BaseListDataBean<ProjectOrderBean> listDataBean) {
                         // Page 1 replaces the list and later pages are appended. Paging is marked
