@@ -174,6 +174,9 @@ public class ChatFragment extends BaseFragment {
         if (mChatLayout != null) {
             mChatLayout.exitChat();
         }
+        if (popWindowHelper != null) {
+            popWindowHelper.dismiss();
+        }
     }
 
     private void showHintDialog(ChatInfo chatInfo) {
