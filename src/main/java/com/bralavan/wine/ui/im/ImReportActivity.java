@@ -118,10 +118,12 @@ public class ImReportActivity extends BaseActivity {
         userList.add(mChatInfo.getId());
         DkLogUtils.e("userList", userList.toString());
         TIMFriendshipManager.getInstance().addBlackList(userList, new TIMValueCallBack<List<TIMFriendResult>>() {
-            // On failure no message is shown and the screen stays open, so the user can press
+            // On failure a message is shown and the screen stays open, so the user can press
             // submit again.
             @Override
             public void onError(int i, String s) {
+                DkLogUtils.e("addBlackList", i + " " + s);
+                DkToastUtils.showToast("提交失败，请重试");
             }
 
             @Override
