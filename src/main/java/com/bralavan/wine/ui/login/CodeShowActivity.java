@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -68,7 +69,7 @@ public class CodeShowActivity extends BaseActivity {
                 .bind();
 
         // The response is image bytes rather than JSON, so it goes through a plain Subscriber.
-        // Errors are dropped and the ImageView stays empty.
+        // On error a short message is shown and the ImageView stays empty.
         RetrofitHelper.getInstance().getApiService().myQrcode2()
                 .compose(BasePresenter.getTransformer())
                 .subscribe(new Subscriber<ResponseBody>() {
@@ -79,7 +80,7 @@ public class CodeShowActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(CodeShowActivity.this, "二维码加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
