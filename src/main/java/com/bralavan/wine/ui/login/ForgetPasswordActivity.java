@@ -132,11 +132,11 @@ public class ForgetPasswordActivity extends BaseActivity {
                 // count == 0 is a deletion. Deleting the digit after a separator leaves "138 ",
                 // which is trimmed to "138"; likewise "138 1234 " becomes "138 1234".
                 if (count == 0) {
-                    if (length == 4) {
+                    if (length == 4 && s.charAt(3) == ' ') {
 
                         etPhone.setText(s.subSequence(0, 3));
                     }
-                    if (length == 9) {
+                    if (length == 9 && s.charAt(8) == ' ') {
 
                         etPhone.setText(s.subSequence(0, 8));
                     }

@@ -76,9 +76,9 @@ class PhoneHandlerActivity : BaseActivity(), View.OnClickListener {
             ) {
                 val length = charSequence.toString().length
                 if (count == 0) {
-                    if (length == 4)
+                    if (length == 4 && charSequence[3] == ' ')
                         etPhone.setText(charSequence.subSequence(0, 3))
-                    if (length == 9)
+                    if (length == 9 && charSequence[8] == ' ')
                         etPhone.setText(charSequence.subSequence(0, 8))
                 }
                 if (count == 1) {//1是输入0是删除
