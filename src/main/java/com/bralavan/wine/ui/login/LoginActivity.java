@@ -144,6 +144,9 @@ public class LoginActivity extends BaseActivity {
     protected void onDestroy() {
         // Unregisters before super.onDestroy, so no event is delivered to a destroyed activity.
         ebUnRegister();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -555,13 +558,11 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-                // Clickability and the label are restored only if code-login mode is still active
-                // when the countdown ends.
-                if (isVerLogin) {
-                    isCountDownOver = true;
-                    tvCheckNum.setClickable(true);
-                    tvCheckNum.setText("获取验证码");
-                }
+                // Clickability and the label are restored when the countdown ends, whichever mode
+                // is active.
+                isCountDownOver = true;
+                tvCheckNum.setClickable(true);
+                tvCheckNum.setText("获取验证码");
             }
         };
         countDownTimer.start();

@@ -24,6 +24,7 @@ import com.bralavan.wine.utils.DkSPUtils;
 import com.bralavan.wine.utils.DkToastUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -95,6 +96,21 @@ public class LoginActivityTest {
         tap(activity, R.id.tv_login);
         await(activity::isFinishing);
         assertSignedIn(activity, m);
+    }
+
+    @Test
+    public void codeCanBeAskedAgainWhenTheCountdownEndsInPasswordMode() {
+        ShopState.Member m = member("13911110007", "pw-b1");
+        LoginActivity activity = open();
+        type(activity, R.id.ver_et_phone, m.mobile);
+        tap(activity, R.id.tv_check_num);
+        await(() -> codeCountingDown(activity, R.id.tv_check_num));
+        tap(activity, R.id.tv_login_type);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(61));
+        tap(activity, R.id.tv_login_type);
+        TextView code = activity.findViewById(R.id.tv_check_num);
+        assertEquals("获取验证码", code.getText().toString());
+        assertTrue(code.isClickable());
     }
 
     @Test
