@@ -146,6 +146,7 @@ class ScanCodeActivity : BaseActivity() {
                 mBitmap?.recycle()
             } catch (e: Exception) {
                 e.printStackTrace()
+                ToastUtils.showShort("请扫描有效的二维码")
             }
         }
     }
