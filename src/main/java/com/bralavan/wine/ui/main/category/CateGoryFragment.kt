@@ -185,8 +185,8 @@ class CateGoryFragment : BaseFragment() {
         // The corner radius is 10 pixels, not dp.
         val options = RequestOptions.bitmapTransform(RoundedCorners(10))
         Glide.with(mContext)
-            .applyDefaultRequestOptions(options)
             .load(parent.appImageUrl)
+            .apply(options)
             .into(requireView().findViewById<ImageView>(R.id.ivBanner))
     }
 

@@ -180,9 +180,8 @@ public class SortFragment extends BaseFragment {
         RequestOptions requestOptions
                 = RequestOptions.bitmapTransform(new RoundedCorners(10));
         Glide.with(mContext)
-                .applyDefaultRequestOptions
-                (requestOptions)
                 .load(categoryResponse.appImageUrl)
+                .apply(requestOptions)
                 .into(ivBranner);
     }
 
