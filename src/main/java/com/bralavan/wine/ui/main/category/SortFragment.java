@@ -124,6 +124,8 @@ public class SortFragment extends BaseFragment {
                         // A null list returns and leaves visibility as it is. An empty list hides
                         // the content.
                         if (categoryResponses.categoryList == null) return;
+                        if (getActivity() == null || getActivity().isFinishing() || consContent == null)
+                            return;
                         Log.i("分类", "数量" + categoryResponses.categoryList.size());
                         final List<CategoryResponseBean.CategoryResponse> categoryList = categoryResponses.categoryList;
                         if (categoryList != null && categoryList.size() > 0) {
@@ -162,6 +164,9 @@ public class SortFragment extends BaseFragment {
      */
     private void inflateListData(List<CategoryResponseBean.CategoryResponse> categoryList) {
         if (categoryList != null && categoryList.size() >= 1) {
+            for (CategoryResponseBean.CategoryResponse item : categoryList) {
+                item.isChecked = false;
+            }
             CategoryResponseBean.CategoryResponse categoryResponse = categoryList.get(0);
             categoryResponse.isChecked = true;
             mOuterCategory = categoryResponse;
