@@ -144,6 +144,8 @@ public class ArticlesActivity extends BaseActivity {
                   } else {
                     smartRefresh.setVisibility(View.GONE);
                   }
+                } else if (page > 1) {
+                  page = page - 1;
                 }
               }
             })
