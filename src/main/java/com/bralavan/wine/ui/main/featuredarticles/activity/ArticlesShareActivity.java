@@ -292,6 +292,9 @@ public class ArticlesShareActivity extends BaseActivity {
       fos.close();
     } catch (Exception e) {
       e.printStackTrace();
+      ToastUtil.toastLongMessage("图片保存失败");
+      llErweima.destroyDrawingCache();
+      return "";
     }
     // 其次把文件插入到系统图库
     try {
