@@ -66,4 +66,14 @@ public class AdvisorFragmentTest {
         await(() -> qr.getDrawable() != null);
         assertTrue(shop.qrLinks.containsValue("wine://share-article?categoryId=1&articleId=1"));
     }
+
+    @Test
+    public void aLinkTappedInAnArticleOpensThatLink() {
+        ArticlesWebActivity page = Robolectric.buildActivity(ArticlesWebActivity.class,
+                new Intent().putExtra("articleId", 1)).setup().get();
+        WebView web = page.findViewById(R.id.web_featured);
+        String link = "https://h5-staging.example/newh5/#/news/details?articleId=2";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
+        assertEquals(link, shadowOf(web).getLastLoadedUrl());
+    }
 }

@@ -116,8 +116,8 @@ public class ArticlesWebActivity extends BaseActivity {
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);// 不使用缓存
 
 
-        // 设置支持多窗口.否则window.open无效
-        webSettings.setSupportMultipleWindows(true);
+        // 不支持多窗口,window.open及新窗口链接在当前页面打开
+        webSettings.setSupportMultipleWindows(false);
         //把图片宽度适应屏幕宽度
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
@@ -165,8 +165,8 @@ public class ArticlesWebActivity extends BaseActivity {
         webFeatured.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                webFeatured.loadUrl(artUrl);
-                return false;
+                view.loadUrl(url);
+                return true;
             }
             @Override
             public void onPageFinished(WebView view, String url) {
