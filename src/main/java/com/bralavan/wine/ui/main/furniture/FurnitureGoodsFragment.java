@@ -181,6 +181,15 @@ public class FurnitureGoodsFragment extends BaseFragment {
                         // list is left untouched.
                         if (!dataBean.getSuccess()) {
                             DkToastUtils.showToast(dataBean.getMessage());
+                            if (isLoadMore) {
+                                page--;
+                                mAdapter.loadMoreFail();
+                                isLoadMore = false;
+                            }
+                            if (isRefresh) {
+                                mRefresh.setRefreshing(false);
+                                isRefresh = false;
+                            }
                             return;
                         }
                         // Item types are stamped before the adapter receives the items, so new
@@ -217,6 +226,7 @@ public class FurnitureGoodsFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (isLoadMore) {
+                            page--;
                             mAdapter.loadMoreFail();
                             isLoadMore = false;
                         }
@@ -287,6 +297,7 @@ public class FurnitureGoodsFragment extends BaseFragment {
 
     @OnClick({R.id.iv_layout, R.id.ll_zonghe, R.id.ll_sales, R.id.ll_price, R.id.ll_value, R.id.ll_filter, R.id.ll_newest})
     public void onClick(View view) {
+        if (view.getId() != R.id.iv_layout && (isLoadMore || isRefresh)) return;
         switch (view.getId()) {
             // After swapping the layout manager, every loaded item is re-stamped with the matching
             // type so the adapter inflates the right layout.
