@@ -105,7 +105,7 @@ public class FurnitureStoreFragment extends BaseFragment {
                         }
                         if (isLoadMore) {
                             mAdapter.loadMoreComplete();
-                            mAdapter.loadMoreEnd(true);
+                            if (!mHasNextPage) mAdapter.loadMoreEnd(true);
                             isLoadMore = false;
                         }
                         if (isRefresh) {
