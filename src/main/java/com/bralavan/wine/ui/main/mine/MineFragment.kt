@@ -407,6 +407,7 @@ class MineFragment : BaseFragment() {
                 .compose(BasePresenter.getTransformer())
                 .subscribe(DkSubscriberV1<VInfoBean>(mContext, javaClass, false, false, object : DkListenerV1<VInfoBean>() {
                     override fun onSuccess(vTotalBean: VInfoBean, code: String, message: String) {
+                        if (view == null) return
                         view!!.findViewById<TextView>(R.id.tvDataValue).text = NumberUtils.getTwoNumStr2(vTotalBean.sumV)
                         // The monthly field combines two values as "shop/check", for example shopV
                         // and checkV shown as "a/b".
@@ -437,6 +438,7 @@ class MineFragment : BaseFragment() {
                 .compose(BasePresenter.getTransformer())
                 .subscribe(DkSubscriberV1<VTotalBean>(mContext, javaClass, false, object : DkListenerV1<VTotalBean>() {
                     override fun onSuccess(vTotalBean: VTotalBean, code: String, message: String) {
+                        if (view == null) return
                         view!!.findViewById<TextView>(R.id.tvDataValueTotal).text = String.format("%sV", NumberUtils.getTwoNumStr2(vTotalBean.GroupV))
                     }
 
@@ -462,6 +464,7 @@ class MineFragment : BaseFragment() {
                 .compose(BasePresenter.getTransformer())
                 .subscribe(DkSubscriberV1<UserInfoBean>(mContext, javaClass, false, object : DkListenerV1<UserInfoBean>() {
                     override fun onSuccess(userInfoBean: UserInfoBean, code: String, message: String) {
+                        if (view == null) return
                         // Set only on a successful response. Reading mUserInfoBean before then
                         // throws UninitializedPropertyAccessException.
                         mUserInfoBean = userInfoBean
@@ -524,6 +527,7 @@ class MineFragment : BaseFragment() {
     private fun getUserInfoError(type: Int) {
         //先注销掉
         DkSPUtils.saveString("token", "")
+        if (view == null) return
         if (type == 1) {//请求用户信息失败
             // INVISIBLE rather than GONE keeps the level icon's space, so the header layout does
             // not shift.
