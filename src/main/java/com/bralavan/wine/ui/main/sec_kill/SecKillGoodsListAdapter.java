@@ -62,6 +62,7 @@ public class SecKillGoodsListAdapter extends BaseQuickAdapter<SeckillGoodsBean.C
             helper.getView(R.id.tv_state).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_percent).setVisibility(View.VISIBLE);
             helper.getView(R.id.progressbar).setVisibility(View.VISIBLE);
+            progressbar.setProgress(progressbar.getMax());
             helper.setBackgroundRes(R.id.tv_state, R.mipmap.bg_sec_kill_finsh);
             helper.setText(R.id.tv_percent, String.format("%s件已抢光", item.goodsSaleNum));
         } else {
