@@ -70,7 +70,9 @@ public class SecKillListActivity extends BaseActivity {
         FragmentTransaction transaction = manager.beginTransaction();
         SecKillListFragment secKillListFragment = new SecKillListFragment();
         // The fragment is added, not replaced, into the ll_content frame.
-        transaction.add(R.id.ll_content, secKillListFragment).commit();
+        if (manager.findFragmentById(R.id.ll_content) == null) {
+            transaction.add(R.id.ll_content, secKillListFragment).commit();
+        }
     }
 
 

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** C5: the flash sale shows the running session's goods; each row shows its sale state. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,17 @@ public class SecKillListActivityTest {
         assertEquals("干红葡萄酒 750ml", text(list, 0, R.id.tv_goodsName));
         assertEquals("¥88", text(list, 0, R.id.tv_goodsPrice));
         assertEquals("抢购中 先下单先得哦", ((TextView) activity.findViewById(R.id.tv_label1)).getText().toString());
+    }
+
+    @Test
+    public void aRecreatedScreenHoldsOneList() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SecKillListActivity.startThis(host);
+        ActivityController<SecKillListActivity> screen = Robolectric.buildActivity(SecKillListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        screen.recreate();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SecKillListFragment).count());
     }
 
     @Test
