@@ -217,7 +217,7 @@ public class SecKillListFragment extends BaseFragment implements BaseQuickAdapte
             switch (msg.what) {
                 case 1:
                     computeTime();
-                    mTvTime1.setText(getTv(mHour));
+                    mTvTime1.setText(getTv(mDay * 24 + mHour));
                     mTvTime2.setText(getTv(mMin));
                     mTvTime3.setText(getTv(mSecond));
 
@@ -252,6 +252,15 @@ public class SecKillListFragment extends BaseFragment implements BaseQuickAdapte
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (null != mTimer) {
+            mTimer.cancel();
+        }
+        timeHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
@@ -322,7 +331,7 @@ public class SecKillListFragment extends BaseFragment implements BaseQuickAdapte
                         mHasNextPage = bean.content.size() == 10;
 
                         //设置adapter
-                        if (page != 1 && bean.content.size() != 1) {
+                        if (page != 1) {
                             adapter.addData(bean.content);
                             adapter.loadMoreComplete();
                             if (!mHasNextPage && !(page == 1)) {
@@ -341,6 +350,18 @@ public class SecKillListFragment extends BaseFragment implements BaseQuickAdapte
                     @Override
                     public void onFailure(SeckillGoodsBean bean, String code, String message) {
                         DkToastUtils.showToast(message);
+                        if (page != 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (page != 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 }));
     }
