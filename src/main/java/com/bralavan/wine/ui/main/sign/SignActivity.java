@@ -278,7 +278,9 @@ public class SignActivity extends BaseActivity {
                     @Override
                     public void onComplete(BaseUpdateDataBean<String> stringBaseUpdateDataBean) {
                         doNetSignInfo();
-                        showSignDialog();
+                        if (stringBaseUpdateDataBean.Success) {
+                            showSignDialog();
+                        }
                     }
                 }));
     }
