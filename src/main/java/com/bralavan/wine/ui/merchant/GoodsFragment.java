@@ -86,6 +86,7 @@ public class GoodsFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     public void setFilterData(FilterData filterData) {
         this.filterData = filterData;
+        mPage = 1;
     }
 
     @Override
@@ -119,7 +120,15 @@ public class GoodsFragment extends BaseFragment implements SwipeRefreshLayout.On
                     @Override
                     public void onFailure(SearchResponse searchResponse, String code, String message) {
                         mSwipe.setRefreshing(false);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         mAdapter.loadMoreFail();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        onFailure(null, null, null);
                     }
                 }));
     }
