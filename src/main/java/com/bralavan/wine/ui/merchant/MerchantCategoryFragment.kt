@@ -106,6 +106,7 @@ class MerchantCategoryFragment : BaseFragment(), BaseQuickAdapter.OnItemClickLis
             storeSortAdapter.data.forEach {
                 it.isSelected = false
             }
+            storeSortAdapter.notifyDataSetChanged()
         }
         requireView().findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
             toConfirm()
