@@ -295,7 +295,13 @@ public class MerchantGoodsFragment extends BaseFragment implements SwipeRefreshL
 
                     @Override
                     public void onFailure(SearchResponse searchResponse, String code, String message) {
-
+                        if (PAGE_INDEX == 1) {
+                            mSwipe.setRefreshing(false);
+                            mAdapter.setEnableLoadMore(true);
+                        } else {
+                            PAGE_INDEX--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 }));
     }
@@ -703,10 +709,9 @@ public class MerchantGoodsFragment extends BaseFragment implements SwipeRefreshL
                             @Override
                             public void onSuccess(Object o, String code, String message) {
                                 addCategoryDialog.dismiss();
-                                // After a label is added, the same popup is shown again so a label
-                                // can be picked.
-                                popWindowHelper.showAtLocation(getInflate(), Gravity.CENTER, 0, 0);
-                                popWindowHelper.lightOff(getActivity());
+                                // After a label is added, the labels are fetched again and the
+                                // popup is rebuilt so a label can be picked.
+                                getLabels();
                                 DkToastUtils.showToast(message);
                             }
 
