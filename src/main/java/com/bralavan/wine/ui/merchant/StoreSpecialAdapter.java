@@ -121,13 +121,11 @@ public class StoreSpecialAdapter extends BaseMultiItemQuickAdapter<StoreItemList
         LinearLayoutManager lmTitle = new LinearLayoutManager(mContext);
         lmTitle.setOrientation(OrientationHelper.VERTICAL);
         recyclerText.setLayoutManager(lmTitle);
-        // The size and the scroll flag are set only on the first bind of this holder. After that,
-        // a recycled holder keeps the values from the first item it showed. Scrolling is enabled
+        // The size and the scroll flag are set on every bind, so a recycled holder takes the
+        // values of the item it now shows. Scrolling is enabled
         // only when there is more than one notice.
-        if (recyclerText.getAdapter() == null) {
-            recyclerText.setDataSize(typeTextList.size());
-            recyclerText.setEnableScroll(typeTextList.size() > 1);
-        }
+        recyclerText.setDataSize(typeTextList.size());
+        recyclerText.setEnableScroll(typeTextList.size() > 1);
         recyclerText.setAdapter(adapter);
     }
 
@@ -184,6 +182,7 @@ public class StoreSpecialAdapter extends BaseMultiItemQuickAdapter<StoreItemList
             GlideUtils.setImageWithRadius(mContext,itemData.get(0).getImageUrl(),ivImage,5);
             ivImage.setOnClickListener(view -> toIntent(itemData.get(0),item.storeId));
         }else {
+            recycler.setVisibility(View.VISIBLE);
             StoreModeImgAdapter adapter ;
             if (itemData.size() % 2 == 0) {
                 adapter = new StoreModeImgAdapter(R.layout.item_mode_home3_item, itemData, item.storeId);

@@ -120,13 +120,10 @@ public class SpecialModuleAdapter extends BaseMultiItemQuickAdapter<SpecialRespo
         LinearLayoutManager lmTitle = new LinearLayoutManager(mContext);
         lmTitle.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerText.setLayoutManager(lmTitle);
-        // Size and auto-scroll are set only while the view has no adapter, which means the first
-        // bind of this view. Later binds keep the values from then. Scrolling is on only for two
-        // or more lines.
-        if (recyclerText.getAdapter() == null) {
-            recyclerText.setDataSize(typeTextList.size());
-            recyclerText.setEnableScroll(typeTextList.size() > 1);
-        }
+        // Size and auto-scroll are set on every bind, so a recycled view takes the values of the
+        // item it now shows. Scrolling is on only for two or more lines.
+        recyclerText.setDataSize(typeTextList.size());
+        recyclerText.setEnableScroll(typeTextList.size() > 1);
         recyclerText.setAdapter(homeAdapter1);
     }
 
