@@ -190,11 +190,11 @@ public class ChooseMapActivity extends BaseActivity implements DKHybridCallback 
                         try {
 
                             LogUtil.i(url);
-                            // The whole URL is decoded before parsing, so the address and city
+                            // The query values are decoded by the parser, so the address and city
                             // arrive as plain text.
                             String url1 = URLDecoder.decode(url, "UTF-8");
                             LogUtil.i(url1);
-                            Uri uri = Uri.parse(url1);
+                            Uri uri = Uri.parse(url);
                             String latLng = uri.getQueryParameter("latng");
                             // For example "latng=30.5,114.3" splits into lat "30.5" and lng
                             // "114.3".
@@ -242,6 +242,9 @@ public class ChooseMapActivity extends BaseActivity implements DKHybridCallback 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mTencentLocationManager != null) {
+            mTencentLocationManager.removeUpdates(tencentLocationListener);
+        }
         if (webview != null) {
 
             ViewParent parent = webview.getParent();
