@@ -120,7 +120,15 @@ public class FansFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
                     @Override
                     public void onFailure(FansResponse fansResponse, String errorCode, String message) {
-
+                        if (isLoadMore) {
+                            mAdapter.loadMoreFail();
+                            isLoadMore = false;
+                            page--;
+                        }
+                        if (isRefresh) {
+                            mRefresh.setRefreshing(false);
+                            isRefresh = false;
+                        }
                     }
                 }));
     }

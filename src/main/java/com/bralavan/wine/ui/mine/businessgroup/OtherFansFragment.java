@@ -111,7 +111,15 @@ public class OtherFansFragment extends BaseFragment implements BaseQuickAdapter.
 
                     @Override
                     public void onFailure(FansResponse fansResponse, String errorCode, String message) {
-
+                        if (isLoadMore) {
+                            mAdapter.loadMoreFail();
+                            isLoadMore = false;
+                            page--;
+                        }
+                        if (isRefresh) {
+                            mRefresh.setRefreshing(false);
+                            isRefresh = false;
+                        }
                     }
                 }));
     }
@@ -146,7 +154,15 @@ public class OtherFansFragment extends BaseFragment implements BaseQuickAdapter.
 
                     @Override
                     public void onFailure(FansResponse fansResponse, String errorCode, String message) {
-
+                        if (isLoadMore) {
+                            mAdapter.loadMoreFail();
+                            isLoadMore = false;
+                            page--;
+                        }
+                        if (isRefresh) {
+                            mRefresh.setRefreshing(false);
+                            isRefresh = false;
+                        }
                     }
                 }));
     }
