@@ -194,6 +194,14 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void companyUpgradeShowsOnePageAfterRotation() {
+        TestBackend.signIn("151", 0);
+        FragmentActivity a = Robolectric.buildActivity(CompanyUpgradesActivity.class).setup().recreate().get();
+        assertEquals(2, a.getSupportFragmentManager().getFragments().size());
+        assertEquals(1, a.getSupportFragmentManager().getFragments().stream().filter(f -> !f.isHidden()).count());
+    }
+
+    @Test
     public void huifuPersonRegistrationBindsABankCard() {
         ShopState.Member m = TestBackend.signIn("151", 0);
         DkSPUtils.saveString("key_mobile", m.mobile);

@@ -48,6 +48,14 @@ public class CompanyUpgradesActivity extends BaseActivity implements CompanyUpgr
 
     private void initFragment() {
         fragments = new ArrayList<>();
+        BaseFragment restoredForm = (BaseFragment) getSupportFragmentManager().findFragmentByTag("企业升级");
+        BaseFragment restoredResult = (BaseFragment) getSupportFragmentManager().findFragmentByTag("审核结果");
+        if (restoredForm != null && restoredResult != null) {
+            // After recreation the fragment manager has restored both pages with their visibility.
+            fragments.add(restoredForm);
+            fragments.add(restoredResult);
+            return;
+        }
         fragments.add(CompanyUpgradesFragment.Companion.newInstance(type));
         fragments.add(CompanyUpgradesResultFragment.Companion.newInstance(type));
         // Both fragments are added once and then only hidden or shown, so each keeps its state
