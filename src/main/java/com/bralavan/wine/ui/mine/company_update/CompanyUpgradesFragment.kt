@@ -90,9 +90,10 @@ class CompanyUpgradesFragment : BaseFragment() {
     override fun init(savedInstanceState: Bundle?) {
         // Missing arguments keep the -100 default.
         typeResult = arguments?.getInt(CompanyUpgradesActivity.typeKey, -100) ?: typeResult
-        // With -1, body is assigned only when the query succeeds. Until then, reading the lateinit
-        // body throws.
+        // With -1, body starts empty and is replaced with the saved application when the query
+        // succeeds.
         if (typeResult == -1) {
+            body = CompanyDataBean()
             doNetQuery()
         } else {
             body = CompanyDataBean()
