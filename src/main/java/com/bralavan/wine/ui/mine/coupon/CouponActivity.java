@@ -56,6 +56,8 @@ public class CouponActivity extends BaseActivity {
      */
     String[] title = {"全部", "未使用"};
 
+    int orderState;
+
     public static void startThis(Context context) {
         Intent intent = new Intent(context, CouponActivity.class);
         context.startActivity(intent);
@@ -79,7 +81,7 @@ public class CouponActivity extends BaseActivity {
         ivBack.setVisibility(View.VISIBLE);
         ivBack.setOnClickListener(v -> finish());
 
-        getIntent().getIntExtra("orderState", 0);
+        orderState = getIntent().getIntExtra("orderState", 0);
         initIn();
     }
 
@@ -152,7 +154,7 @@ public class CouponActivity extends BaseActivity {
         // navigator that was just set.
         ViewPagerHelper.bind(magicIndicator, viewPager);
 
-        viewPager.setCurrentItem(0);
+        viewPager.setCurrentItem(orderState);
     }
 
     /**
