@@ -24,6 +24,10 @@ public class MyCouponAdapter extends BaseQuickAdapter<VoucherListDTO, BaseViewHo
         // Only unused (state 0) coupons get a tappable action label.
         if (item.getVoucherState() == 0) {
             helper.addOnClickListener(R.id.tvReceive);
+        } else {
+            TextView tvReceive = helper.getView(R.id.tvReceive);
+            tvReceive.setOnClickListener(null);
+            tvReceive.setClickable(false);
         }
 
         TextView tvPrice = helper.getView(R.id.tvCouponPrice);
