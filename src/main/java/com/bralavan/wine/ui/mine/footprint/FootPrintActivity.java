@@ -42,8 +42,8 @@ public class FootPrintActivity extends BaseActivity {
     List<BaseFragment> fragmentList = new ArrayList();
     FavoritePagerAdapter favoritePagerAdapter;
     /**
-     * The tab bar gets one title per entry here, whatever the size of fragmentList. title[0] is
-     * also used as the toolbar title.
+     * The tab bar shows a title only for the pages that fragmentList holds. title[0] is also used
+     * as the toolbar title.
      */
     String[] title = new String[]{"我的足迹", "粉丝足迹"};
 
@@ -57,7 +57,7 @@ public class FootPrintActivity extends BaseActivity {
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                return (title == null) ? 0 : title.length;
+                return (title == null) ? 0 : Math.min(title.length, fragmentList.size());
             }
 
             @Override
@@ -93,6 +93,7 @@ public class FootPrintActivity extends BaseActivity {
         // limit are both read from fragmentList.
         fragmentList.add(new FootPrintFragment());
         initViewPager();
+        initIndicator();
         // Bound after the pager has its adapter, so the indicator and the pager keep the same
         // selection.
         ViewPagerHelper.bind(magicIndicator, mViewPager);
