@@ -198,6 +198,7 @@ public class GuaranteeActivity extends BaseActivity {
 
     public void refreshRecycleView(DanBaoDataBean danBaoDataBean) {
         //刷新rv_guarantee的显示
+        rvGuarantee.setVisibility(View.VISIBLE);
         List<DanBaoDataBean.BodyBean> listdata = danBaoDataBean.body;
         if (mGuaranteeListAdapter == null) {
             mGuaranteeListAdapter = new GuaranteeListAdapter(listdata);
