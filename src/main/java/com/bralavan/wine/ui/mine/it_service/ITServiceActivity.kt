@@ -292,8 +292,9 @@ class ITServiceActivity : BaseActivity(), View.OnClickListener {
                         if (baseExtDataBean.success) {
                             toPay(OrderId, baseExtDataBean.data)
                         } else {
-                            // A failed price lookup is only logged, and the user sees no message.
+                            // A failed price lookup is logged and its message shown to the user.
                             DkLogUtils.d("获取支付金额失败：" + baseExtDataBean.message)
+                            DkToastUtils.showToast(baseExtDataBean.message)
                         }
                     }
                 }))
