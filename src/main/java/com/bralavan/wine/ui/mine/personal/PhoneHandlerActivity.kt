@@ -409,6 +409,14 @@ class PhoneHandlerActivity : BaseActivity(), View.OnClickListener {
         DataUtils.checkLogin(mContext, true)
     }
 
+    override fun onDestroy() {
+        if (subscription != null) {
+            subscription!!.unsubscribe()
+            subscription = null
+        }
+        super.onDestroy()
+    }
+
     companion object {
         const val stepKey = "stepKey"
         /**
