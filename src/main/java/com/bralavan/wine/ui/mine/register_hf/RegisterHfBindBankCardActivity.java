@@ -142,7 +142,7 @@ public class RegisterHfBindBankCardActivity extends BaseActivity {
             this.bankCode = bankCode;
         });
         // If the list has not loaded yet, it is fetched with isShow true, which calls back into
-        // this method once the response arrives.
+        // this method once a non-empty list arrives.
         if (adaPayBanks.isEmpty()) {
             doNetGetBankCode(true);
         } else {
@@ -239,9 +239,8 @@ public class RegisterHfBindBankCardActivity extends BaseActivity {
                             adaPayBanks.addAll(result.Data);
                         }
 
-                        // This runs whatever the outcome, so a picker request is retried after
-                        // every fetch.
-                        if (isShow) {
+                        // A picker request opens the picker only once the list holds entries.
+                        if (isShow && !adaPayBanks.isEmpty()) {
                             showBankDialog();
                         }
                     }
