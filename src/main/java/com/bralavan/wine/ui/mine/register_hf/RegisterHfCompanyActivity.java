@@ -51,10 +51,18 @@ public class RegisterHfCompanyActivity extends BaseActivity implements CompanyRe
      */
     private void initFragment() {
         fragments = new ArrayList<>();
-        step1Fragment = CompanyRegisterStep1Fragment.Companion.newInstance();
-        step2Fragment = CompanyRegisterStep2Fragment.Companion.newInstance();
+        step1Fragment = (CompanyRegisterStep1Fragment) getSupportFragmentManager().findFragmentByTag("步骤一");
+        step2Fragment = (CompanyRegisterStep2Fragment) getSupportFragmentManager().findFragmentByTag("步骤二");
+        boolean restored = step1Fragment != null && step2Fragment != null;
+        if (!restored) {
+            step1Fragment = CompanyRegisterStep1Fragment.Companion.newInstance();
+            step2Fragment = CompanyRegisterStep2Fragment.Companion.newInstance();
+        }
         fragments.add(step1Fragment);
         fragments.add(step2Fragment);
+        if (restored) {
+            return;
+        }
 
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.flContent, fragments.get(0), "步骤一")
