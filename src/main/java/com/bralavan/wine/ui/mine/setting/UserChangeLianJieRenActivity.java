@@ -172,7 +172,7 @@ public class UserChangeLianJieRenActivity extends BaseActivity {
         ChangeLianJieRenRequestBody changeLianJieRenRequestBody = new ChangeLianJieRenRequestBody();
         String inviterId1 = etLianjierenid1.getText().toString();
         String inviterId2 = etLianjierenid2.getText().toString();
-        String mobile = etPhone.getText().toString();
+        String mobile = etPhone.getText().toString().trim();
         String phoneCode = etYanzhengma.getText().toString();
         // Required fields are checked before the two IDs are compared. The second ID needs no
         // empty check of its own: if the first is non-empty and both are equal, the second is
