@@ -75,7 +75,10 @@ public class CertificationStoreActivity extends BaseActivity implements OssServi
     @Override
     public void getPicData(PutObjectResult putObjectRequest, String objectKey) {
         Log.d("TAG", "OssImgPath: " + objectKey);
-        mImgUrl = "https://pics.example/" + mFile;
+        if (!mFile.equals(objectKey)) {
+            return;
+        }
+        mImgUrl = "https://pics.example/" + objectKey;
         Log.d("TAG", "old OssImgPath: " + mImgUrl);
         Log.d("TAG", "new OssImgPath: " + mImgUrl);
     }
@@ -130,6 +133,10 @@ public class CertificationStoreActivity extends BaseActivity implements OssServi
                     DkToastUtils.showToast("请先选择执照");
                     return;
                 }
+                if (mImgUrl == null) {
+                    DkToastUtils.showToast("图片上传中，请稍候");
+                    return;
+                }
                 Log.d("TAG result", "OssImgPath: " + mImgUrl);
                 startActivity(new Intent(CertificationStoreActivity.this, CertificationStoreInfoActivity.class).putExtra("imgUrl", mImgUrl));
                 finish();
@@ -166,6 +173,7 @@ public class CertificationStoreActivity extends BaseActivity implements OssServi
                     // The key comes from the current time in milliseconds, for example
                     // "android/123456789.jpg", so every pick uploads under a new key.
                     mFile = "android/" + System.currentTimeMillis() + ".jpg";
+                    mImgUrl = null;
                     mOssService.asyncPutImage(mFile, mPath, null, null, "");
                     Log.d("TAG", "OssImgPath: " + mFile + "---" + mPath);
                     break;

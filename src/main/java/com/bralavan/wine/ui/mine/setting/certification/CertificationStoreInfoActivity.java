@@ -298,6 +298,9 @@ public class CertificationStoreInfoActivity extends BaseActivity implements OssS
     public void getPicData(PutObjectResult data, String oldPath) {
 
         Log.d("TAG", "OssImgPath: " + oldPath);
+        if (!mFile.equals(oldPath)) {
+            return;
+        }
         mImgUrl = "https://images1.example/" + mFile;
         Log.d("TAG result1", "OssImgPath: " + mImgUrl);
         mImgUrl = String.format("https://images2.example/%s", mFile);
