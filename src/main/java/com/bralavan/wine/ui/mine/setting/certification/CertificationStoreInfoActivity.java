@@ -144,6 +144,14 @@ public class CertificationStoreInfoActivity extends BaseActivity implements OssS
                     PhotoUtil.saveViewPic(this, bm, true);
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (assets != null) {
+                        try {
+                            assets.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 break;
             case R.id.cd_commit:
