@@ -100,10 +100,13 @@ public class UNI02_3_Activity extends BaseActivity implements OssServiceUtil.pic
                 PhotoUtil.CheckBigPhoto(this, mImgUrl, ivAlreadySelect);
                 break;
             case R.id.cd_next:
-                // Only the local pick is checked here. If the upload has not finished yet, the
-                // imgUrl extra is null.
+                // Both the local pick and the finished upload are checked here.
                 if (mPath == null) {
                     DkToastUtils.showToast("请先选择执照");
+                    return;
+                }
+                if (mImgUrl == null) {
+                    DkToastUtils.showToast("图片上传中，请稍候");
                     return;
                 }
                 startActivity(new Intent(this, UNI02_4_Activity.class).putExtra("imgUrl", mImgUrl));
@@ -147,6 +150,7 @@ public class UNI02_3_Activity extends BaseActivity implements OssServiceUtil.pic
                     // The object key uses the current time in milliseconds, so each pick uploads
                     // under a new name. The key is kept in a field because the callback builds the
                     // URL from it.
+                    mImgUrl = null;
                     mFile = "android/" + System.currentTimeMillis() + ".jpg";
                     mOssService.asyncPutImage(mFile, mPath, null, null, "");
                     Log.d("TAG", "OssImgPath: " + mFile + "---" + mPath);
@@ -160,9 +164,10 @@ public class UNI02_3_Activity extends BaseActivity implements OssServiceUtil.pic
     @Override
     public void getPicData(PutObjectResult data, String oldPath) {
         Log.d("TAG", "OssImgPath: " + oldPath);
-        // The URL is built from the current mFile rather than from the result. If a second pick
-        // happens before the first upload finishes, the URL uses the newer key.
-        mImgUrl = "https://img.cdn.example/" + mFile;
+        // Only the upload of the latest pick sets the URL; an earlier one finishing late is ignored.
+        if (mFile.equals(oldPath)) {
+            mImgUrl = "https://img.cdn.example/" + mFile;
+        }
         Log.d("TAG", "OssImgPath: " + mImgUrl);
     }
 
