@@ -128,6 +128,7 @@ public class UNI02_4_Activity extends BaseActivity implements OssServiceUtil.pic
                 try {
                     InputStream is = getAssets().open("shouquanshu.png");
                     Bitmap bmp = BitmapFactory.decodeStream(is);
+                    is.close();
                     PhotoUtil.saveViewPic(this, bmp, true);
                 } catch (IOException e) {
                     e.printStackTrace();
