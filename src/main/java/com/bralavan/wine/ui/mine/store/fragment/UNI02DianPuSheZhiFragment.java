@@ -278,6 +278,7 @@ public class UNI02DianPuSheZhiFragment extends BaseFragment implements OssServic
                 for (int i = 0; i < mStoreBindCategoryList.size(); i++) {
                     if (mStoreBindCategoryList.get(i).categoryId1 == uni02TypeCallBackBean.categoryId1 && mStoreBindCategoryList.get(i).categoryId2 == uni02TypeCallBackBean.categoryId2 && mStoreBindCategoryList.get(i).categoryId3 == uni02TypeCallBackBean.categoryId3){
                         mStoreBindCategoryList.remove(i);
+                        i--;
                     }
                 }
             }
@@ -299,6 +300,7 @@ public class UNI02DianPuSheZhiFragment extends BaseFragment implements OssServic
                     for (int j = 0; j < mStoreBindCategoryList.size(); j++) {
                         if (uni02TypeCallBackList.get(i).categoryId1 == mStoreBindCategoryList.get(j).categoryId1 && uni02TypeCallBackList.get(i).categoryId2 == mStoreBindCategoryList.get(j).categoryId2 && uni02TypeCallBackList.get(i).categoryId3 == mStoreBindCategoryList.get(j).categoryId3){
                             mStoreBindCategoryList.remove(j);
+                            j--;
                         }
                     }
                 }

@@ -191,6 +191,7 @@ public class UNI02_5_Activity extends BaseActivity {
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).categoryId1 == uni02TypeCallBackBean.categoryId1 && list.get(i).categoryId2 == uni02TypeCallBackBean.categoryId2 && list.get(i).categoryId3 == uni02TypeCallBackBean.categoryId3) {
                         list.remove(i);
+                        i--;
                     }
                 }
             }
@@ -207,6 +208,7 @@ public class UNI02_5_Activity extends BaseActivity {
                     for (int j = 0; j < list.size(); j++) {
                         if (uni02TypeCallBackList.get(i).categoryId1 == list.get(j).categoryId1 && uni02TypeCallBackList.get(i).categoryId2 == list.get(j).categoryId2 && uni02TypeCallBackList.get(i).categoryId3 == list.get(j).categoryId3) {
                             list.remove(j);
+                            j--;
                         }
                     }
                 }
