@@ -128,7 +128,7 @@ public class UNI02_6_Activity extends BaseActivity {
                 llInfomore.setVisibility(View.VISIBLE);
 
                 //是否是链物
-                if (mTitle.contains("链物")) {
+                if (mTitle != null && mTitle.contains("链物")) {
                     llInfomore.setVisibility(View.GONE);
                 }
 
