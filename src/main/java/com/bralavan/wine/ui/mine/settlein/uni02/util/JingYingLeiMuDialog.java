@@ -98,11 +98,15 @@ public class JingYingLeiMuDialog extends Dialog {
                 .subscribe(new MyNewSubscriber(mContext, true, new MyNewListener<UNI02JingYingLeiMuBean>() {
                     @Override
                     public void onComplete(UNI02JingYingLeiMuBean uni02JingYingLeiMuBean) {
-                        // Any other code leaves the current list and level unchanged, with no
-                        // message.
+                        // Any other code keeps the current list and steps the level back to
+                        // match it, with no message.
                         if (uni02JingYingLeiMuBean.getCode() == 200) {
                             initRecycleView(uni02JingYingLeiMuBean);
 
+                        } else if (flag > 0) {
+                            flag--;
+                            tlJingyingleimu.setText(flag == 0 ? "一级分类" : "二级分类");
+                            tvQuanxuan.setVisibility(View.INVISIBLE);
                         }
                     }
                 }));
