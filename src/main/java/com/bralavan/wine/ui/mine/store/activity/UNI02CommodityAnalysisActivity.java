@@ -110,6 +110,9 @@ public class UNI02CommodityAnalysisActivity extends BaseActivity {
                                 initRecyclerView();
                             }
                         }
+                        if (page > 1 && (bean.code != 200 || bean.body.list.size() < 1)) {
+                            page--;
+                        }
                     }
                 }));
     }
