@@ -130,6 +130,18 @@ public class UNI02StoreOpsTest {
     }
 
     @Test
+    public void aProofPickAgainThatIsCancelledLeavesNoProofShown() throws Exception {
+        openStore();
+        UNI02ComplaintAppealActivity appeal = open(UNI02ComplaintAppealActivity.class, new Intent());
+        RecyclerView proofs = appeal.findViewById(R.id.rv_pingzheng);
+        TestBackend.pickImage(appeal, appeal.findViewById(R.id.iv_select));
+        await(() -> proofs.getChildCount() == 1);
+        clickLater(appeal.findViewById(R.id.iv_select));
+        shadowOf(appeal).receiveResult(shadowOf(appeal).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        await(() -> proofs.getChildCount() == 0);
+    }
+
+    @Test
     public void inTheNegotiationTheStoreReadsTheTalksAndAnswers() {
         ShopState.Uni02Store st = openStore();
         ShopState.Uni02Complaint c = complaint(st, 30);

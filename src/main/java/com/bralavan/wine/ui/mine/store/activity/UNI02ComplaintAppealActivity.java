@@ -108,6 +108,7 @@ public class UNI02ComplaintAppealActivity extends BaseActivity implements OssSer
                 // images rather than adding to them. At most 9 can be picked.
                 mFileList.clear();
                 mImgUrlList.clear();
+                initImgRecycleView();
                 PhotoUtil.phototSelect(this, 9);
                 break;
             case R.id.ll_toolbar_left:
