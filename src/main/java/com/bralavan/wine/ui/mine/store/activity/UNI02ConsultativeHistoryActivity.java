@@ -230,9 +230,15 @@ public class UNI02ConsultativeHistoryActivity extends BaseActivity
    */
   public void SubmitProof(Object value) {
     Intent intent = new Intent(mContext, UNI02ComplaintAppealActivity.class);
-    // Uses the field, not the argument. The field must parse as a decimal int, or Integer.valueOf
-    // throws NumberFormatException. isTalk is always true from this entry point.
-    intent.putExtra("refundId", Integer.valueOf(httpParamRefundId));
+    // Uses the field, not the argument. The field must parse as a decimal int, or nothing is
+    // opened. isTalk is always true from this entry point.
+    int refundId;
+    try {
+      refundId = Integer.valueOf(httpParamRefundId);
+    } catch (NumberFormatException e) {
+      return;
+    }
+    intent.putExtra("refundId", refundId);
     intent.putExtra("isTalk", true);
     startActivity(intent);
   }
