@@ -115,6 +115,9 @@ public class UNI02GoodsManageActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ck_allcheck:
+                if (mBodyBean == null || mAdapter == null) {
+                    break;
+                }
                 // Copies the check-all box's new state onto every row. mBodyBean stays null until
                 // a response with code 200 arrives.
                 for (int i = 0; i < mBodyBean.size(); i++) {
@@ -126,6 +129,9 @@ public class UNI02GoodsManageActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_goods_status:
+                if (mBodyBean == null) {
+                    break;
+                }
                 // Collects the ids of all checked rows. With nothing checked, an empty list is
                 // sent with state 0.
                 List<Integer> commonIds = new ArrayList<>();
