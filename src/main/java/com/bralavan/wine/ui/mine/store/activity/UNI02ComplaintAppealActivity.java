@@ -252,4 +252,12 @@ public class UNI02ComplaintAppealActivity extends BaseActivity implements OssSer
                     }
                 }));
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mOssService != null) {
+            mOssService.setResultCallBack(null);
+        }
+        super.onDestroy();
+    }
 }

@@ -257,10 +257,10 @@ public class UNI02OrderShipActivity extends BaseActivity implements OssServiceUt
                     // The IDs and areaInfo always keep province, city and district, even when the
                     // display text drops the province. The street is shown but never sent.
                     mRequestBody.areaId1 = province.id;
-                    mRequestBody.areaId2 = city.id;
-                    mRequestBody.areaId3 = district.id;
+                    mRequestBody.areaId2 = city == null ? 0 : city.id;
+                    mRequestBody.areaId3 = district == null ? 0 : district.id;
                     mRequestBody.areaId4 = 0;
-                    mRequestBody.areaInfo = province.name + " " + city.name + " " + district.name;
+                    mRequestBody.areaInfo = province.name + " " + (city == null ? "" : city.name) + " " + (district == null ? "" : district.name);
                     tvAddress.setVisibility(View.VISIBLE);
                     tvAddress.setText(address);
                     // After a selection the dialog is only dismissed, not cleared, so it can be
@@ -380,5 +380,13 @@ public class UNI02OrderShipActivity extends BaseActivity implements OssServiceUt
         // The preview URL is built from the current mFile, not from the callback arguments.
         mImgUrl = "https://pics.example/" + mFile;
         Log.d("TAG", "OssImgPath: " + mImgUrl);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mOssService != null) {
+            mOssService.setResultCallBack(null);
+        }
+        super.onDestroy();
     }
 }

@@ -392,4 +392,12 @@ public class UNI02DianPuSheZhiFragment extends BaseFragment implements OssServic
         }
         addressChooseDialog.show();
     }
+
+    @Override
+    public void onDestroy() {
+        if (mOssService != null) {
+            mOssService.setResultCallBack(null);
+        }
+        super.onDestroy();
+    }
 }
