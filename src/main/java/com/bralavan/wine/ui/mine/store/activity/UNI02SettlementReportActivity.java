@@ -70,6 +70,10 @@ public class UNI02SettlementReportActivity extends BaseActivity {
     //加载更多
     private int page = 1;
     /**
+     * Increases with every page-1 request, so responses belonging to an older list are ignored.
+     */
+    private int listSerial = 0;
+    /**
      * Rows requested per page. Sent with every report request.
      */
     private int limit = 10;
@@ -178,8 +182,13 @@ public class UNI02SettlementReportActivity extends BaseActivity {
 
 
     public void getSettlementReport() {
+        getSettlementReport(page);
+    }
+
+    private void getSettlementReport(final int requestPage) {
+        final int serial = requestPage == 1 ? ++listSerial : listSerial;
         RetrofitHelper.getInstance().getApiService()
-                .getUni02SettlementReport(page, limit, date)
+                .getUni02SettlementReport(requestPage, limit, date)
                 .compose(BasePresenter.<CTJiSuanBaoBiaoBean>getTransformer())
                 .subscribe(new MyNewSubscriber<>(this, true, new MyNewListener<CTJiSuanBaoBiaoBean>() {
                     @Override
@@ -188,12 +197,16 @@ public class UNI02SettlementReportActivity extends BaseActivity {
                         // still ends the spinner.
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
+                        if (serial != listSerial) {
+                            return;
+                        }
                         if (bean.code == 200) {
                             tvJiesuane.setText(String.format("%s", bean.body.prices));
+                            page = requestPage;
 
                             // Later pages are added to the same list object the adapter already
                             // holds, so earlier rows stay visible.
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 mBodyBean = bean.body.page;
                             } else {
                                 mBodyBean.list.addAll(bean.body.page.list);
@@ -224,9 +237,8 @@ public class UNI02SettlementReportActivity extends BaseActivity {
         smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number is advanced before the request is sent.
-                page++;
-                getSettlementReport();
+                // The next page is requested; the page number advances only when it arrives.
+                getSettlementReport(page + 1);
             }
 
             @Override
