@@ -102,8 +102,7 @@ public class UNI02ShareErWeiMaActivity extends BaseActivity {
         String mStoreName = getIntent().getStringExtra("storeName");
         tvName.setText(mStoreName);
 
-        // The body is raw image bytes. Errors are swallowed, so a failed request simply leaves the
-        // image empty.
+        // The body is raw image bytes. A failed request shows a toast and disables saving the card.
         RetrofitHelper.getInstance().getApiService().qrStore(mStoreId)
                 .compose(BasePresenter.<ResponseBody>getTransformer())
                 .subscribe(new Subscriber<ResponseBody>() {
@@ -113,6 +112,9 @@ public class UNI02ShareErWeiMaActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        e.printStackTrace();
+                        ToastUtil.toastShortMessage("二维码获取失败");
+                        llyShareSj.setEnabled(false);
                     }
 
                     @Override
@@ -215,7 +217,7 @@ public class UNI02ShareErWeiMaActivity extends BaseActivity {
         }
         try {
             // The file is written only when external storage reports mounted. Otherwise the thrown
-            // exception is caught and logged.
+            // exception is caught, logged and reported to the user.
             boolean isHasSDCard = Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED);
             if (isHasSDCard) {
@@ -239,6 +241,9 @@ public class UNI02ShareErWeiMaActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            cardView.destroyDrawingCache();
+            ToastUtil.toastLongMessage("图片保存失败");
+            return imgPath;
         }
 
         // insertImage copies the file into the gallery under its own entry. It throws
