@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -77,6 +78,17 @@ public class UNI02StoreTest {
         // the guarantor page: the inviter who vouched for the store
         View guarantor = m.getSupportFragmentManager().getFragments().get(3).getView();
         await(() -> "wine_lover".equals(text(guarantor, R.id.tv_username)));
+    }
+
+    @Test
+    public void theManagementKeepsItsFourPagesWhenRecreated() {
+        openStore();
+        ActivityController<UNI02StoreManageActivity> c = Robolectric.buildActivity(UNI02StoreManageActivity.class, new Intent());
+        opened.add(c);
+        c.setup().recreate();
+        TestBackend.idle();
+        // one page set in the container, not the restored one under a new one
+        assertEquals(4, ((ViewGroup) c.get().findViewById(R.id.fl_storemanage)).getChildCount());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bralavan.wine.R;
 import com.bralavan.wine.base.BaseActivity;
@@ -34,10 +35,21 @@ public class UNI02StoreManageActivity extends BaseActivity {
         for (String title : new String[]{"店铺设置", "入驻信息", "合同管理", "店铺担保人"}) {
             tabs.addTab(tabs.newTab().setText(title));
         }
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_storemanage, mFragments[0]).add(R.id.fl_storemanage, mFragments[1])
-                .add(R.id.fl_storemanage, mFragments[2]).add(R.id.fl_storemanage, mFragments[3])
-                .hide(mFragments[1]).hide(mFragments[2]).hide(mFragments[3]).commit();
+        if (savedInstanceState != null) {
+            for (int i = 0; i < mFragments.length; i++) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag("storemanage" + i);
+                if (restored != null) {
+                    mFragments[i] = restored;
+                }
+            }
+        }
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < mFragments.length; i++) {
+            if (!mFragments[i].isAdded()) {
+                ft.add(R.id.fl_storemanage, mFragments[i], "storemanage" + i);
+            }
+        }
+        ft.show(mFragments[0]).hide(mFragments[1]).hide(mFragments[2]).hide(mFragments[3]).commit();
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
