@@ -42,10 +42,12 @@ public class DaoBaoShengJiDialog extends Dialog {
 
     public DaoBaoShengJiDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.mContext = context;
     }
 
     protected DaoBaoShengJiDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.mContext = context;
     }
 
     @Override

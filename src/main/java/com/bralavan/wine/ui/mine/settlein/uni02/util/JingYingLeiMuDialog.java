@@ -57,10 +57,6 @@ public class JingYingLeiMuDialog extends Dialog {
      */
     private UNI02TypeCallBackBean uni02TypeCallBackBean = new UNI02TypeCallBackBean();
 
-    /**
-     * Only this constructor stores mContext; with the others it stays null when it is passed to
-     * the subscriber and the adapter.
-     */
     public JingYingLeiMuDialog(@NonNull Context context) {
         super(context, R.style.DialogTheme);
         mContext = context;
@@ -69,13 +65,13 @@ public class JingYingLeiMuDialog extends Dialog {
 
     public JingYingLeiMuDialog(Context context, int themeResId) {
         super(context, themeResId);
-
+        mContext = context;
     }
 
     protected JingYingLeiMuDialog(Context context, boolean cancelable,
                                   DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
-
+        mContext = context;
     }
 
     @Override
