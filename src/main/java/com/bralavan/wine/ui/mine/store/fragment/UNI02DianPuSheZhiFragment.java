@@ -221,6 +221,9 @@ public class UNI02DianPuSheZhiFragment extends BaseFragment implements OssServic
     public void getPicData(PutObjectResult data, String oldPath) {
         DkLogUtils.d("TAG", "OssImgPath: "+oldPath);
         mImgUrl ="https://pics.store.example/"+mFile;
+        if (mUni02StoreSettingBean == null){
+            return;
+        }
         if (selectFlag == 0){
             mUni02StoreSettingBean.body.store.storeLogo = mFile;
             mUni02StoreSettingBean.body.store.storeAvatar = mFile;
