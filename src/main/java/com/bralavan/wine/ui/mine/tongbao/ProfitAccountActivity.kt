@@ -166,7 +166,7 @@ class ProfitAccountActivity : BaseActivity(){
     @SuppressLint("SetTextI18n")
     private fun showBalance() {
         if (ivProfitVisibility.isSelected) {
-            val balance = mTongBaoHomeResponse.balance
+            val balance = if (::mTongBaoHomeResponse.isInitialized) mTongBaoHomeResponse.balance else null
             balance?.let {
                 SpanUtils.with(tvBalance)
                         .append("¥")
@@ -284,14 +284,12 @@ class ProfitAccountActivity : BaseActivity(){
                                 object : MyNewListener<BaseExtDataBean<Int, String>>() {
                                     override fun onComplete(result: BaseExtDataBean<Int, String>) {
                                         // A successful result whose data is 1 lets activation
-                                        // proceed. A successful result with null or any other
-                                        // value sends the user to real-name verification first.
-                                        if (result.success) {
-                                            val data = result.data
-                                            if (data == null || data != 1) {
-                                                toReal()
-                                                return
-                                            }
+                                        // proceed. Any other result, including an unsuccessful one,
+                                        // sends the user to real-name verification first.
+                                        val data = result.data
+                                        if (!result.success || data == null || data != 1) {
+                                            toReal()
+                                            return
                                         }
                                         toActive()
                                     }
