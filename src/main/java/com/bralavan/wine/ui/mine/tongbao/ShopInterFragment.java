@@ -126,8 +126,8 @@ public class ShopInterFragment extends BaseFragment {
     private void toH5(String webUrl, String title, boolean isbrowser) {
         String token_bralavan = DkSPUtils.getString("token_bralavan", "");
         // Wraps the target page in a settoken call. For example, base B, token T and page W give
-        // "B/api/settoken?token=T&url=W". The token is empty when none is stored.
-        String url = String.format("%s/api/settoken?token=%s&url=%s", NetConstant.H5HostUrl.Companion.getBaseUrl(), token_bralavan, webUrl);
+        // "B/api/settoken?token=T&url=W", with W percent-encoded. The token is empty when none is stored.
+        String url = String.format("%s/api/settoken?token=%s&url=%s", NetConstant.H5HostUrl.Companion.getBaseUrl(), token_bralavan, Uri.encode(webUrl));
 
         DkLogUtils.d("url",webUrl);
         DkLogUtils.d("BuildConfig.DEBUG",BuildConfig.DEBUG);
