@@ -99,6 +99,16 @@ class TongBaoBalanceActivity : BaseActivity() {
                                     mAdapter.disableLoadMoreIfNotFullPage()
                                     mAdapter.setNewData(t.data.list)
                                 }
+                            } else {
+                                if (isRefresh) {
+                                    swipeRefresh.isRefreshing = false
+                                    isRefresh = false
+                                }
+                                if (isLoadMore) {
+                                    pageIndex--
+                                    mAdapter.loadMoreFail()
+                                    isLoadMore = false
+                                }
                             }
                         }
 
@@ -112,6 +122,8 @@ class TongBaoBalanceActivity : BaseActivity() {
                             }
 
                             if (isLoadMore) {
+                                pageIndex--
+                                mAdapter.loadMoreFail()
                                 isLoadMore = false
                             }
 
