@@ -84,6 +84,16 @@ class TongBaoConsumeActivity :BaseActivity(){
                            mAdapter.disableLoadMoreIfNotFullPage()
                            mAdapter.setNewData(t.data.list)
                        }
+                    }else{
+                        if (isRefresh){
+                            findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
+                            isRefresh = false
+                        }
+                        if (isLoadMore){
+                            pageIndex--
+                            mAdapter.loadMoreFail()
+                            isLoadMore = false
+                        }
                     }
                 }
 
@@ -96,6 +106,8 @@ class TongBaoConsumeActivity :BaseActivity(){
                         isRefresh = false
                     }
                     if (isLoadMore){
+                        pageIndex--
+                        mAdapter.loadMoreFail()
                         isLoadMore = false
                     }
                 }
