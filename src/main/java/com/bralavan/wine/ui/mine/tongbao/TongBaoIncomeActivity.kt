@@ -87,6 +87,8 @@ class TongBaoIncomeActivity : BaseActivity() {
                             isRefresh = false
                         }
                         if (isLoadMore) {
+                            pageIndex--
+                            mAdapter.loadMoreFail()
                             isLoadMore = false
                         }
                     }
@@ -112,6 +114,16 @@ class TongBaoIncomeActivity : BaseActivity() {
                                 isRefresh = false
                                 mAdapter.disableLoadMoreIfNotFullPage()
                                 mAdapter.setNewData(t.data.list)
+                            }
+                        } else {
+                            if (isRefresh) {
+                                findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
+                                isRefresh = false
+                            }
+                            if (isLoadMore) {
+                                pageIndex--
+                                mAdapter.loadMoreFail()
+                                isLoadMore = false
                             }
                         }
                     }
