@@ -72,6 +72,12 @@ class AccountActivationActivity : BaseActivity(), View.OnClickListener {
         return null
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
     override fun onClick(v: View?) {
         v?.let {
             when (it.id) {
