@@ -70,14 +70,17 @@ class BillApplyActivity : BaseActivity(), BillApplyFragment.Companion.OnFragment
 
     private fun initFragment() {
         fragments = ArrayList()
-        fragments.add(BillApplyFragment.newInstance(typeResult, companyInfo))
-        fragments.add(BillApplyResultFragment.newInstance(typeResult))
+        val restoredApply = supportFragmentManager.findFragmentByTag("分账信息填写")
+        val restoredResult = supportFragmentManager.findFragmentByTag("审核结果")
+        fragments.add(restoredApply ?: BillApplyFragment.newInstance(typeResult, companyInfo))
+        fragments.add(restoredResult ?: BillApplyResultFragment.newInstance(typeResult))
+        if (restoredApply != null && restoredResult != null) return
         // Both fragments are added at once under one container and only their visibility is
         // toggled later, so the form keeps its input while the result view is shown.
-        supportFragmentManager.beginTransaction()
-                .add(R.id.flContent, fragments[0], "分账信息填写")
-                .add(R.id.flContent, fragments[1], "审核结果")
-                .commit()
+        val transaction = supportFragmentManager.beginTransaction()
+        if (!fragments[0].isAdded) transaction.add(R.id.flContent, fragments[0], "分账信息填写")
+        if (!fragments[1].isAdded) transaction.add(R.id.flContent, fragments[1], "审核结果")
+        transaction.commit()
         switchContent(0)
     }
 
