@@ -228,11 +228,11 @@ class BindCardActivity : BaseActivity(), View.OnClickListener,
             district: District?,
             street: Street?
         ) {
-            // Any level the picker leaves null gives a null name here, and that null is stored as
-            // is in the request.
+            // A province or city the picker leaves null gives a null name here, and that null is
+            // stored as is in the request.
             val provinceStr = province?.name
             val cityStr = city?.name
-            val districtStr = district?.name
+            val districtStr = district?.name ?: ""
             mBindCard.Province = provinceStr
             mBindCard.City = cityStr
             findViewById<TextView>(R.id.tv_addr).text = provinceStr + cityStr + districtStr
