@@ -136,9 +136,8 @@ public class SelectBankCardDialog extends DialogFragment {
         @Override
         protected void convert(BaseViewHolder helper, BankCard item) {
             // Shows the bank name with the last four characters of the account, e.g. an account
-            // ending in 6789 gives "bank(6789)". bankAccount must be at least four characters
-            // long.
-            helper.setText(R.id.tvContent,String.format("%s(%s)",item.bank,item.bankAccount.substring(item.bankAccount.length()-4,item.bankAccount.length())));
+            // ending in 6789 gives "bank(6789)". A shorter account is shown whole.
+            helper.setText(R.id.tvContent,String.format("%s(%s)",item.bank,item.bankAccount.substring(Math.max(item.bankAccount.length()-4,0),item.bankAccount.length())));
             SwitchView switchView = (SwitchView) helper.getView(R.id.ivIsSelect);
             switchView.initState(currentPosition == helper.getAdapterPosition());
         }

@@ -118,7 +118,7 @@ class BillApplyFragment : BaseFragment() {
                             "%s尾号%s储蓄卡",
                             bankCard.bank,
                             bankCard.bankAccount
-                                    ?.subSequence(bankCard.bankAccount.length - 4, bankCard.bankAccount.length)
+                                    ?.subSequence(maxOf(bankCard.bankAccount.length - 4, 0), bankCard.bankAccount.length)
                     )
             bankNameList.add(selectStr)
         }

@@ -24,7 +24,7 @@ class CardListAdapter : BaseQuickAdapter<BankCard, BaseViewHolder>(R.layout.item
                 R.id.tvBankCode,
                 String.format(
                     "尾号%s储蓄卡",
-                    item.bankAccount?.let { it.subSequence(it.length - 4, it.length) }
+                    item.bankAccount?.let { it.subSequence(maxOf(it.length - 4, 0), it.length) }
                 )
             )
             .setVisible(R.id.tvDefault, item?.defaultX == true)

@@ -133,7 +133,7 @@ class WithDrawActivity : BaseActivity(), View.OnClickListener {
             withDrawInfo.bankCard?.let {
                 // Shows the last four characters of the card number. For example, "6222001234"
                 // gives "尾号1234储蓄卡".
-                tv_des.text = String.format("尾号%s储蓄卡", it.substring(it.length - 4, it.length))
+                tv_des.text = String.format("尾号%s储蓄卡", it.substring(maxOf(it.length - 4, 0), it.length))
             }
         }
     }
