@@ -28,10 +28,13 @@ class MyCardActivity : BaseActivity() {
     private fun initFragment() {
         fragments = ArrayList()
         fragments.clear()
-        fragments.add(CardListFragment.newInstance())
-        // The fragment is added under a tag and then shown in a second transaction by
-        // switchContent.
-        supportFragmentManager.beginTransaction().add(R.id.flContent, fragments[0], "个人银行卡").commit()
+        val restored = supportFragmentManager.findFragmentByTag("个人银行卡")
+        fragments.add(restored ?: CardListFragment.newInstance())
+        // A restored fragment is reused; otherwise the fragment is added under a tag. It is then
+        // shown in a second transaction by switchContent.
+        if (restored == null) {
+            supportFragmentManager.beginTransaction().add(R.id.flContent, fragments[0], "个人银行卡").commit()
+        }
         switchContent()
     }
 
