@@ -181,6 +181,7 @@ class WithDrawActivity : BaseActivity(), View.OnClickListener {
                         if (string.substring(1, 2) != ".") {
                             et_withdrawmoney.setText(string.subSequence(0, 1))
                             et_withdrawmoney.setSelection(1)
+                            string = "0"
                         }
                     }
                     if (string.contains(".")) {
@@ -274,7 +275,13 @@ class WithDrawActivity : BaseActivity(), View.OnClickListener {
      * the lateinit is set when it runs.
      */
     private val delayRun = Runnable {
+        if (!pwdInputPopWindow.isShowing) return@Runnable
         withDraw(strInputPwd)
+    }
+
+    override fun onDestroy() {
+        mHandler.removeCallbacks(delayRun)
+        super.onDestroy()
     }
 
     private fun withDraw(pwd: String) {
