@@ -106,7 +106,13 @@ public class CommandOrderAdapter extends BaseQuickAdapter<OrderDetailOuterBean.O
             view.initState(false);
             final EditText editTextView = helper.getView(R.id.et_content);
             final TextView tvNum = helper.getView(R.id.tv_num);
-            editTextView.addTextChangedListener(new TextWatcher() {
+            Object oldWatcher = editTextView.getTag(R.id.et_content);
+            if (oldWatcher instanceof TextWatcher) {
+                editTextView.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            editTextView.setText(item.goodsComment);
+            tvNum.setText(String.format("%s", (editTextView.length() + "")));
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -137,7 +143,9 @@ public class CommandOrderAdapter extends BaseQuickAdapter<OrderDetailOuterBean.O
                     }
                     item.goodsComment = (content);
                 }
-            });
+            };
+            editTextView.addTextChangedListener(watcher);
+            editTextView.setTag(R.id.et_content, watcher);
             final ImageView iv1 = helper.getView(R.id.iv_fl1);
             final ImageView iv2 = helper.getView(R.id.iv_fl2);
             final ImageView iv3 = helper.getView(R.id.iv_fl3);
@@ -189,6 +197,31 @@ public class CommandOrderAdapter extends BaseQuickAdapter<OrderDetailOuterBean.O
                 iv5.setImageResource(R.mipmap.ic_star);
                 tvHint.setText("很好");
             });
+            switch (item.goodsScore) {
+                case 1:
+                    iv1.callOnClick();
+                    break;
+                case 2:
+                    iv2.callOnClick();
+                    break;
+                case 3:
+                    iv3.callOnClick();
+                    break;
+                case 4:
+                    iv4.callOnClick();
+                    break;
+                case 5:
+                    iv5.callOnClick();
+                    break;
+                default:
+                    iv1.setImageResource(R.mipmap.ic_star_empty);
+                    iv2.setImageResource(R.mipmap.ic_star_empty);
+                    iv3.setImageResource(R.mipmap.ic_star_empty);
+                    iv4.setImageResource(R.mipmap.ic_star_empty);
+                    iv5.setImageResource(R.mipmap.ic_star_empty);
+                    tvHint.setText("");
+                    break;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -242,6 +242,16 @@ public class CommandOrderListAdapter extends BaseQuickAdapter<OrderListResponse.
                 hintText.setText("\u5f88\u597d");
 
             });
+            // A rebound row shows its own item's score; an unrated item shows empty stars.
+            ImageView[] stars = {ivFL1, ivFl2, ivFl3, ivFl4, ivFl5};
+            if (item.goodsScore >= 1 && item.goodsScore <= 5) {
+                stars[item.goodsScore - 1].callOnClick();
+            } else {
+                for (ImageView star : stars) {
+                    star.setImageResource(R.mipmap.ic_star_empty);
+                }
+                hintText.setText("");
+            }
         } catch (Exception exception) {
             exception.printStackTrace();
         }
