@@ -143,7 +143,13 @@ public class CommandOrderListAdapter extends BaseQuickAdapter<OrderListResponse.
             view.initState(false);
             EditText editTextView = helper.getView(R.id.et_content);
             TextView tvNum = helper.getView(R.id.tv_num);
-            editTextView.addTextChangedListener(new TextWatcher() {
+            Object oldWatcher = editTextView.getTag(R.id.et_content);
+            if (oldWatcher instanceof TextWatcher) {
+                editTextView.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            editTextView.setText(item.goodsComment);
+            tvNum.setText(String.format("%s", editTextView.getText().length()));
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -181,7 +187,9 @@ public class CommandOrderListAdapter extends BaseQuickAdapter<OrderListResponse.
                     // The comment is stored on every change, including an empty one.
                     item.goodsComment = text;
                 }
-            });
+            };
+            editTextView.addTextChangedListener(watcher);
+            editTextView.setTag(R.id.et_content, watcher);
             ImageView ivFL1, ivFl2, ivFl3, ivFl4, ivFl5;
             ivFL1 = helper.getView(R.id.iv_fl1);
             ivFl2 = helper.getView(R.id.iv_fl2);
