@@ -333,14 +333,11 @@ public class CommentOrderListActivity extends BaseActivity {
 
             String msgImgUrls = str.toString();
 
+            if (i > 0) {
+                imgUrl.append(",");
+            }
             if (!TextUtils.isEmpty(msgImgUrls)) {
-                if (i == 0) {
-                    imgUrl.append(msgImgUrls);
-                } else {
-                    imgUrl.append(",");
-                    imgUrl.append(msgImgUrls);
-                }
-
+                imgUrl.append(msgImgUrls);
             }
         }
 
