@@ -139,15 +139,16 @@ public class CommentResultActivity extends BaseActivity {
 
         MediaPlayer mp = new MediaPlayer();
         AssetManager assetManager = getResources().getAssets();
-        try {
-            // openFd works only on assets stored uncompressed. An IOException is logged and the
-            // popup stays up without sound.
-            AssetFileDescriptor afd = assetManager.openFd("elves_voice.mp3");
+        // openFd works only on assets stored uncompressed. An IOException is logged and the
+        // popup stays up without sound.
+        try (AssetFileDescriptor afd = assetManager.openFd("elves_voice.mp3")) {
             mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.prepare();
             mp.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mp.release();
         }
     }
 }
