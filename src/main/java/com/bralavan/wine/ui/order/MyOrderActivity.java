@@ -3,6 +3,7 @@ package com.bralavan.wine.ui.order;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -74,6 +75,13 @@ public class MyOrderActivity extends BaseActivity {
             @Override
             public int getCount() {
                 return fragmentList.size();
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                MyOrderListFragment fragment = (MyOrderListFragment) super.instantiateItem(container, position);
+                fragmentList.set(position, fragment);
+                return fragment;
             }
         });
         UnderLineNavigator navigator = new UnderLineNavigator(this);
