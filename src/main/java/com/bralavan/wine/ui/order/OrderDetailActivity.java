@@ -117,7 +117,7 @@ public class OrderDetailActivity extends BaseActivity {
         }
         //已取消&&交易关闭
         if (orderstate == OrdersState.YiQuXiao || orderstate == OrdersState.JIAOYIGUANBI) {
-            addJiaoYiGuangBi(orderstate.equals(OrdersState.YiQuXiao.toString()), orderstate);
+            addJiaoYiGuangBi(orderstate == OrdersState.YiQuXiao, orderstate);
         }
     }
 
@@ -128,7 +128,7 @@ public class OrderDetailActivity extends BaseActivity {
      */
     private void addJiaoYiGuangBi(boolean isCancel, OrdersState orderState) {
         //顶部标题
-        FrameLayout tv = OrderViewUtils.getStateHeader(mContext, "已取消", "", R.drawable.gradient_color);
+        FrameLayout tv = OrderViewUtils.getStateHeader(mContext, isCancel ? "已取消" : "交易关闭", "", R.drawable.gradient_color);
         // Every section is followed by a 10-unit divider line, and the same card order is used
         // across all states: header, address, goods, amounts, order info.
         llRoot.addView(tv);
@@ -809,6 +809,7 @@ public class OrderDetailActivity extends BaseActivity {
                         // before mData is swapped. Otherwise a reload stacks a second copy of the
                         // page and a second row of footer buttons.
                         llFooter.removeAllViews();
+                        llFooter.setVisibility(View.VISIBLE);
                         llRoot.removeAllViews();
                         mData = orderDetailOuterBean.ordersVo;
                         if (orderDetailOuterBean.ordersVo.refundState == 2)
@@ -935,7 +936,7 @@ public class OrderDetailActivity extends BaseActivity {
         long dt_Min = dt1 / 60;
 
         if (dt_Min < 60) {
-            return dt_Min + "秒";
+            return dt_Min + "分钟";
         }
 
         int hour = Math.round(dt_Min / 60);

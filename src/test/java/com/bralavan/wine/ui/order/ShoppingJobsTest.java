@@ -20,6 +20,7 @@ import com.bralavan.backend.BackendServer;
 import com.bralavan.backend.ShopState;
 import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
+import com.bralavan.wine.bean.ebbean.RefreashOrderDetailBus;
 import com.bralavan.wine.ui.ordercommit.OrderConfirmActivity;
 import com.bralavan.wine.ui.pay.PayResultActivity;
 import com.bralavan.wine.ui.pay.SelectPayWayActivity;
@@ -30,6 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -149,6 +151,18 @@ public class ShoppingJobsTest {
         dialog.getView().findViewById(R.id.bt_ins).performClick();
         await(() -> o.ordersState == 0);
         assertEquals("拍错了/不想要", o.cancelReason);
+    }
+
+    @Test
+    public void anOrderDetailShowsItsActionsAgainOnceTheOrderShips() {
+        ShopState.Order o = order(20);
+        OrderDetailActivity a = open(OrderDetailActivity.class, new Intent().putExtra("id", String.valueOf(o.ordersId)));
+        await(() -> text(a, "申请售后") != null);
+        o.shipSn = "YT" + o.ordersId;
+        o.ordersState = 30;
+        EventBus.getDefault().post(new RefreashOrderDetailBus());
+        await(() -> text(a, "卖家已发货") != null);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_footer).getVisibility());
     }
 
     @Test
