@@ -2,6 +2,7 @@ package com.bralavan.wine.ui.order;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 
@@ -130,8 +131,8 @@ public class OrderDetailWebActivity extends BaseActivity implements DKHybridCall
 
         DkLogUtils.i("jsonstr=" + jsonstrMap);
         // This static switch turns on content debugging for every WebView in the process, not just
-        // this one.
-        DWebView.setWebContentsDebuggingEnabled(true);
+        // this one, and only in debuggable builds.
+        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         dkHybirdManager.addWebView(dWebView, "OrderDetail.html", map, this, this);
     }
 
