@@ -95,6 +95,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListResponse.OrdersP
             }
             helper.setText(R.id.tv_amount_goods, "共" + number + "件商品");
             helper.setText(R.id.tv_goods_price, "¥" + NumberUtils.getTwoNumStr2(ordersVoListEntity.ordersAmount));
+            helper.setText(R.id.tv_order_number, "");
             // These two ids are reported through the adapter's item-child click listener, which
             // the host screen registers. They are not handled in this class.
             helper.addOnClickListener(R.id.iv_msg);
@@ -152,8 +153,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListResponse.OrdersP
                         cancleOrderDialog.show(((BaseActivity)mContext).getFragmentManager(), "cancleOrderDialog");
                     });
                     tv_right.setText("付款");
-                    // The order number text is set only in this branch and in the after-sale
-                    // branch.
+                    // The order number text is shown only in this branch and in the after-sale
+                    // branch. It is cleared for every other state.
                     helper.setText(R.id.tv_order_number, "订单号：" + ordersVoListEntity.ordersSn);
                     // Payment takes payId and ordersAmount as strings. "%s" gives the same text as
                     // String.valueOf.
@@ -176,7 +177,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListResponse.OrdersP
                     // The label reads "已发货" although this is the awaiting-receipt state.
                     tvState.setText("已发货");
                     //待收货
-                    ll_bottom_left.setVisibility(View.GONE);
+                    ll_bottom_left.setVisibility(View.VISIBLE);
                     ll_bottom_center.setVisibility(View.VISIBLE);
                     ll_bottom_right.setVisibility(View.VISIBLE);
                     ll_bottom_left.setBackgroundResource(R.drawable.rectangle_grey_line_order);
@@ -219,6 +220,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListResponse.OrdersP
                     ll_bottom_right.setBackgroundResource(R.drawable.rectangle_main_color_line);
                     tv_right.setTextColor(ContextCompat.getColor(mContext, R.color.main_color_red));
                     tv_right.setText("售后中");
+                    tv_right.setOnClickListener(null);
                     helper.setText(R.id.tv_order_number, "订单号：" + ordersVoListEntity.ordersSn);
                 }
                 if (ordersState == OrdersState.DaiPinJia) {

@@ -129,6 +129,20 @@ public class ShoppingJobsTest {
     }
 
     @Test
+    public void aShippedOrderHasItsReceiptExtendedFromMyOrders() {
+        ShopState.Order o = order(30);
+        MyOrderActivity a = open(MyOrderActivity.class, new Intent().putExtra("orderState", 3));
+        await(() -> row(a) != null);
+        View extend = row(a).findViewById(R.id.tv_left);
+        assertTrue(extend.isShown());
+        extend.performClick();
+        idle();
+        DialogFragment dialog = (DialogFragment) a.getFragmentManager().findFragmentByTag("DelayReceiveDialog");
+        dialog.getView().findViewById(R.id.tv_right).performClick();
+        await(() -> o.delayReceiveState == 1);
+    }
+
+    @Test
     public void aShipmentIsTrackedOnTheExpressPage() {
         ShopState.Order o = order(30);
         o.shipCode = "圆通";
