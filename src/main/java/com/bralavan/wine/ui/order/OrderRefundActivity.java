@@ -235,10 +235,14 @@ public class OrderRefundActivity extends BaseActivity {
             }
         });
 
-        // This read defaults to true when the extra is absent, while the reads of the same key in
-        // the title choice and in httpSave default to false. A launch without the flag therefore
-        // loads through refundAdd here but submits through itemGoodsRefundSave.
-        if (getIntent().getBooleanExtra("is_refound_goods", true)) {
+        // This read defaults to false when the extra is absent, like the reads of the same key in
+        // the title choice and in httpSave. A launch without the flag therefore loads through
+        // httpRefundGoods here and submits through itemGoodsRefundSave.
+        if (getIntent().getBooleanExtra("is_batch", false)) {
+            cv_goods_state.setVisibility(View.GONE);
+            ordersId = getIntent().getStringExtra("ORDERS_ID");
+            httpBatchRefundGoods(ordersId);
+        } else if (getIntent().getBooleanExtra("is_refound_goods", false)) {
             cv_goods_state.setVisibility(View.GONE);
             ordersId = getIntent().getStringExtra("ORDERS_ID");
             ordersGoodsId = getIntent().getStringExtra("ORDERS_GOODS_ID");
@@ -501,6 +505,7 @@ public class OrderRefundActivity extends BaseActivity {
      */
     public void setData(OrderGoodsRefundBean data) {
         this.data = data;
+        mRefundGoods.clear();
         // Copies each order line into the batch bean type that RefundGoodsListAdapter displays.
         // isNoSelect marks these rows as display only.
         for (int i = 0; i < data.ordersVo.ordersGoodsVoList.size(); i++) {
@@ -699,6 +704,7 @@ public class OrderRefundActivity extends BaseActivity {
      * the counter calls refundGoods rather than httpRefundGoods.
      */
     public void setRefundGoodsData(RefundGoodsBean data) {
+        mRefundGoods.clear();
         OrderBatchRefundBean.OrdersVoBean.OrdersGoodsVoListBeanX bean1 = new OrderBatchRefundBean.OrdersVoBean.OrdersGoodsVoListBeanX();
         bean1.goodsName = data.ordersGoodsVo.goodsName;
         bean1.basePrice = data.ordersGoodsVo.basePrice;
@@ -858,9 +864,10 @@ public class OrderRefundActivity extends BaseActivity {
             EBModel.Data data = ebModel.data;
             String pic = data.pic;
             if (imagUploadList != null) {
-                // The picture goes only into imagUploadList, the names used for picJson and the
-                // nine-image limit. The adapter displays imagUploadListShow.
+                // The picture goes into imagUploadList, the names used for picJson and the
+                // nine-image limit, and into imagUploadListShow, which the adapter displays.
                 imagUploadList.add(pic);
+                imagUploadListShow.add(pic);
             }
             upLoadPicAdapter.notifyDataSetChanged();
         }
@@ -1028,6 +1035,9 @@ public class OrderRefundActivity extends BaseActivity {
             DkToastUtils.showToast("请输入退款金额");
             return;
         }
+
+        buyerMessage = etRefundReason.getText().toString();
+        picJson = DataConvertUtils.getPicJson(imagUploadList);
 
         mapWithToken.put("ordersId", ordersId);
         mapWithToken.put("picJson", picJson);
