@@ -69,6 +69,7 @@ public class ShipSearchActivity extends BaseWebviewActivity {
      * call, so mCompletionHandler must already be set.
      */
     public void httpShipSeach(String shipSn, String shipCode, String ordersId, boolean isRefresh) {
+        final CompletionHandler<String> handler = mCompletionHandler;
         HashMap<String, String> map = new HashMap<>();
         map.put("shipSn", shipSn);
         map.put("shipCode", shipCode);
@@ -105,13 +106,16 @@ public class ShipSearchActivity extends BaseWebviewActivity {
                                         new Gson().toJson(expressBean);
                                 showH5(msgJson, "Express.html");
                             } else {
-                                mCompletionHandler.complete(new Gson().toJson(expressBean));
+                                handler.complete(new Gson().toJson(expressBean));
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(ShipSearchBean shipSearchBean) {
+                        if (!isRefresh && handler != null) {
+                            handler.complete(null);
+                        }
                     }
                 }));
     }
@@ -141,8 +145,8 @@ public class ShipSearchActivity extends BaseWebviewActivity {
      */
     @JavascriptInterface
     public void CheckNewExpress(Object timeSlotId, CompletionHandler<String> handler) {
-        // Called by the page over the dsbridge. The handler is stored so the asynchronous response
-        // can complete it, and a newer call replaces any earlier pending handler.
+        // Called by the page over the dsbridge. The handler is stored so the request started below
+        // captures it and its asynchronous response completes this call's handler.
         mCompletionHandler = handler;
         try {
             // Expects a JSON object string. Missing keys become "" through optString, and a parse
