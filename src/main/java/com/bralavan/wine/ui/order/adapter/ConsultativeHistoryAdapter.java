@@ -67,6 +67,9 @@ public class ConsultativeHistoryAdapter extends BaseQuickAdapter<TalkListBean.Ta
             }
         };
         RecyclerView recyclerView = helper.getView(R.id.recyclerView2);
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
         recyclerView.addItemDecoration(itemDecoration);
 
         // GridLayoutManager extends LinearLayoutManager, so this assignment compiles while giving
