@@ -65,6 +65,8 @@ public class OrderDetailGoodsAdapter extends BaseQuickAdapter<OrderDetailOuterBe
         // The "规格：" prefix is removed, so "规格：750ml" shows as "750ml".
         if (!TextUtils.isEmpty(item.goodsFullSpecs)) {
             helper.setText(R.id.tv_goods_sub_title, item.goodsFullSpecs.replace("规格：", ""));
+        } else {
+            helper.setText(R.id.tv_goods_sub_title, "");
         }
         helper.setText(R.id.tv_goods_price, "¥" + NumberUtils.getTwoNumStr2(item.goodsPrice));
         helper.setText(R.id.tv_goods_num, "x" + item.buyNum);
