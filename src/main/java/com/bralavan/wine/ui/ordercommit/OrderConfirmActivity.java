@@ -54,9 +54,11 @@ import io.reactivex.Observable;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -456,7 +458,7 @@ public class OrderConfirmActivity extends BaseActivity implements OnSelected1819
                         Double money = toDouble(buyGoodsItemAmount) + toDouble(freight) - toDouble(mUpLoadPriceData.storeTotalDiscountAmount) - toDouble(mUpLoadPriceData.platTotalDiscountAmount);
                         // "0.00" always gives two decimals with a leading zero, so 0.5 becomes
                         // "0.50". Negative totals also format and then disable the pay button.
-                        DecimalFormat df = new DecimalFormat("0.00");
+                        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                         mPrice = df.format(money);
                         DkLogUtils.e("计算结果", mPrice);
                         mUpLoadPriceData.payPrice = mPrice;
@@ -530,7 +532,7 @@ public class OrderConfirmActivity extends BaseActivity implements OnSelected1819
     private double getTwoDecimal(double buyGoodsItemAmount) {
         // "#.00" drops the leading zero, so 0.5 formats as ".50", which Double.valueOf still
         // parses as 0.5.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         String total = df.format(buyGoodsItemAmount);
 
         Double source = Double.valueOf(total);
