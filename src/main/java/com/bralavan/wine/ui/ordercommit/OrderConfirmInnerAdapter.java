@@ -61,6 +61,11 @@ public class OrderConfirmInnerAdapter extends BaseQuickAdapter<OrderDetailRespon
 
 
         final TextView tvActivity = helper.getView(R.id.tv_activity);
+        Object previousHelper = tvActivity.getTag(R.id.tv_activity);
+        if (previousHelper instanceof CountDownTimerHelper) {
+            ((CountDownTimerHelper) previousHelper).cancelHelper();
+            tvActivity.setTag(R.id.tv_activity, null);
+        }
 
         // Type 1 reads its end time from discount, so it counts down only when discount is set.
         // Type 6 reads seckillEndTime and always shows the label.
@@ -109,9 +114,13 @@ public class OrderConfirmInnerAdapter extends BaseQuickAdapter<OrderDetailRespon
         DkLogUtils.e("countTime", countTime);
 
         // one timer per adapter position
+        CountDownTimerHelper oldHelper = weakHashMap.remove(position);
+        if (oldHelper != null) {
+            oldHelper.cancelHelper();
+        }
         if (weakHashMap.get(position) == null) {
-            // A later bind of a position that already has a helper starts nothing new and does not
-            // hand the new TextView to the existing helper.
+            // A later bind of a position cancels its previous helper and starts a new one for the
+            // current TextView and item.
             CountDownTimerHelper countDownTimerHelper = new CountDownTimerHelper(mActivity,
                     textView,
                     countTime, position,
@@ -127,6 +136,7 @@ public class OrderConfirmInnerAdapter extends BaseQuickAdapter<OrderDetailRespon
             });
             countDownTimerHelper.start();
             weakHashMap.put(position, countDownTimerHelper);
+            textView.setTag(R.id.tv_activity, countDownTimerHelper);
         }
     }
 
