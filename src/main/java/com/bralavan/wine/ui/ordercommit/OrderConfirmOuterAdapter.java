@@ -16,6 +16,7 @@ import com.bralavan.wine.R;
 import com.bralavan.wine.bean.OrderDetailResponse;
 import com.bralavan.wine.ui.web.WebActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,6 +25,7 @@ import java.util.List;
  */
 public class OrderConfirmOuterAdapter extends BaseQuickAdapter<OrderDetailResponse.BuyStoreVoListBean, BaseViewHolder> {
     private OrderConfirmInnerAdapter mInnerAdapter;
+    private final List<OrderConfirmInnerAdapter> mInnerAdapters = new ArrayList<>();
     private SyncOrderInfoCallback mCallback;
     private OrderConfirmActivity mActivity;
 
@@ -48,7 +50,7 @@ public class OrderConfirmOuterAdapter extends BaseQuickAdapter<OrderDetailRespon
         RecyclerView mInnerRecycler = helper.getView(R.id.mInnerRecycler);
         mInnerRecycler.setLayoutManager(new LinearLayoutManager(helper.itemView.getContext()));
         // The field is overwritten on each bind and keeps only the last store's inner adapter.
-        // closeTimeDown therefore reaches only that adapter's timers.
+        // Every inner adapter is also kept in a list so closeTimeDown reaches all their timers.
         mInnerAdapter = new OrderConfirmInnerAdapter(mActivity, new SyncOrderInfoCallback() {
             @Override
             public void syncOrderInfo() {
@@ -63,6 +65,7 @@ public class OrderConfirmOuterAdapter extends BaseQuickAdapter<OrderDetailRespon
         // by itself.
         mInnerRecycler.setNestedScrollingEnabled(false);
         mInnerRecycler.setAdapter(mInnerAdapter);
+        mInnerAdapters.add(mInnerAdapter);
 
         List<OrderDetailResponse.BuyStoreVoListBean.BuyGoodsItemVoListBean> buyGoodsItemVoList = item.buyGoodsItemVoList;
         mInnerAdapter.setNewData(buyGoodsItemVoList);
@@ -73,8 +76,13 @@ public class OrderConfirmOuterAdapter extends BaseQuickAdapter<OrderDetailRespon
         // happens on that thread.
         Handler handler = new MyHandler();
         // the remark is stored on the item 800 ms after typing stops
-        Runnable runnable = () -> item.receiverMessage = editString;
-        etReMark.addTextChangedListener(new TextWatcher() {
+        final String[] pending = new String[1];
+        Runnable runnable = () -> item.receiverMessage = pending[0];
+        Object oldWatcher = etReMark.getTag(R.id.et_remark);
+        if (oldWatcher instanceof TextWatcher) {
+            etReMark.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -88,13 +96,14 @@ public class OrderConfirmOuterAdapter extends BaseQuickAdapter<OrderDetailRespon
                 // Each edit cancels the pending write and restarts the 800 ms delay. Typing "abc"
                 // quickly therefore gives one write of "abc".
                 handler.removeCallbacks(runnable);
-                // editString is a single adapter field shared by every row. The runnable reads it
-                // when it runs, not when it is posted.
-                editString = s.toString();
+                // The text is kept per row, so the runnable writes this row's text to this item.
+                pending[0] = s.toString();
                 handler.postDelayed(runnable, 800);
 
             }
-        });
+        };
+        etReMark.addTextChangedListener(watcher);
+        etReMark.setTag(R.id.et_remark, watcher);
 
     }
 
@@ -104,8 +113,6 @@ public class OrderConfirmOuterAdapter extends BaseQuickAdapter<OrderDetailRespon
             super.handleMessage(msg);
         }
     }
-
-    private String editString;
 
     /**
      * Tapping a goods row opens its page by commonId. Rows with no item are ignored.
@@ -121,8 +128,8 @@ public class OrderConfirmOuterAdapter extends BaseQuickAdapter<OrderDetailRespon
     };
 
     public void closeTimeDown() {
-        if (mInnerAdapter != null) {
-            mInnerAdapter.closeTimeDown();
+        for (OrderConfirmInnerAdapter adapter : mInnerAdapters) {
+            adapter.closeTimeDown();
         }
     }
 }
