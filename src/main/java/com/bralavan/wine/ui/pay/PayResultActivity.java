@@ -37,6 +37,8 @@ public class PayResultActivity extends BaseActivity {
     @BindView(R.id.tv_btn2)
     TextView tvBtn2;
     private PayResultEventBusBean mPayResult;
+    private boolean mPopShown;
+    private PopWindowHelper mPopWindowHelper;
 
     public void initView() {
         setTitleBg2();
@@ -89,13 +91,22 @@ public class PayResultActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mPopWindowHelper != null && mPopWindowHelper.isShowing()) {
+            mPopWindowHelper.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         tvBtn2.post(new Runnable() {
             @Override
             public void run() {
                 //TODO 此处代码控制显示妖精消息提示。不要删除
-                if(mPayResult.isSuccess){
+                if(mPayResult.isSuccess && !mPopShown){
+                    mPopShown = true;
                     showPop();
                 }
             }
@@ -108,6 +119,7 @@ public class PayResultActivity extends BaseActivity {
         popWindowHelper.setContentView(calendarPopView);
         popWindowHelper.getContentView().measure(0, 0);
         popWindowHelper.showAsDropDown(tvBtn2,0,DkUIUtils.dpToPx(57));
+        mPopWindowHelper = popWindowHelper;
         final MediaPlayer mediaPlayer =  MediaPlayer.create(this,R.raw.elves_voice);
         mediaPlayer.start();
         mediaPlayer.setOnCompletionListener(MediaPlayer::release);
