@@ -85,6 +85,7 @@ public class SelectPayWayActivity extends BaseActivity implements BaseQuickAdapt
     @BindView(R.id.ll_buy)
     LinearLayout llBuy;
     private String mPayId;
+    private boolean isAliLinkLaunched = false;
     public static final String KEY_DATA = "key_data";
     private boolean isFromOrder = false;
     public static final String KEY_PAY_ID = "key_pay_id";
@@ -130,9 +131,10 @@ public class SelectPayWayActivity extends BaseActivity implements BaseQuickAdapt
     protected void onRestart() {
         super.onRestart();
         // Payment code 872 leaves the app for Alipay through a URL link, and no callback comes
-        // back. Coming back to this screen is therefore taken as the end of that payment, and the
-        // result page opens with a fresh result bean and no message.
-        if (mPayType != null && mPayType.BankId.equals("872")) {
+        // back. Coming back to this screen after that link was opened is therefore taken as the end
+        // of that payment, and the result page opens with a fresh result bean and no message.
+        if (isAliLinkLaunched && mPayType != null && mPayType.BankId.equals("872")) {
+            isAliLinkLaunched = false;
             startPayResultActivity(new PayResultEventBusBean(), "");
         }
     }
@@ -350,6 +352,7 @@ public class SelectPayWayActivity extends BaseActivity implements BaseQuickAdapt
         Uri contentUrl = Uri.parse(jumpUrl);
         intent.setData(contentUrl);
         startActivity(intent);
+        isAliLinkLaunched = true;
     }
 
     private Runnable runnable= ()-> tongBaoPay();
