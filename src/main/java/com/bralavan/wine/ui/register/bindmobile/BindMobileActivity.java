@@ -66,6 +66,9 @@ public class BindMobileActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -214,6 +217,7 @@ public class BindMobileActivity extends BaseActivity {
                     }
                     @Override
                     public void onFailure(H5LoginResponse h5LoginResponse, String code, String message) {
+                        DkToastUtils.showToast(message);
                     }
                 }));
 
