@@ -213,7 +213,13 @@ public class SearchFragment extends BaseFragment implements SearchListener, Swip
                     public void onFailure(SearchResponse searchResponse, String code, String message) {
                         if (sent != mRequest) return;
                         mSwipe.setRefreshing(false);
+                        if (mPage > 1) mPage--;
                         mAdapter.loadMoreFail();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        onFailure(null, null, null);
                     }
                 }));
     }
