@@ -110,8 +110,13 @@ public class SearchGoodsActivity extends BaseActivity {
         etSearch.addTextChangedListener(watcher);
         // The fragment gets the starting keyword at creation. Later keywords arrive through
         // onSearch.
-        mGoodsFrag = SearchFragment.newInstance(SearchEnum.goods, key);
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_content, mGoodsFrag).commit();
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.ll_content);
+        if (restored instanceof SearchFragment) {
+            mGoodsFrag = (SearchFragment) restored;
+        } else {
+            mGoodsFrag = SearchFragment.newInstance(SearchEnum.goods, key);
+            getSupportFragmentManager().beginTransaction().add(R.id.ll_content, mGoodsFrag).commit();
+        }
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.bralavan.wine.TestBackend.await;
 import static com.bralavan.wine.TestBackend.idle;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Search: keyword, results from the stand-in, the history and hot-word grids, the filter drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +76,14 @@ public class SearchActivityTest {
         search(a, "酒柜");
         await(() -> names(a, SearchEnum.store).equals(Arrays.asList("恒温酒柜电器店")));
         assertEquals("干红,酒柜", DkSPUtils.getString("key_search_history", ""));
+    }
+
+    @Test
+    public void goodsSearchKeepsOneResultsListWhenRecreated() {
+        Intent i = new Intent().putExtra(SearchGoodsActivity.KEY_WORD, "干红");
+        ActivityController<SearchGoodsActivity> c = Robolectric.buildActivity(SearchGoodsActivity.class, i).setup();
+        c.recreate();
+        assertEquals(1, c.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SearchFragment).count());
     }
 
     @Test
