@@ -89,6 +89,12 @@ public class SecondCategoryFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(SearchResponse searchResponse, String code, String message) {
+                        mAdapter.loadMoreFail();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        onFailure(null, null, null);
                     }
                 }));
     }
