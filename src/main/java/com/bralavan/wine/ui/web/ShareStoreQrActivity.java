@@ -62,6 +62,7 @@ public class ShareStoreQrActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        DkToastUtils.showToast("二维码加载失败");
                     }
 
                     @Override
@@ -93,7 +94,12 @@ public class ShareStoreQrActivity extends BaseActivity {
             DkToastUtils.showToast("二维码未加载");
             return;
         }
-        MediaStore.Images.Media.insertImage(getContentResolver(), qr(), "qr", null);
-        DkToastUtils.showToast("图片已保存至相册");
+        String uri = null;
+        try {
+            uri = MediaStore.Images.Media.insertImage(getContentResolver(), qr(), "qr", null);
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
+        DkToastUtils.showToast(uri != null ? "图片已保存至相册" : "保存失败");
     }
 }
