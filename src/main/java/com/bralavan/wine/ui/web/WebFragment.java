@@ -102,6 +102,7 @@ public class WebFragment extends BaseFragment implements DKHybridCallback {
               if (newProgress == 100) {
                 mProgressBar.setVisibility(View.GONE);
               } else {
+                mProgressBar.setVisibility(View.VISIBLE);
                 mProgressBar.setProgress(newProgress);
               }
               super.onProgressChanged(view, newProgress);
