@@ -21,7 +21,7 @@ public class DateTimeUtil {
 		SimpleDateFormat sdfOutPut = new SimpleDateFormat("HH:mm");
 		Date date = null;
 		try {
-			date = new Date(String.valueOf(sdfInput.parse(timestr)));
+			date = sdfInput.parse(timestr);
 		} catch (ParseException e) {
 			e.printStackTrace();
 			return "\u65f6\u95f4\u9519\u8bef";
@@ -44,7 +44,7 @@ public class DateTimeUtil {
 		SimpleDateFormat sdfOutPut = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		Date date = null;
 		try {
-			date = new Date(String.valueOf(sdfInput.parse(timestr)));
+			date = sdfInput.parse(timestr);
 		} catch (ParseException e) {
 			e.printStackTrace();
 			return "\u65f6\u95f4\u9519\u8bef";
@@ -65,7 +65,7 @@ public class DateTimeUtil {
 		SimpleDateFormat sdfOutPut = new SimpleDateFormat("yyyy-MM-dd");
 		Date date = null;
 		try {
-			date = new Date(String.valueOf(sdfInput.parse(timestr)));
+			date = sdfInput.parse(timestr);
 		} catch (ParseException e) {
 			e.printStackTrace();
 			return " ";
