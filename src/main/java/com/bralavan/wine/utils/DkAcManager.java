@@ -53,12 +53,12 @@ public class DkAcManager {
 			if (activityClass==null){
 				return;
 			}
-			// Removes the entry for this class whichever instance of it is currently stored.
+			// Removes the entry for this class only when it holds this same instance.
 			String actitiName=getActivityName(activityClass.getClass());
 			if (TextUtils.isEmpty(actitiName)){
 				return;
 			}
-			if (hashMap.containsKey(actitiName)){
+			if (hashMap.get(actitiName)==activityClass){
 				hashMap.remove(actitiName);
 			}
 		}catch (Exception e){
