@@ -88,9 +88,13 @@ public class IntentActivityUtils {
                 id = uri.getQueryParameter("storeId");
                 String store = uri.getQueryParameter("shareFor");
                 // contains, not equals, so any shareFor holding a "1" passes, such as "21".
-                // storeId must parse as an int.
-                if (store.contains("1")) {
-                    MerchantUpdateActivity.startThis(context, Integer.parseInt(id));
+                // A storeId that does not parse as an int gets the invalid-code toast.
+                if (store != null && store.contains("1")) {
+                    try {
+                        MerchantUpdateActivity.startThis(context, Integer.parseInt(id));
+                    } catch (NumberFormatException e) {
+                        DkToastUtils.showToast("二维码内容无效");
+                    }
                 }
 
             } else if ("omyo-table".equals(host)) {//台码
@@ -99,14 +103,18 @@ public class IntentActivityUtils {
                 DkSPUtils.saveString("TableID", id);
             } else if ("omyo-merchant".equals(host)) {//新omyo商家码
                 String referName = uri.getQueryParameter("refer");
-                boolean contains = referName.contains("oldOmyo");
+                boolean contains = referName != null && referName.contains("oldOmyo");
 
             } else if ("omyoFoodsGoods-detail".equals(host)) {//新omyo商品码
             } else if ("share-article".equals(host)) {//文章分享链接
-                // Both ids must be decimal ints; a NumberFormatException reaches the caller.
-                int categoryId = Integer.parseInt(uri.getQueryParameter("categoryId"));
-                int articleId = Integer.parseInt(uri.getQueryParameter("articleId"));
-                ArticlesWebActivity.startThis(context, categoryId, articleId);
+                // Both ids must be decimal ints; otherwise the invalid-code toast is shown.
+                try {
+                    int categoryId = Integer.parseInt(uri.getQueryParameter("categoryId"));
+                    int articleId = Integer.parseInt(uri.getQueryParameter("articleId"));
+                    ArticlesWebActivity.startThis(context, categoryId, articleId);
+                } catch (NumberFormatException e) {
+                    DkToastUtils.showToast("二维码内容无效");
+                }
             } else if ("chain-merchant".equals(host)) {//入驻申请中心
             }
         } else {
