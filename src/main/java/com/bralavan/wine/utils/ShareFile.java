@@ -28,11 +28,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Process-wide singleton. It keeps the Context from the latest checkPromess call and later uses it
- * to start the share chooser.
+ * Process-wide singleton. It keeps the application Context from the latest checkPromess call and
+ * later uses it to start the share chooser.
  */
 public class ShareFile {
     private Context mContext = null;
+    private volatile boolean mDownloaded;
 
     /**
      * Holder idiom: the instance is created on the first getInstance call, and class
@@ -47,7 +48,7 @@ public class ShareFile {
     }
 
     public void checkPromess(Context context, String url) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         // The context passed in must be a FragmentActivity, or this cast throws
         // ClassCastException.
         RxPermissions rxPermissions = new RxPermissions((FragmentActivity) context);
@@ -94,7 +95,11 @@ public class ShareFile {
         protected void onPostExecute(final File file) {
             // Runs after every background run whatever its outcome, because doInBackground always
             // returns null.
-            DkToastUtils.showToast("下载完成");
+            if (mDownloaded) {
+                DkToastUtils.showToast("下载完成");
+            } else {
+                DkToastUtils.showToast("下载失败");
+            }
         }
     }
 
@@ -104,12 +109,13 @@ public class ShareFile {
      * @param urlString
      */
     private void downFile(String urlString) {
+        mDownloaded = false;
         try {
             URL url = new URL(urlString);
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
             con.setRequestMethod("GET");
             con.setDoInput(true);
-            con.setDoOutput(true);
+            con.setDoOutput(false);
             con.setUseCaches(false);
             con.setConnectTimeout(5000);
             con.setReadTimeout(5000);
@@ -138,19 +144,20 @@ public class ShareFile {
                 FileOutputStream fos = new FileOutputStream(file);
                 fos.write(baos.toByteArray());
                 fos.close();
+                mDownloaded = true;
 
                 con.disconnect();
                 Log.d("下载完成", "下载完成" + file.getAbsolutePath());
 
                 // The saved file is renamed to the stored real name plus ".pdf", or to the default
                 // name when none is stored. The renamed file is then shared.
-                renameFile(file.getAbsolutePath(), "/storage/emulated/0/download/"
+                renameFile(file.getAbsolutePath(), path
                         + DkSPUtils.getString("key_realname", "未命名")
                         + ".pdf");
             }
         } catch (Exception e) {
-            // Any failure here (malformed URL, timeout, I/O) is only printed, and the caller is
-            // not told.
+            // Any failure here (malformed URL, timeout, I/O) is printed; mDownloaded is only set
+            // once the file is saved.
             System.out.println(e.getMessage());
         }
     }
@@ -170,9 +177,9 @@ public class ShareFile {
         }
         File oldFile = new File(oldPath);
         File newFile = new File(newPath);
-        oldFile.renameTo(newFile);
-        // file2 always points at the new path, whatever renameTo returned.
-        File file2 = new File(newPath);
+        boolean renamed = oldFile.renameTo(newFile);
+        // file2 points at the new path when renameTo succeeded, else at the old path.
+        File file2 = renamed ? new File(newPath) : oldFile;
         Log.d("重命名:", file2.getAbsolutePath());
         systemShare(file2);
     }
@@ -200,6 +207,8 @@ public class ShareFile {
         }
         // Uses the context saved by checkPromess, so checkPromess must have run before any direct
         // call to this method.
-        mContext.startActivity(Intent.createChooser(imageIntent, "分享"));
+        Intent chooser = Intent.createChooser(imageIntent, "分享");
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        mContext.startActivity(chooser);
     }
 }
