@@ -154,6 +154,7 @@ class AutoScrollView @JvmOverloads constructor(context: Context, attrs: Attribut
             }
         }
         // The first tick waits a fixed 2000 ms, not the configured interval.
+        mHandler?.removeMessages(SCROLL_MSG)
         mHandler?.sendEmptyMessageDelayed(SCROLL_MSG, 2000)
     }
 
