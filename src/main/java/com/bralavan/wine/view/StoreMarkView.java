@@ -32,8 +32,11 @@ public class StoreMarkView extends ConstraintLayout {
      * @param context the context
      */
     public StoreMarkView(Context context) {
-        // No layout is inflated here, so the child views stay unset.
+        // Uses the same defaults as the attribute constructor.
         super(context);
+        this.mark = 4.0f;
+        this.markTotal = 5.0f;
+        initView(context);
     }
 
     /**
@@ -85,8 +88,9 @@ public class StoreMarkView extends ConstraintLayout {
      * @param name the name
      */
     public void setName(String name) {
-        // Only stores the field; the displayed name is set once in initView.
+        // Stores the field and updates the displayed name.
         this.name = name;
+        tvMarkName.setText(name);
     }
 
     /**
