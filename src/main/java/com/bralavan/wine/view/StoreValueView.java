@@ -31,8 +31,9 @@ public class StoreValueView extends ConstraintLayout {
      * @param context the context
      */
     public StoreValueView(Context context) {
-        // No layout is inflated here, so the child views stay unset.
+        // The layout is inflated with no attributes, so title, value and drawable start unset.
         super(context);
+        initView(context);
     }
 
     /**
