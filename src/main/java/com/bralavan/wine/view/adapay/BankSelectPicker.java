@@ -56,7 +56,6 @@ public class BankSelectPicker {
                     });
                     tvCancel.setOnClickListener(v12 -> {
                         optionsPickerView.dismiss();
-                        optionsPickerView.returnData();
                     });
                 })
                 .setDecorView((ViewGroup) context.getWindow().getDecorView().findViewById(android.R.id.content))
