@@ -74,7 +74,6 @@ public class CitySelectPicker {
                     tvCancel.setOnClickListener(v12 -> {
 
                         optionsPickerView.dismiss();
-                        optionsPickerView.returnData();
                     });
                 })
                 .setDecorView((ViewGroup) context.getWindow().getDecorView().findViewById(android.R.id.content))
