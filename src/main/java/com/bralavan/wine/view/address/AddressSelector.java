@@ -226,7 +226,7 @@ public class AddressSelector {
 
                         @Override
                         public void onError(Throwable throwable) {
-                            receiver.send(new ArrayList<>());
+                            progressBar.setVisibility(View.GONE);
                         }
                     }));
         }
