@@ -24,6 +24,9 @@ public class BottomReportDialog extends DialogFragment {
 
     private DialogClick dialogClick;
 
+    public BottomReportDialog() {
+    }
+
     public BottomReportDialog(DialogClick mDialogClick) {
         this.dialogClick = mDialogClick;
     }
@@ -40,7 +43,9 @@ public class BottomReportDialog extends DialogFragment {
             public void onClick(View v) {
                 // The report callback fires before dismiss, and the dialog closes whatever the
                 // callback does.
-                dialogClick.onReport();
+                if (dialogClick != null) {
+                    dialogClick.onReport();
+                }
                 dismiss();
             }
         });
