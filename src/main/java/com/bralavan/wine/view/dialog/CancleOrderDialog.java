@@ -56,8 +56,17 @@ public class CancleOrderDialog extends DialogFragment {
     ArrayList<ChooseBean> list = new ArrayList<>();
     ChooseAdapter mChooseAdapter;
 
+    public CancleOrderDialog() {
+    }
+
     public CancleOrderDialog(String orderId) {
         this.orderId = orderId;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("orderId", orderId);
     }
 
     public void setCancleOrderDialogLis(CancleOrderDialogLis cancleOrderDialogLis) {
@@ -83,6 +92,9 @@ public class CancleOrderDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (orderId == null && savedInstanceState != null) {
+            orderId = savedInstanceState.getString("orderId");
+        }
         LinearLayout view = (LinearLayout) View.inflate(getActivity(), R.layout.layout_refund_reason, null);
         view.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -180,6 +180,22 @@ public class ShoppingJobsTest {
     }
 
     @Test
+    public void theCancelSheetStillCancelsAfterTheScreenIsRecreated() {
+        ShopState.Order o = order(10);
+        ActivityController<OrderDetailActivity> c = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("id", String.valueOf(o.ordersId))).setup();
+        opened.add(c);
+        await(() -> text(c.get(), "取消订单") != null);
+        ((View) text(c.get(), "取消订单").getParent()).performClick();
+        idle();
+        c.recreate();
+        DialogFragment dialog = (DialogFragment) c.get().getFragmentManager().findFragmentByTag("mOrderCancleDialog");
+        await(() -> ((RecyclerView) dialog.getView().findViewById(R.id.recycler_view)).getChildCount() > 0);
+        ((RecyclerView) dialog.getView().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        dialog.getView().findViewById(R.id.bt_ins).performClick();
+        await(() -> o.ordersState == 0);
+    }
+
+    @Test
     public void aBalancePaymentOpensThePayResultScreen() {
         ShopState.Order o = order(10);
         state.vAccount(member.memberId).balance = 200; // test only: the wallet holds the amount
