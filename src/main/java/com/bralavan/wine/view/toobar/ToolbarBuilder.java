@@ -162,9 +162,8 @@ public class ToolbarBuilder {
      * 隐藏标题栏
      */
     public ToolbarBuilder hideToolBar() {
-        // Always searches the activity layout, even when the builder was made from a separate
-        // view.
-        Toolbar toolbar = (Toolbar) context.findViewById(TOOLBAR);
+        // Uses the builder's toolbar; searches the activity layout only when none was found.
+        Toolbar toolbar = this.toolbar != null ? this.toolbar : (Toolbar) context.findViewById(TOOLBAR);
         if (null != toolbar) {
             toolbar.setVisibility(View.GONE);
         } else {
