@@ -26,7 +26,7 @@ public class WXEntryActivity extends WXCallbackActivity {
         if(resp.getType()== ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM){
             PayResultEventBusBean event = new PayResultEventBusBean();
             WXLaunchMiniProgram.Resp launchMiniProResp = (WXLaunchMiniProgram.Resp) resp;
-            String extraData = launchMiniProResp.extMsg;
+            String extraData = launchMiniProResp.extMsg == null ? "" : launchMiniProResp.extMsg;
             // Only extMsg containing "0000" refreshes the order list; "9999" marks failure; any
             // other text posts the result without a toast or isSuccess change.
             if(extraData.contains("0000")){
