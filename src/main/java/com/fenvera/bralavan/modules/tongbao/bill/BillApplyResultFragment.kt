@@ -56,7 +56,7 @@ class BillApplyResultFragment : BaseFragment() {
             val tvHandler = findViewById<TextView>(R.id.tvHandler)
             tvHandler.text = "查看信息"
             tvHandler.setOnClickListener {
-                // The activity result code is the type passed to newInstance, or -1 without it.
+                // The activity result code is the type passed to newInstance or setTypeResult, or -1 without it.
                 activity?.setResult(typeResult)
                 activity?.finish()
             }
@@ -64,6 +64,7 @@ class BillApplyResultFragment : BaseFragment() {
     }
 
     fun setTypeResult(status: Int) {
+        typeResult = status
         initView()
     }
 }
