@@ -181,15 +181,7 @@ public class FurnitureGoodsFragment extends BaseFragment {
                         // list is left untouched.
                         if (!dataBean.getSuccess()) {
                             DkToastUtils.showToast(dataBean.getMessage());
-                            if (isLoadMore) {
-                                page--;
-                                mAdapter.loadMoreFail();
-                                isLoadMore = false;
-                            }
-                            if (isRefresh) {
-                                mRefresh.setRefreshing(false);
-                                isRefresh = false;
-                            }
+                            onLoadFailed();
                             return;
                         }
                         // Item types are stamped before the adapter receives the items, so new
@@ -225,19 +217,23 @@ public class FurnitureGoodsFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (isLoadMore) {
-                            page--;
-                            mAdapter.loadMoreFail();
-                            isLoadMore = false;
-                        }
-                        if (isRefresh) {
-                            mRefresh.setRefreshing(false);
-                            isRefresh = false;
-                        }
+                        onLoadFailed();
                         mAdapter.notifyDataSetChanged();
                     }
 
                 }));
+    }
+
+    private void onLoadFailed() {
+        if (isLoadMore) {
+            page--;
+            mAdapter.loadMoreFail();
+            isLoadMore = false;
+        }
+        if (isRefresh) {
+            mRefresh.setRefreshing(false);
+            isRefresh = false;
+        }
     }
 
 

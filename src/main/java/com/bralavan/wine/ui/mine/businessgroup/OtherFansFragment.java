@@ -111,17 +111,21 @@ public class OtherFansFragment extends BaseFragment implements BaseQuickAdapter.
 
                     @Override
                     public void onFailure(FansResponse fansResponse, String errorCode, String message) {
-                        if (isLoadMore) {
-                            mAdapter.loadMoreFail();
-                            isLoadMore = false;
-                            page--;
-                        }
-                        if (isRefresh) {
-                            mRefresh.setRefreshing(false);
-                            isRefresh = false;
-                        }
+                        onLoadFailed();
                     }
                 }));
+    }
+
+    private void onLoadFailed() {
+        if (isLoadMore) {
+            mAdapter.loadMoreFail();
+            isLoadMore = false;
+            page--;
+        }
+        if (isRefresh) {
+            mRefresh.setRefreshing(false);
+            isRefresh = false;
+        }
     }
 
     private void doNetAttention(HashMap<String, String> map) {
@@ -154,15 +158,7 @@ public class OtherFansFragment extends BaseFragment implements BaseQuickAdapter.
 
                     @Override
                     public void onFailure(FansResponse fansResponse, String errorCode, String message) {
-                        if (isLoadMore) {
-                            mAdapter.loadMoreFail();
-                            isLoadMore = false;
-                            page--;
-                        }
-                        if (isRefresh) {
-                            mRefresh.setRefreshing(false);
-                            isRefresh = false;
-                        }
+                        onLoadFailed();
                     }
                 }));
     }

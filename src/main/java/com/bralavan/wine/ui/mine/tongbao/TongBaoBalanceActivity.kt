@@ -100,15 +100,7 @@ class TongBaoBalanceActivity : BaseActivity() {
                                     mAdapter.setNewData(t.data.list)
                                 }
                             } else {
-                                if (isRefresh) {
-                                    swipeRefresh.isRefreshing = false
-                                    isRefresh = false
-                                }
-                                if (isLoadMore) {
-                                    pageIndex--
-                                    mAdapter.loadMoreFail()
-                                    isLoadMore = false
-                                }
+                                onLoadFailed()
                             }
                         }
 
@@ -116,21 +108,23 @@ class TongBaoBalanceActivity : BaseActivity() {
                         // and onLoadMoreRequested call would return early.
                         override fun onError(throwable: Throwable) {
                             super.onError(throwable)
-                            if (isRefresh) {
-                                swipeRefresh.isRefreshing = false
-                                isRefresh = false
-                            }
-
-                            if (isLoadMore) {
-                                pageIndex--
-                                mAdapter.loadMoreFail()
-                                isLoadMore = false
-                            }
-
+                            onLoadFailed()
                         }
                     }
                 )
             )
+    }
+
+    private fun onLoadFailed() {
+        if (isRefresh) {
+            swipeRefresh.isRefreshing = false
+            isRefresh = false
+        }
+        if (isLoadMore) {
+            pageIndex--
+            mAdapter.loadMoreFail()
+            isLoadMore = false
+        }
     }
 
     private fun showEmpty() {

@@ -85,15 +85,7 @@ class TongBaoConsumeActivity :BaseActivity(){
                            mAdapter.setNewData(t.data.list)
                        }
                     }else{
-                        if (isRefresh){
-                            findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
-                            isRefresh = false
-                        }
-                        if (isLoadMore){
-                            pageIndex--
-                            mAdapter.loadMoreFail()
-                            isLoadMore = false
-                        }
+                        onLoadFailed()
                     }
                 }
 
@@ -101,18 +93,22 @@ class TongBaoConsumeActivity :BaseActivity(){
                     super.onError(throwable)
                     // Both flags are cleared on failure too. Otherwise the guards would block
                     // every later refresh and load-more.
-                    if (isRefresh){
-                        findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
-                        isRefresh = false
-                    }
-                    if (isLoadMore){
-                        pageIndex--
-                        mAdapter.loadMoreFail()
-                        isLoadMore = false
-                    }
+                    onLoadFailed()
                 }
             }))
     }
+    private fun onLoadFailed() {
+        if (isRefresh) {
+            findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
+            isRefresh = false
+        }
+        if (isLoadMore) {
+            pageIndex--
+            mAdapter.loadMoreFail()
+            isLoadMore = false
+        }
+    }
+
     private fun showEmpty() {
         val emptyView = layoutInflater.inflate(R.layout.layout_empty_list, null, false)
         emptyView.findViewById<TextView>(R.id.tv).text = "暂无数据"

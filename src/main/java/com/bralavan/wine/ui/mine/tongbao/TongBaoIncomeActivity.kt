@@ -82,15 +82,7 @@ class TongBaoIncomeActivity : BaseActivity() {
                         super.onError(throwable)
                         // On failure both flags are cleared, so the next pull or scroll can start
                         // a new request.
-                        if (isRefresh) {
-                            findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
-                            isRefresh = false
-                        }
-                        if (isLoadMore) {
-                            pageIndex--
-                            mAdapter.loadMoreFail()
-                            isLoadMore = false
-                        }
+                        onLoadFailed()
                     }
 
                     override fun onComplete(t: BaseUpdateDataBean<TongBaoBalanceInfo>) {
@@ -116,19 +108,23 @@ class TongBaoIncomeActivity : BaseActivity() {
                                 mAdapter.setNewData(t.data.list)
                             }
                         } else {
-                            if (isRefresh) {
-                                findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
-                                isRefresh = false
-                            }
-                            if (isLoadMore) {
-                                pageIndex--
-                                mAdapter.loadMoreFail()
-                                isLoadMore = false
-                            }
+                            onLoadFailed()
                         }
                     }
                 }))
 
+    }
+
+    private fun onLoadFailed() {
+        if (isRefresh) {
+            findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
+            isRefresh = false
+        }
+        if (isLoadMore) {
+            pageIndex--
+            mAdapter.loadMoreFail()
+            isLoadMore = false
+        }
     }
 
     private fun showEmpty() {
