@@ -447,15 +447,11 @@ class ShopCartFragment : BaseFragment() {
                         // The spinner is cleared on both finish and error, because a request ends
                         // through one or the other.
                         override fun onFinish() {
-                            if (view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout) != null) {
-                                view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing = false
-                            }
+                            view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing = false
                         }
 
                         override fun onError(e: Throwable) {
-                            if (view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout) != null) {
-                                view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing = false
-                            }
+                            view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing = false
                         }
                     })
             )

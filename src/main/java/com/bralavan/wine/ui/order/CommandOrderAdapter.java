@@ -197,30 +197,15 @@ public class CommandOrderAdapter extends BaseQuickAdapter<OrderDetailOuterBean.O
                 iv5.setImageResource(R.mipmap.ic_star);
                 tvHint.setText("很好");
             });
-            switch (item.goodsScore) {
-                case 1:
-                    iv1.callOnClick();
-                    break;
-                case 2:
-                    iv2.callOnClick();
-                    break;
-                case 3:
-                    iv3.callOnClick();
-                    break;
-                case 4:
-                    iv4.callOnClick();
-                    break;
-                case 5:
-                    iv5.callOnClick();
-                    break;
-                default:
-                    iv1.setImageResource(R.mipmap.ic_star_empty);
-                    iv2.setImageResource(R.mipmap.ic_star_empty);
-                    iv3.setImageResource(R.mipmap.ic_star_empty);
-                    iv4.setImageResource(R.mipmap.ic_star_empty);
-                    iv5.setImageResource(R.mipmap.ic_star_empty);
-                    tvHint.setText("");
-                    break;
+            // A rebound row shows its own item's score; an unrated item shows empty stars.
+            ImageView[] stars = {iv1, iv2, iv3, iv4, iv5};
+            if (item.goodsScore >= 1 && item.goodsScore <= 5) {
+                stars[item.goodsScore - 1].callOnClick();
+            } else {
+                for (ImageView star : stars) {
+                    star.setImageResource(R.mipmap.ic_star_empty);
+                }
+                tvHint.setText("");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -118,26 +118,24 @@ public class OrderConfirmInnerAdapter extends BaseQuickAdapter<OrderDetailRespon
         if (oldHelper != null) {
             oldHelper.cancelHelper();
         }
-        if (weakHashMap.get(position) == null) {
-            // A later bind of a position cancels its previous helper and starts a new one for the
-            // current TextView and item.
-            CountDownTimerHelper countDownTimerHelper = new CountDownTimerHelper(mActivity,
-                    textView,
-                    countTime, position,
-                    prefix, new SyncOrderInfoCallback() {
-                @Override
-                public void syncOrderInfo() {
+        // A later bind of a position cancels its previous helper and starts a new one for the
+        // current TextView and item.
+        CountDownTimerHelper countDownTimerHelper = new CountDownTimerHelper(mActivity,
+                textView,
+                countTime, position,
+                prefix, new SyncOrderInfoCallback() {
+            @Override
+            public void syncOrderInfo() {
 
-                    if (mCallback != null) {
-                        mCallback.syncOrderInfo();
-                    }
-
+                if (mCallback != null) {
+                    mCallback.syncOrderInfo();
                 }
-            });
-            countDownTimerHelper.start();
-            weakHashMap.put(position, countDownTimerHelper);
-            textView.setTag(R.id.tv_activity, countDownTimerHelper);
-        }
+
+            }
+        });
+        countDownTimerHelper.start();
+        weakHashMap.put(position, countDownTimerHelper);
+        textView.setTag(R.id.tv_activity, countDownTimerHelper);
     }
 
     /**
