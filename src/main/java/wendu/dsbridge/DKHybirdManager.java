@@ -40,7 +40,7 @@ public class DKHybirdManager {
      * A url with no registered view does nothing.
      */
     public void call(final String url, String method, Object[] args){
-        DWebView webView = webViewMap.get(url);
+        DWebView webView = webViewMap==null ? null : webViewMap.get(url);
         if(webView!=null){
             webView.callHandler(method,args, new OnReturnValue<Integer>() {
                 @Override
