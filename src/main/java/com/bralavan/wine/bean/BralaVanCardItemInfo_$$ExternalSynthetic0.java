@@ -1,8 +1,0 @@
-package com.bralavan.wine.bean;
-
-/**
- * This class declares no fields or methods.
- */
-public class BralaVanCardItemInfo_$$ExternalSynthetic0
-{
-}
