@@ -117,7 +117,7 @@ public class DataFlowJobsTest {
         }
     }
 
-    /** G1: the overview shows the business group's V against the next level, and the level gallery. */
+    /** The overview shows the business group's V against the next level, and the level gallery. */
     @Test
     public void overviewShowsLevelFigures() {
         ShopState.Member m = signIn();
@@ -133,7 +133,7 @@ public class DataFlowJobsTest {
         assertEquals(5, count(levels));
     }
 
-    /** G3: retail revenue lists the member's months. */
+    /** Retail revenue lists the member's months. */
     @Test
     public void retailRevenueListsMonths() {
         ShopState.Member m = signIn();
@@ -147,7 +147,7 @@ public class DataFlowJobsTest {
         assertEquals(2, count(rv));
     }
 
-    /** G5: applying on a quota needs the agreement ticked, then waits for the signature. */
+    /** Applying on a quota needs the agreement ticked, then waits for the signature. */
     @Test
     public void applyingForSupportNeedsTheAgreement() {
         ShopState.Member m = signIn();
@@ -168,7 +168,7 @@ public class DataFlowJobsTest {
         assertEquals(ApplicationEPSSupport_3_Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** G5: a link or redirect in the agreement page is followed, not answered with the agreement again. */
+    /** A link or redirect in the agreement page is followed, not answered with the agreement again. */
     @Test
     public void theAgreementPageFollowsItsLinks() {
         signIn();
@@ -180,7 +180,7 @@ public class DataFlowJobsTest {
         assertEquals(link, shadowOf(web).getLastLoadedUrl());
     }
 
-    /** G6: the store's V of this month, summed over the records shown. */
+    /** The store's V of this month, summed over the records shown. */
     @Test
     public void storeVOfTheMonthIsSummed() {
         ShopState.Member m = signIn();
@@ -196,7 +196,7 @@ public class DataFlowJobsTest {
         assertEquals(2, count(a.findViewById(R.id.rv_comment)));
     }
 
-    /** G9: waiving the cooling-off period of an order. */
+    /** Waiving the cooling-off period of an order. */
     @Test
     public void coolingOffIsWaived() {
         ShopState.Member m = signIn();
@@ -217,7 +217,7 @@ public class DataFlowJobsTest {
         assertEquals(1, count(rv));
     }
 
-    /** G12: booking a data-flow plan makes an unpaid order and goes to payment with its price. */
+    /** Booking a data-flow plan makes an unpaid order and goes to payment with its price. */
     @Test
     public void bookingAPlanGoesToPayment() {
         ShopState.Member m = signIn();
@@ -235,7 +235,7 @@ public class DataFlowJobsTest {
         assertEquals(pay.getStringExtra("order_id"), centre(m).planOrders.get(0).get("OrderMixId"));
     }
 
-    /** G13: the agency picker lists the regions; a free county opens the form with it and its city. */
+    /** The agency picker lists the regions; a free county opens the form with it and its city. */
     @Test
     public void pickingARegionOpensTheForm() throws Exception {
         ShopState.Member m = signIn();
@@ -266,7 +266,7 @@ public class DataFlowJobsTest {
         await(() -> OssApi.stored(state, photo.substring(2)) != null);
     }
 
-    /** G13: a city agency is applied for from its form (the form names a city by its own AgentCode). */
+    /** A city agency is applied for from its form (the form names a city by its own AgentCode). */
     @Test
     public void aCityAgencyIsAppliedFor() throws Exception {
         ShopState.Member m = signIn();
@@ -283,7 +283,7 @@ public class DataFlowJobsTest {
         assertEquals("广州市", centre(m).agentOrders.get(0).get("AgentName"));
     }
 
-    /** G2: the booked V ring splits paid bookings by what is sold; the support ring splits signed support by what is repaid. */
+    /** The booked V ring splits paid bookings by what is sold; the support ring splits signed support by what is repaid. */
     @Test
     public void bookedFlowAndSupportCharts() {
         ShopState.Member m = TestBackend.signIn("154", 0);
@@ -303,7 +303,7 @@ public class DataFlowJobsTest {
         assertEquals("[[已还扶持（元）, 500.0], [未还扶持（元）, 1500.0]]", Arrays.deepToString(support.series[0].data));
     }
 
-    /** G4: support amounts by month; a month opens its details with what is paid out. */
+    /** Support amounts by month; a month opens its details with what is paid out. */
     @Test
     public void supportAmountsByMonthOpenTheirDetails() {
         ShopState.Member m = TestBackend.signIn("154", 0);
@@ -324,7 +324,7 @@ public class DataFlowJobsTest {
         assertEquals("30", text(d.getWindow().getDecorView(), R.id.tv_shouxufei));
     }
 
-    /** G7: the sold orders' payments are applied for together, then transferred to the member's card with the pay password. */
+    /** The sold orders' payments are applied for together, then transferred to the member's card with the pay password. */
     @Test
     public void goodsPaymentsAreAppliedForAndTransferred() {
         ShopState.Member m = TestBackend.signIn("154", 0);
@@ -374,7 +374,7 @@ public class DataFlowJobsTest {
         assertEquals(18, shadowOf(out).getResultCode());
     }
 
-    /** G7: an application the server refuses keeps the note screen open with the refusal shown. */
+    /** An application the server refuses keeps the note screen open with the refusal shown. */
     @Test
     public void aRefusedGoodsPaymentApplicationStaysOpen() {
         ShopState.Member m = TestBackend.signIn("154", 0);
@@ -393,7 +393,7 @@ public class DataFlowJobsTest {
         assertTrue(!note.isFinishing());
     }
 
-    /** G8: a contract to sign opens its preview; signing there marks it signed and tells the list. */
+    /** A contract to sign opens its preview; signing there marks it signed and tells the list. */
     @Test
     public void aContractIsPreviewedAndSigned() {
         ShopState.Member m = TestBackend.signIn("154", 0);
@@ -414,7 +414,7 @@ public class DataFlowJobsTest {
         assertEquals(ContractApplicationActivity.resultCode, shadowOf(preview).getResultCode());
     }
 
-    /** G10: an authorisation letter in the receipts opens in the PDF viewer. */
+    /** An authorisation letter in the receipts opens in the PDF viewer. */
     @Test
     public void anAuthorisationLetterOpensInThePdfViewer() {
         ShopState.Member m = TestBackend.signIn("154", 0);
@@ -434,7 +434,7 @@ public class DataFlowJobsTest {
                 shadowOf((WebView) viewer.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
-    /** G11: the V+ plan shows the member's shares and opens the share records. */
+    /** The V+ plan shows the member's shares and opens the share records. */
     @Test
     public void vPlanShowsSharesAndOpensTheRecords() {
         ShopState.Member m = TestBackend.signIn("154", 0);
@@ -456,7 +456,7 @@ public class DataFlowJobsTest {
         assertEquals(2, count(rv));
     }
 
-    /** G14: buying the strategic project makes an unpaid order, goes to payment with its price, and lists the order. */
+    /** Buying the strategic project makes an unpaid order, goes to payment with its price, and lists the order. */
     @Test
     public void buyingTheStrategicProjectLeavesAnUnpaidOrder() {
         ShopState.Member m = TestBackend.signIn("154", 0);
@@ -480,7 +480,7 @@ public class DataFlowJobsTest {
         assertEquals(View.VISIBLE, row(ordersRv, 1, R.id.tvOrderPay).findViewById(R.id.tvOrderPay).getVisibility());
     }
 
-    /** G11: submitting the V+ plan agreement goes through the face check on the face page. */
+    /** Submitting the V+ plan agreement goes through the face check on the face page. */
     @Test
     public void vPlanIsSubmittedThroughTheFaceCheck() throws Exception {
         ShopState.Member m = TestBackend.signIn("154", 0);
@@ -509,7 +509,7 @@ public class DataFlowJobsTest {
         TestBackend.assertServesPdf(shadowOf((WebView) viewer.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
-    /** G13: an agency order applied for lists with its level. */
+    /** An agency order applied for lists with its level. */
     @Test
     public void agencyOrdersShowTheirLevel() {
         signIn();

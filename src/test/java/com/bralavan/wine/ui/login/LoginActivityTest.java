@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** B1-B3: signing in by SMS code, by password and by WeChat bound to a phone, and their refusals. */
+/** Signing in by SMS code, by password and by WeChat bound to a phone, and their refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C4: a special page lists its modules from the shop; its popup ad shows once per page. */
+/** A special page lists its modules from the shop; its popup ad shows once per page. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialModuleActivityTest {
 

@@ -72,7 +72,7 @@ public class SettingActivityTest {
         }
     }
 
-    /** E9: the company upgrade row opens its application's state: in review the result, passed the result as the layout holds it, rejected the result whose 重新认证 loads the application. */
+    /** The company upgrade row opens its application's state: in review the result, passed the result as the layout holds it, rejected the result whose 重新认证 loads the application. */
     @Test
     public void companyUpgradeRowOpensTheApplicationsState() {
         ShopState.Member m = TestBackend.signIn("136", 0);

@@ -56,7 +56,7 @@ public class WalletJobsTest {
 
     static final ShopState STATE = TestBackend.get().state();
 
-    /** E14: the business group lists the members the member invited. */
+    /** The business group lists the members the member invited. */
     @Test
     public void businessGroupListsInvitedMembers() {
         ShopState.Member me = TestBackend.signIn("152", 0);
@@ -67,7 +67,7 @@ public class WalletJobsTest {
         assertEquals(fan.mobile, text(rv, 0, R.id.tv_mobile));
     }
 
-    /** E15: a guarantor reads the asker's application, then agrees after the written guarantee. */
+    /** A guarantor reads the asker's application, then agrees after the written guarantee. */
     @Test
     public void guarantorReadsTheApplicationAndAgrees() {
         ShopState.Member me = TestBackend.signIn("152", 0);
@@ -101,7 +101,7 @@ public class WalletJobsTest {
         await(() -> g.ensureStatus == 1 && doc.isFinishing());
     }
 
-    /** E16: the account shows the balance, opens the ledger, and activates with an SMS code once verified. */
+    /** The account shows the balance, opens the ledger, and activates with an SMS code once verified. */
     @Test
     public void accountShowsBalanceAndLedgerAndActivates() {
         ShopState.Member me = TestBackend.signIn("152", 0);
@@ -137,7 +137,7 @@ public class WalletJobsTest {
         assertEquals("246810", STATE.payPasswords.get(me.memberId));
     }
 
-    /** E17: a card bound from the card list shows there, as the default one. */
+    /** A card bound from the card list shows there, as the default one. */
     @Test
     public void boundCardShowsInTheList() {
         ShopState.Member me = TestBackend.signIn("152", 0);
@@ -172,7 +172,7 @@ public class WalletJobsTest {
         assertEquals(View.VISIBLE, rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDefault).getVisibility());
     }
 
-    /** E19: profit sharing is set up from the upgraded company's card and then shown. */
+    /** Profit sharing is set up from the upgraded company's card and then shown. */
     @Test
     public void sharingAccountIsSetUpFromACompanyCard() {
         ShopState.Member me = TestBackend.signIn("152", 0);
@@ -211,7 +211,7 @@ public class WalletJobsTest {
         assertTrue(TestBackend.withText(billing.findViewById(R.id.recycler), "申请分账") == null);
     }
 
-    /** E20: agreeing to the tech-service fee makes the month's order and opens its payment. */
+    /** Agreeing to the tech-service fee makes the month's order and opens its payment. */
     @Test
     public void techServiceFeeOrderGoesToPayment() {
         ShopState.Member me = TestBackend.signIn("152", 0);
@@ -228,7 +228,7 @@ public class WalletJobsTest {
         assertEquals(1, ((Number) order.get("OrderStatusTypeId")).intValue());
     }
 
-    /** E21: the disabled-person certification, opened from the settings, sends the number and five images. */
+    /** The disabled-person certification, opened from the settings, sends the number and five images. */
     @Test
     public void disabledCertificationIsSentForReview() throws Exception {
         ShopState.Member me = TestBackend.signIn("152", 0);

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Shopping jobs D2-D7 against the stand-in: checkout, paying, my orders, refunds and reviews. */
+/** Shopping against the stand-in: checkout, paying, my orders, refunds and reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingJobsTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B5: registering with a phone and an SMS code, then the password; and the inviter from a link. */
+/** Registering with a phone and an SMS code, then the password; and the inviter from a link. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

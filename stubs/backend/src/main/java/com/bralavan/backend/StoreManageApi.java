@@ -375,7 +375,7 @@ final class StoreManageApi {
             }
             return null;
         });
-        // ?memberName= -> UNI02YingYeZhiZhaoBean: F1 step 4's licence data from the member's store certification,
+        // ?memberName= -> UNI02YingYeZhiZhaoBean: the licence data of the store application (UNI02_4_Activity) from the member's store certification,
         // else their passed company upgrade; empty without either
         s.on("GET", "/v1/member/store/getCompanyInfo", r -> {
             ProfileApi.Profile p = ProfileApi.profile(r.state, r.member().memberId);

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C6: read an article from the article list and like it; the shop counts the like. */
+/** Read an article from the article list and like it; the shop counts the like. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvisorFragmentTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** C5: the flash sale shows the running session's goods; each row shows its sale state. */
+/** The flash sale shows the running session's goods; each row shows its sale state. */
 @RunWith(RobolectricTestRunner.class)
 public class SecKillListActivityTest {
 

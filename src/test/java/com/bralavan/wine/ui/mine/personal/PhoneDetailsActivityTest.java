@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** E4: the bound phone is changed (codes to the old and the new number) or unbound, and bound again from the wallet. */
+/** The bound phone is changed (codes to the old and the new number) or unbound, and bound again from the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneDetailsActivityTest {
 

@@ -234,7 +234,7 @@ public class UNI02StoreTest {
         TestBackend.assertServesPdf(web.getLastLoadedUrl());
     }
 
-    /** openStore's store as its F1 application left it: contacts, company, licence, area, a category. */
+    /** openStore's store as its application left it: contacts, company, licence, area, a category. */
     private static ShopState.Uni02Store appliedStore() {
         ShopState.Uni02Store st = openStore();
         st.contactsName = "张三";
