@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -335,7 +334,6 @@ class ShopCartFragment : BaseFragment() {
                     gson.fromJson(s, OfflineGoodsIBean::class.java)
                 val mapGoods = goodIds.mapGoods
 
-                val toJson: String = StringBuilder().toString()
                 if (mapGoods != null && mapGoods.size != 0) {
                     val cartData = gson.toJson(mapGoods)
                     // mCartData is assigned only on this offline path; the offline delete in
@@ -460,7 +458,6 @@ class ShopCartFragment : BaseFragment() {
 
     private fun getEmptyView(): View {
         val view: View = View.inflate(mContext, R.layout.layout_empty_shop_cart, null)
-        val ivEmpty = view.findViewById<ImageView>(R.id.iv_empty)
         val tvLeft = view.findViewById<TextView>(R.id.tv_left)
         tvLeft.text = "查看收藏"
         val tvRight = view.findViewById<TextView>(R.id.tv_right)

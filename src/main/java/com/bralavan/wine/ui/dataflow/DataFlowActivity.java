@@ -1,7 +1,6 @@
 package com.bralavan.wine.ui.dataflow;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -208,7 +207,7 @@ public class DataFlowActivity extends BaseActivity {
         // Kept in a field so both button lambdas can dismiss it. Each call replaces the previous
         // dialog.
         dialog = new DKAlertHelper
-                .DKBuilderHelper((Context) mContext, false)
+                .DKBuilderHelper(mContext, false)
                 .setTitle("提示")
                 .setMessage("您还未实名认证")
                 .setSureText("去认证")

@@ -1,7 +1,6 @@
 package com.bralavan.wine.ui.dataflow;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -267,7 +266,7 @@ public class DataFlowSelectedActivity extends BaseActivity {
         }
         // Kept in a field so the button lambdas can dismiss it; each call replaces the previous
         // reference.
-        dialog = new DKAlertHelper.DKBuilderHelper(((Context)mContext), false)
+        dialog = new DKAlertHelper.DKBuilderHelper(mContext, false)
                 .setTitle("提示")
                 .setMessage(String.format("您确定要%s吗？", handleMessage))
                 .setSureText(handleMessage)

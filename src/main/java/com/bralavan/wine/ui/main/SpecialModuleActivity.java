@@ -35,6 +35,7 @@ import com.bralavan.wine.view.dialog.ModeAdDialog;
 import com.bralavan.wine.view.toobar.ToolbarBuilder;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.bannerview.indicator.IndicatorView;
+import com.zhpan.bannerview.constants.IndicatorSlideMode;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -268,7 +269,7 @@ public class SpecialModuleActivity extends BaseActivity {
         // Pages advance every 5000 ms. The pager's own indicator is visible, while the separate
         // IndicatorView is hidden.
         mBannerViewPager = mViewPager
-                .setIndicatorSlideMode(0)
+                .setIndicatorSlideMode(IndicatorSlideMode.NORMAL)
                 .setHolderCreator(() -> new ImageResourceViewHolder(3))
                 .setIndicatorColor(Color.RED, Color.GRAY)
                 .setOnPageClickListener(position -> {
@@ -277,7 +278,7 @@ public class SpecialModuleActivity extends BaseActivity {
                     toIntent(itemTypeAd);
                 })
                 .setInterval(5000)
-                .setIndicatorSlideMode(0)
+                .setIndicatorSlideMode(IndicatorSlideMode.NORMAL)
                 .setIndicatorVisibility(View.VISIBLE);
         mIndicatorView.setVisibility(View.GONE);
 

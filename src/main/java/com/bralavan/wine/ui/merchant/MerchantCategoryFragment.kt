@@ -52,7 +52,7 @@ class MerchantCategoryFragment : BaseFragment(), BaseQuickAdapter.OnItemClickLis
             mOnDrawableListener = context
         }
         if (context is MerchantUpdateActivity) {
-            mParentActivity = context as MerchantUpdateActivity
+            mParentActivity = context
         }
     }
 

@@ -36,6 +36,7 @@ import com.bralavan.wine.utils.glide.ImageResourceViewHolder;
 import com.bralavan.wine.view.SpacesItemDecoration;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.bannerview.indicator.IndicatorView;
+import com.zhpan.bannerview.constants.IndicatorSlideMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,18 +148,18 @@ public class MerchantRecommendFragment extends BaseFragment{
        BannerViewPager<SpecialResponse.ItemTypeAd, ImageResourceViewHolder> mViewPager = getActivity().findViewById(R.id.banner_view);
         IndicatorView mIndicatorView = getActivity().findViewById(R.id.indicator_view);
         mBannerViewPager = mViewPager
-                .setIndicatorSlideMode(0)
+                .setIndicatorSlideMode(IndicatorSlideMode.NORMAL)
                 .setHolderCreator(() -> new ImageResourceViewHolder(3))
                 .setIndicatorColor(Color.RED, Color.WHITE)
                 .setOnPageClickListener(position -> {
                     // The position indexes the list last passed to create(), so it points at the
                     // ad that was shown.
-                    SpecialResponse.ItemTypeAd   itemTypeAd = (SpecialResponse.ItemTypeAd) mBannerViewPager.getList().get(position);
+                    SpecialResponse.ItemTypeAd   itemTypeAd = mBannerViewPager.getList().get(position);
                     DkLogUtils.e("itemTypeAd ",itemTypeAd.getType());
                     toIntent(itemTypeAd);
                 })
                 .setInterval(5000)
-                .setIndicatorSlideMode(0)
+                .setIndicatorSlideMode(IndicatorSlideMode.NORMAL)
                 .setIndicatorVisibility(View.VISIBLE);
         mIndicatorView.setVisibility(View.GONE);
 

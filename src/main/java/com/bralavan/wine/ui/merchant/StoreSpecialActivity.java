@@ -35,6 +35,7 @@ import com.bralavan.wine.view.SpacesItemDecoration;
 import com.bralavan.wine.view.toobar.ToolbarBuilder;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.bannerview.indicator.IndicatorView;
+import com.zhpan.bannerview.constants.IndicatorSlideMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -228,7 +229,7 @@ public class StoreSpecialActivity extends BaseActivity {
     private void initBanner() {
         BannerViewPager<SpecialResponse.ItemTypeAd, ImageResourceViewHolder> mViewPager = findViewById(R.id.banner_view);
         IndicatorView mIndicatorView = findViewById(R.id.indicator_view);
-        mBannerViewPager = mViewPager.setIndicatorSlideMode(0)
+        mBannerViewPager = mViewPager.setIndicatorSlideMode(IndicatorSlideMode.NORMAL)
                 .setHolderCreator(() -> new ImageResourceViewHolder(3))
                 .setIndicatorColor(Color.RED, Color.GRAY)
                 .setOnPageClickListener(position -> {
@@ -238,7 +239,7 @@ public class StoreSpecialActivity extends BaseActivity {
                     toIntent(itemTypeAd);
                 })
                 .setInterval(5000)
-                .setIndicatorSlideMode(0)
+                .setIndicatorSlideMode(IndicatorSlideMode.NORMAL)
                 .setIndicatorVisibility(View.VISIBLE);
         mIndicatorView.setVisibility(View.GONE);
     }

@@ -22,6 +22,8 @@ import com.zhpan.bannerview.BannerViewPager
 import com.zhpan.bannerview.holder.HolderCreator
 import com.zhpan.bannerview.indicator.IndicatorView
 import com.zhpan.bannerview.utils.BannerUtils
+import com.zhpan.bannerview.constants.IndicatorSlideMode
+import com.zhpan.bannerview.constants.IndicatorStyle
 
 /**
  * Lists advisor articles in a banner. Tapping a page opens that article in ArticlesWebActivity.
@@ -79,8 +81,8 @@ class AdvisorPersonActivity : BaseActivity() {
         // relies on.
         mBannerViewPager = findViewById<BannerViewPager<ArticlesListBean.BodyBean.PageBean.ArticlesBean, AdvisorBannerActivityHolder>>(R.id.banner)
             .setRoundRect(15)
-            .setIndicatorSlideMode(0)
-            .setIndicatorStyle(4)
+            .setIndicatorSlideMode(IndicatorSlideMode.NORMAL)
+            .setIndicatorStyle(IndicatorStyle.ROUND_RECT)
             .setIndicatorHeight(BannerUtils.dp2px(3f))
             .setIndicatorWidth(BannerUtils.dp2px(12f), BannerUtils.dp2px(40f))
             .setHolderCreator(HolderCreator<AdvisorBannerActivityHolder> { AdvisorBannerActivityHolder() })

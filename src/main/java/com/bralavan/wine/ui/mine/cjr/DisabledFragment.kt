@@ -55,7 +55,6 @@ class DisabledFragment : BaseFragment() {
 
     private fun initView() {
         tv_submit.setOnClickListener {
-            val verifyname = tv_name.text.toString().trim()
             val verifycode = tv_id_num.text.toString().trim()
             // Stored trimmed before the checks, so input that is only whitespace counts as empty.
             verifyNotAuto.Verifycode = verifycode

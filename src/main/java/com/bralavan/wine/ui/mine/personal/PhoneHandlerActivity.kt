@@ -26,7 +26,6 @@ import com.bralavan.wine.utils.DkSPUtils
 import com.bralavan.wine.utils.DkToastUtils
 import com.bralavan.wine.view.toobar.ToolbarBuilder
 
-import java.util.Date
 
 import kotlinx.android.synthetic.main.activity_phone_handler.*
 
@@ -381,7 +380,6 @@ class PhoneHandlerActivity : BaseActivity(), View.OnClickListener {
                         DkToastUtils.showToast(t.message)
                         // On failure the button is re-enabled and any countdown left from an
                         // earlier request is stopped, so the user can retry at once.
-                        val time = Date().getTime()
                         tvCheckNum.setEnabled(true)
                         if (subscription != null) {
                             subscription!!.unsubscribe()
@@ -392,7 +390,6 @@ class PhoneHandlerActivity : BaseActivity(), View.OnClickListener {
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
                     DkToastUtils.showToast("")
-                    val time = Date().getTime()
                     tvCheckNum.setEnabled(true)
                     if (subscription != null) {
                         subscription!!.unsubscribe()

@@ -1,7 +1,6 @@
 package com.bralavan.wine.ui.mine.settlein.uni02.activity;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -279,8 +278,7 @@ public class UNI02_5_Activity extends BaseActivity {
     private void showHintDialog() {
         // A null mContext fails here rather than inside the dialog builder.
         Objects.requireNonNull(mContext);
-        Context context = (Context) mContext;
-        dialog = new DKAlertHelper.DKBuilderHelper(context, false)
+        dialog = new DKAlertHelper.DKBuilderHelper(mContext, false)
                 .setTitle("提示")
                 .setMessage("确认提交入驻信息吗？")
                 .setSureText("确认")
