@@ -156,8 +156,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
 
 
     fun getHashmap(): HashMap<String, String> {
-        val hashMap = HashMap<String, String>()
-        return hashMap
+        return HashMap()
     }
 
 
@@ -289,7 +288,6 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
     }
 
     fun setTitleGradient() {
-        val window = window
         // The gradient is reapplied on every global focus change. The cast is valid because
         // mContext is this from onCreate.
         window.decorView.viewTreeObserver.addOnGlobalFocusChangeListener { oldFocus, newFocus ->

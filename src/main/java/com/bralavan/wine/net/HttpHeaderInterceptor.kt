@@ -198,7 +198,6 @@ class HttpHeaderInterceptor : Interceptor {
             IOUtils.UTF8
         )
                 ))
-        val exp = Throwable(mesg)
-        CrashReport.postCatchedException(exp)
+        CrashReport.postCatchedException(Throwable(mesg))
     }
 }

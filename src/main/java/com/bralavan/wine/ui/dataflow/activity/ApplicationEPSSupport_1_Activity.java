@@ -147,22 +147,19 @@ public class ApplicationEPSSupport_1_Activity extends BaseActivity implements Os
                 // images give "1-a.jpg,2-b.jpg,".
                 StringBuffer sb1 = new StringBuffer();
                 for (int i = 0; i < BankFlow.size(); i++) {
-                    int a = i + 1;
-                    sb1.append(a + "-" + BankFlow.get(i) + ",");
+                    sb1.append((i + 1) + "-" + BankFlow.get(i) + ",");
                 }
                 String result1 = sb1.toString();
 
                 StringBuffer sb2 = new StringBuffer();
                 for (int i = 0; i < CreditReport.size(); i++) {
-                    int a = i + 1;
-                    sb2.append(a + "-" + CreditReport.get(i) + ",");
+                    sb2.append((i + 1) + "-" + CreditReport.get(i) + ",");
                 }
                 String result2 = sb2.toString();
                 if ((ProofOfAssets.size() > 0)) {
                     StringBuffer sb3 = new StringBuffer();
                     for (int i = 0; i < ProofOfAssets.size(); i++) {
-                        int a = i + 1;
-                        sb3.append(a + "-" + ProofOfAssets.get(i) + ",");
+                        sb3.append((i + 1) + "-" + ProofOfAssets.get(i) + ",");
                     }
                     String result3 = sb3.toString();
                 }

@@ -260,8 +260,7 @@ public class AgentMapMainActivity extends BaseActivity {
                         // Only a successful response is handled. Otherwise nodeBean stays null and
                         // every tab lists nothing.
                         if (dataBean.getSuccess()){
-                            AgentHasBean bean = dataBean.getData();
-                            dealData(bean);
+                            dealData(dataBean.getData());
                         }
                     }
                 }));

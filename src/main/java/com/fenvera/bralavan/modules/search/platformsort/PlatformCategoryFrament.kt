@@ -37,8 +37,7 @@ class PlatformCategoryFrament : BaseFragment(), BaseQuickAdapter.OnItemClickList
     companion object {
         @JvmStatic
         fun newInstance(): PlatformCategoryFrament {
-            val fragment = PlatformCategoryFrament()
-            return fragment
+            return PlatformCategoryFrament()
         }
     }
 
