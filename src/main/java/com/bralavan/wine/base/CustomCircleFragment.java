@@ -160,8 +160,8 @@ public class CustomCircleFragment extends BasePhotoFragment {
     public void initQRCode(String result) {
         if (!TextUtils.isEmpty(result)) {
             try {
-                Uri parse = Uri.parse(result);
-                String data = parse.getQueryParameter("data");
+                Uri uri = Uri.parse(result);
+                String data = uri.getQueryParameter("data");
                 DkLogUtils.e(data);
                 if (!TextUtils.isEmpty(data)) {
                     //网络解码
@@ -202,56 +202,56 @@ public class CustomCircleFragment extends BasePhotoFragment {
                 }));
     }
 
-    private void handlerQR(Uri parse, String host) {
+    private void handlerQR(Uri uri, String host) {
         if ("vStore".equals(host)) {//商家二维码
-            String vstoreId = parse.getQueryParameter("vstoreId");
+            String vstoreId = uri.getQueryParameter("vstoreId");
             if (TextUtils.isEmpty(vstoreId)) {
                 DkToastUtils.showToast("对方暂未开通数字店");
             }
             requireActivity().finish();
         } else if (!DataUtils.checkLogin(getActivity(), false)) {//邀请好友注册
-            String name = parse.getQueryParameter("inviteName");
-            String id = parse.getQueryParameter("inviteId");
+            String name = uri.getQueryParameter("inviteName");
+            String id = uri.getQueryParameter("inviteId");
             if (TextUtils.isEmpty(name) || TextUtils.isEmpty(id)) {
                 return;
             }
-            ScanResultBean scanResultBean1 = new ScanResultBean();
-            scanResultBean1.id = "" + id;
-            scanResultBean1.name = "" + name;
+            ScanResultBean scanResultBean = new ScanResultBean();
+            scanResultBean.id = "" + id;
+            scanResultBean.name = "" + name;
             InviteRegisterBus inviteRegisterBus = new InviteRegisterBus();
-            inviteRegisterBus.scanResultBean = scanResultBean1;
+            inviteRegisterBus.scanResultBean = scanResultBean;
             EventBus.getDefault().postSticky(inviteRegisterBus);
             startActivity(new Intent(getActivity(), RegisterActivity.class));
             requireActivity().finish();
         } else {
             if ("register".equals(host)) {
-                String vstoreId = parse.getQueryParameter("vstoreId");
+                String vstoreId = uri.getQueryParameter("vstoreId");
                 if (TextUtils.isEmpty(vstoreId)) {
                     DkToastUtils.showToast("对方暂未开通数字店");
                     requireActivity().finish();
                 }
             } else if ("omyopay".equals(host)) {
-                String name = parse.getQueryParameter("name");
-                String id = parse.getQueryParameter("id");
+                String name = uri.getQueryParameter("name");
+                String id = uri.getQueryParameter("id");
             } else if ("goods-detail".equals(host)) {//商品详情
                 int commonId = 0;
                 int inviteId = 0;
                 try {
-                    commonId = Integer.parseInt(parse.getQueryParameter("commonId"));
-                    inviteId = Integer.parseInt(parse.getQueryParameter("inviteId"));
+                    commonId = Integer.parseInt(uri.getQueryParameter("commonId"));
+                    inviteId = Integer.parseInt(uri.getQueryParameter("inviteId"));
                 } catch (Exception e) {
                     commonId = 0;
                 }
                 WebActivity.startCommonIdThis(getActivity(), commonId, inviteId);
             } else if ("store-detail".equals(host)) {
-                String storeId = parse.getQueryParameter("storeId");
-                String shareFor = parse.getQueryParameter("shareFor");
+                String storeId = uri.getQueryParameter("storeId");
+                String shareFor = uri.getQueryParameter("shareFor");
                 shareFor.contains("1");
             } else if ("omyo-table".equals(host)) {
-                String tableId = (parse.getQueryParameter("tableId"));
+                String tableId = (uri.getQueryParameter("tableId"));
                 DkSPUtils.saveString("TableID", tableId);
             } else if ("omyo-merchant".equals(host)) {
-                String refer = parse.getQueryParameter("refer");
+                String refer = uri.getQueryParameter("refer");
                 if (refer.contains("oldOmyo")) {
 
                 } else {

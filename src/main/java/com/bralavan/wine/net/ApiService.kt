@@ -1833,7 +1833,7 @@ interface ApiService {
     fun getUNI02Complaint(@Body body: UNI02GetComplaintReqeustBody): Observable<UNI02ComplaintBean>
 
     @GET("v1/uni02_store/complain/info/{complainId}")
-    fun getUNI02ComplaintDetail(@Path("complainId") refundId: Int): Observable<UNI02ComplaintDetailBean>
+    fun getUNI02ComplaintDetail(@Path("complainId") complainId: Int): Observable<UNI02ComplaintDetailBean>
 
     @GET("/v1/uni02_store/getSignUrl")
     fun getUNI02ContractPDF(): Observable<UNI02ContractBean>
@@ -2047,7 +2047,7 @@ interface ApiService {
      * Takes a CommentIn body.
      */
     @POST("/v1/member/moments/comment")
-    fun momentsComment(@Body laudIn: CommentIn): Observable<BaseResponseBeanV1<Any>>
+    fun momentsComment(@Body commentIn: CommentIn): Observable<BaseResponseBeanV1<Any>>
 
     @DELETE("/v1/member/moments/{momentsId}")
     fun momentsDelete(@Path("momentsId") momentsId: Int): Observable<BaseResponseBeanV1<Any>>

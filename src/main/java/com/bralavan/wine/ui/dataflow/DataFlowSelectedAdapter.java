@@ -94,11 +94,11 @@ public class DataFlowSelectedAdapter extends BaseQuickAdapter<DataFlowOrderListB
 
     // 退款按钮仅在状态为5、订单号不含A/F/P且处于冷静期内时显示
     private void setRefundVisibility(BaseViewHolder helper, DataFlowOrderListBean item) {
-        boolean flag1 = item.getOrderStatusTypeId() == 5;
+        boolean isPay = item.getOrderStatusTypeId() == 5;
         // contains is case-sensitive, and a null order id throws here.
-        boolean flag2 = !item.getOrderMixId().contains("A")&&!item.getOrderMixId().contains("F")&&!item.getOrderMixId().contains("P");
+        boolean isOnlyNatureWine = !item.getOrderMixId().contains("A")&&!item.getOrderMixId().contains("F")&&!item.getOrderMixId().contains("P");
         // Evaluated for every row, even when the status is not 5.
-        boolean flag3 = DateTimeUtil.isCooling(item.getOrderMixDate());
-        helper.setGone(R.id.tvOrderRefund, flag1&& flag2&& flag3);
+        boolean isCooling = DateTimeUtil.isCooling(item.getOrderMixDate());
+        helper.setGone(R.id.tvOrderRefund, isPay&& isOnlyNatureWine&& isCooling);
     }
 }

@@ -104,7 +104,7 @@ public class MyEPSSupportDetailActivity extends BaseActivity {
     TextView tvTitle2;
     @BindView(R.id.tv_title3)
     TextView tvTitle3;
-    private int mIntExtra;
+    private int mSupportId;
 
     @Override
     protected int setLayout() {
@@ -121,7 +121,7 @@ public class MyEPSSupportDetailActivity extends BaseActivity {
         ivToolbarLeft.setImageResource(R.mipmap.ic_back_black);
         // This is -1 when the activity is started without an "id" extra. The request below is sent
         // with whatever value was read.
-        mIntExtra = getIntent().getIntExtra("id", -1);
+        mSupportId = getIntent().getIntExtra("id", -1);
         getMyESPSupportDetail();
     }
 
@@ -135,7 +135,7 @@ public class MyEPSSupportDetailActivity extends BaseActivity {
     }
 
     public void getMyESPSupportDetail() {
-        RetrofitHelper.getInstance().getApiService().getMyEPSSupportDetail(mIntExtra)
+        RetrofitHelper.getInstance().getApiService().getMyEPSSupportDetail(mSupportId)
                 .compose(BasePresenter.getTransformer())
                 .subscribe(new MyNewSubscriber(MyEPSSupportDetailActivity.this, true, new MyNewListener<MyEPSSupportDetailBean>() {
                     @Override

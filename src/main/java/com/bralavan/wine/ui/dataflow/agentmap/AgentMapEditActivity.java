@@ -201,19 +201,19 @@ public class AgentMapEditActivity extends BaseActivity {
         if (address == null)
             return;
         // Maps agent type to the protocol page: 10 to 3, 20 to 4, 30 to 5. Any other type keeps 3.
-        int flag = 3;
+        int protocolType = 3;
         switch (address.getAgentType()) {
             case 10:
-                flag = 3;
+                protocolType = 3;
                 break;
             case 20:
-                flag = 4;
+                protocolType = 4;
                 break;
             case 30:
-                flag = 5;
+                protocolType = 5;
                 break;
         }
-        ProtocolActivity.startThis(this, flag, false);
+        ProtocolActivity.startThis(this, protocolType, false);
     }
 
     private AddressBean address;

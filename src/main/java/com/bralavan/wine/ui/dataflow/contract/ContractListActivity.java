@@ -189,14 +189,14 @@ public class ContractListActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode1, int resultCode1, Intent data) {
-        if (requestCode1 == ContractApplicationActivity.requestCode
-                && resultCode1 == ContractApplicationActivity.resultCode) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == ContractApplicationActivity.requestCode
+                && resultCode == ContractApplicationActivity.resultCode) {
             // Reloads from the first page after a successful signing.
             page = 1;
             doNet();//刷新列表
         }
-        super.onActivityResult(requestCode1, resultCode1, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     public void setToolBar(String title) {

@@ -97,14 +97,14 @@ class PlatformCategoryFrament : BaseFragment(), BaseQuickAdapter.OnItemClickList
     private fun toConfirm() {
         // With nothing checked this gives an empty id list; price and volume fields are passed as
         // trimmed text, possibly empty.
-        val ids = storeSortAdapter.data.filter {
+        val checkedCategories = storeSortAdapter.data.filter {
             it.isChecked
         }
         val minPrice = requireView().findViewById<EditText>(R.id.et_min_price).text.toString().trim()
         val maxPrice = requireView().findViewById<EditText>(R.id.et_max_price).text.toString().trim()
         val minV = requireView().findViewById<EditText>(R.id.et_min_v).text.toString().trim()
         val maxV = requireView().findViewById<EditText>(R.id.et_max_v).text.toString().trim()
-        val list = ArrayList(ids.map {
+        val list = ArrayList(checkedCategories.map {
             it.categoryId
         })
         val data = FilterData(minPrice, maxPrice, minV, maxV, list)
