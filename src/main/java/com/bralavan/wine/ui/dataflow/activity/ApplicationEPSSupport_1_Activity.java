@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.bralavan.wine.R;
 import com.bralavan.wine.base.BaseActivity;
@@ -168,17 +169,17 @@ public class ApplicationEPSSupport_1_Activity extends BaseActivity implements Os
                 break;
             case R.id.iv_select_liushui:
                 selectType = 0;
-                // 188 is the request code that onActivityResult matches; selectType must be set
-                // first so the result lands in the right list.
-                PhotoUtil.phototSelect(ApplicationEPSSupport_1_Activity.this, 6, 9, 16, 188);
+                // CHOOSE_REQUEST is the request code that onActivityResult matches; selectType must
+                // be set first so the result lands in the right list.
+                PhotoUtil.phototSelect(ApplicationEPSSupport_1_Activity.this, 6, 9, 16, PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.iv_select_baogao:
                 selectType = 1;
-                PhotoUtil.phototSelect(ApplicationEPSSupport_1_Activity.this, 6, 9, 16, 188);
+                PhotoUtil.phototSelect(ApplicationEPSSupport_1_Activity.this, 6, 9, 16, PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.iv_select_zhengming:
                 selectType = 2;
-                PhotoUtil.phototSelect(ApplicationEPSSupport_1_Activity.this, 6, 9, 16, 188);
+                PhotoUtil.phototSelect(ApplicationEPSSupport_1_Activity.this, 6, 9, 16, PictureConfig.CHOOSE_REQUEST);
                 break;
         }
     }
@@ -187,7 +188,7 @@ public class ApplicationEPSSupport_1_Activity extends BaseActivity implements Os
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (resultCode == RESULT_OK) {
                     //图片选择结果回调
                     List<LocalMedia> mLocalMedia = PictureSelector.obtainMultipleResult(data);

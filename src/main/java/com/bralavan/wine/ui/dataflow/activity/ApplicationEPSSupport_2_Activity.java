@@ -178,7 +178,7 @@ public class ApplicationEPSSupport_2_Activity extends BaseActivity {
                             startActivity(new Intent(mContext, ApplicationEPSSupport_3_Activity.class));
                             toBrowser(baseExtDataBean.getData());
                         } else {
-                            SnackBarUtil.shortSnackBar(llmain, baseExtDataBean.getMessage(), 1).show();
+                            SnackBarUtil.shortSnackBar(llmain, baseExtDataBean.getMessage(), SnackBarUtil.Info).show();
                         }
 
                     }

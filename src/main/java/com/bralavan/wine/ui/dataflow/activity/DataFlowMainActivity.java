@@ -231,7 +231,7 @@ public class DataFlowMainActivity extends BaseActivity {
                 position=i;
             }
         }
-        GalleryLayoutManager galleryLayoutManager = new GalleryLayoutManager(0);
+        GalleryLayoutManager galleryLayoutManager = new GalleryLayoutManager(GalleryLayoutManager.HORIZONTAL);
         // Attached with the matched index before the adapter is set.
         galleryLayoutManager.attach(rvDataflow, position);
 
