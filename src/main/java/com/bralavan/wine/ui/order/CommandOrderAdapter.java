@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.bralavan.wine.R;
 import com.bralavan.wine.bean.OrderDetailOuterBean;
@@ -71,7 +72,7 @@ public class CommandOrderAdapter extends BaseQuickAdapter<OrderDetailOuterBean.O
                                     .loadImageEngine(GlideEngine.createGlideEngine())
                                     .theme(R.style.picture_default_style)
                                     .imageSpanCount(3)
-                                    .selectionMode(1)
+                                    .selectionMode(PictureConfig.SINGLE)
                                     .previewImage(true)
                                     .isCamera(true)
                                     .enableCrop(true)// 是否裁剪
@@ -82,7 +83,7 @@ public class CommandOrderAdapter extends BaseQuickAdapter<OrderDetailOuterBean.O
                                     .showCropGrid(true)
                                     .openClickSound(false)
                                     .freeStyleCropEnabled(true)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         }
                         break;
                     }

@@ -21,6 +21,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.bralavan.wine.R;
@@ -479,7 +480,7 @@ public class OrderRefundActivity extends BaseActivity {
                     .loadImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
                     .theme(R.style.picture_default_style)
                     .imageSpanCount(3)// 每行显示个数
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .previewImage(true)// 是否可预览图片
                     .isCamera(true)// 是否显示拍照按钮
                     .enableCrop(true)//是否裁剪
@@ -491,7 +492,7 @@ public class OrderRefundActivity extends BaseActivity {
                     .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                     .openClickSound(false)// 是否开启点击声音
                     .freeStyleCropEnabled(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         });
 
         tvSubmit.setOnClickListener(v -> httpAllSave());
@@ -559,7 +560,7 @@ public class OrderRefundActivity extends BaseActivity {
                     .loadImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
                     .theme(R.style.picture_default_style)
                     .imageSpanCount(3)// 每行显示个数
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .previewImage(true)// 是否可预览图片
                     .isCamera(true)// 是否显示拍照按钮
                     .enableCrop(true)//是否裁剪
@@ -571,7 +572,7 @@ public class OrderRefundActivity extends BaseActivity {
                     .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                     .openClickSound(false)// 是否开启点击声音
                     .freeStyleCropEnabled(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         });
 
         llRefundDialog.setOnClickListener(v -> {
@@ -752,7 +753,7 @@ public class OrderRefundActivity extends BaseActivity {
                         .loadImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
                         .theme(R.style.picture_default_style)
                         .imageSpanCount(3)// 每行显示个数
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .previewImage(true)// 是否可预览图片
                         .isCamera(true)// 是否显示拍照按钮
                         .enableCrop(true)//是否裁剪
@@ -764,7 +765,7 @@ public class OrderRefundActivity extends BaseActivity {
                         .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                         .openClickSound(false)// 是否开启点击声音
                         .freeStyleCropEnabled(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
 
@@ -1115,10 +1116,10 @@ public class OrderRefundActivity extends BaseActivity {
         //上传图片回调
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
-                    // Only the first result is used, matching selectionMode(1). Its cropped file
+                    // Only the first result is used, matching selectionMode(PictureConfig.SINGLE). Its cropped file
                     // is compressed before upload.
                     File file = new File(ImageZipUtils.getZipImagePathDefault(this, localMedia.get(0).getCutPath()));
                     RequestBody requestFile =
