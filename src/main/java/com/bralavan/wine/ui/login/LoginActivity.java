@@ -253,7 +253,7 @@ public class LoginActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results from the bind-mobile screen are handled.
         if (requestCode != REQUEST_CODE_BIND_MOBILE) return;
-        if (211 == resultCode) {
+        if (BindMobileActivity.RESULT_CODE == resultCode) {
             // 表示绑定成功
             finish();
         }
@@ -396,7 +396,7 @@ public class LoginActivity extends BaseActivity {
         DkLogUtils.e("极光别名", memberId);
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
         //设置别名
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
         // sequence is a shared static counter; it is incremented and then the same value is passed
         // along with this request.
         TagAliasOperatorHelper.sequence++;

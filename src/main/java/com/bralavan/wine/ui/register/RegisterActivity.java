@@ -36,6 +36,7 @@ import com.bralavan.wine.net.RetrofitHelper;
 import com.bralavan.wine.subscriber.BaseResponseBeanV1;
 import com.bralavan.wine.subscriber.DkListenerV1;
 import com.bralavan.wine.subscriber.DkSubscriberV1;
+import com.bralavan.wine.ui.login.LoginActivity;
 import com.bralavan.wine.ui.register.bindmobile.BindMobileActivity;
 import com.bralavan.wine.utils.DkCheckUtils;
 import com.bralavan.wine.utils.DkSPUtils;
@@ -318,9 +319,10 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 232 is the one used when opening BindMobileActivity after a "404" login
-        // reply. This screen closes only when that screen returns result code 211.
-        if(requestCode == 232 && 211 == resultCode){
+        // LoginActivity.REQUEST_CODE_BIND_MOBILE is the request code used when opening
+        // BindMobileActivity after a "404" login reply. This screen closes only when that screen
+        // returns its RESULT_CODE.
+        if(requestCode == LoginActivity.REQUEST_CODE_BIND_MOBILE && BindMobileActivity.RESULT_CODE == resultCode){
             finish();
         }
     }
@@ -357,7 +359,7 @@ public class RegisterActivity extends BaseActivity {
                                 // collected login data along.
                                 Intent intent = new Intent(mContext, BindMobileActivity.class);
                                 intent.putExtra("key_user_info", RegisterActivity.this.thirdPardLogin);
-                                startActivityForResult(intent,232);
+                                startActivityForResult(intent, LoginActivity.REQUEST_CODE_BIND_MOBILE);
                                 // Detaches the subscriber so the listener below does not handle
                                 // this "404" response.
                                 subscribe.unsubscribe();
@@ -402,7 +404,7 @@ public class RegisterActivity extends BaseActivity {
 
         /* jpush 设置别名*/
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
         // The shared sequence number is incremented before use, so each alias request gets a new
         // number.
         TagAliasOperatorHelper.sequence++;

@@ -233,7 +233,7 @@ public class BindMobileActivity extends BaseActivity {
         DkSPUtils.saveString("key_invitedid", userInfo.inviteId);
         EventBus.getDefault().post(new LoginSuccessRefreshBean());
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
         // The shared sequence is incremented before use, so each alias request is handed a new
         // sequence number.
         TagAliasOperatorHelper.sequence++;
