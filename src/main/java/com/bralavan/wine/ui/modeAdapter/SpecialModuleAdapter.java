@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.bralavan.wine.R;
 import com.bralavan.wine.bean.SpecialResponse;
+import com.bralavan.wine.net.NetConstant;
 import com.bralavan.wine.utils.DkLogUtils;
 import com.bralavan.wine.utils.IntentActivityUtils;
 import com.bralavan.wine.utils.glide.GlideUtils;
@@ -30,24 +31,24 @@ public class SpecialModuleAdapter extends BaseMultiItemQuickAdapter<SpecialRespo
 
     public SpecialModuleAdapter(List<SpecialResponse.ItemListBean> data) {
         super(data);
-        // Several types share one layout, such as item_mode_recycler. Type -1 has a layout but no
+        // Several types share one layout, such as item_mode_recycler. Type AD has a layout but no
         // case below, so its row is inflated and left unbound.
-        addItemType(-1, R.layout.item_mode_ad);
-        addItemType(0, R.layout.item_mode_text);
-        addItemType(1, R.layout.item_mode_recycler);
-        addItemType(2, R.layout.item_mode_home2);
-        addItemType(3, R.layout.item_mode_home3);
-        addItemType(4, R.layout.item_mode_home4);
-        addItemType(5, R.layout.item_mode_recycler);
-        addItemType(6, R.layout.item_mode_recycler);
-        addItemType(7, R.layout.item_mode_recycler);
-        addItemType(8, R.layout.item_mode_recycler);
-        addItemType(9, R.layout.item_mode_home9);
-        addItemType(10, R.layout.item_mode_recycler);
-        addItemType(11, R.layout.item_mode_recycler);
-        addItemType(12, R.layout.item_mode_category);
-        addItemType(13, R.layout.item_mode_ad);
-        addItemType(14, R.layout.item_mode_ad);
+        addItemType(NetConstant.SpecialCode.AD, R.layout.item_mode_ad);
+        addItemType(NetConstant.SpecialCode.TEXT, R.layout.item_mode_text);
+        addItemType(NetConstant.SpecialCode.HOME1, R.layout.item_mode_recycler);
+        addItemType(NetConstant.SpecialCode.HOME2, R.layout.item_mode_home2);
+        addItemType(NetConstant.SpecialCode.HOME3, R.layout.item_mode_home3);
+        addItemType(NetConstant.SpecialCode.HOME4, R.layout.item_mode_home4);
+        addItemType(NetConstant.SpecialCode.HOME5, R.layout.item_mode_recycler);
+        addItemType(NetConstant.SpecialCode.HOME6, R.layout.item_mode_recycler);
+        addItemType(NetConstant.SpecialCode.HOME7, R.layout.item_mode_recycler);
+        addItemType(NetConstant.SpecialCode.HOME8, R.layout.item_mode_recycler);
+        addItemType(NetConstant.SpecialCode.HOME9, R.layout.item_mode_home9);
+        addItemType(NetConstant.SpecialCode.HOME10, R.layout.item_mode_recycler);
+        addItemType(NetConstant.SpecialCode.GOODS, R.layout.item_mode_recycler);
+        addItemType(NetConstant.SpecialCode.GOODS1, R.layout.item_mode_category);
+        addItemType(NetConstant.SpecialCode.NAV, R.layout.item_mode_ad);
+        addItemType(NetConstant.SpecialCode.SECKILL, R.layout.item_mode_ad);
     }
 
     private final Gson gson = new Gson();
@@ -58,51 +59,51 @@ public class SpecialModuleAdapter extends BaseMultiItemQuickAdapter<SpecialRespo
         // Dispatch is by view type, so the type must also be registered above or no layout can be
         // inflated for it.
         switch (holder.getItemViewType()) {
-            case 0:
+            case NetConstant.SpecialCode.TEXT:
                 handlerTEXT(holder, item);
                 break;
-            case 1:
+            case NetConstant.SpecialCode.HOME1:
                 handlerHOME1(holder, item);
                 break;
-            case 2:
+            case NetConstant.SpecialCode.HOME2:
                 handlerHOME2(holder, item);
                 break;
-            case 3:
+            case NetConstant.SpecialCode.HOME3:
                 handlerHOME3(holder, item);
                 break;
-            case 4:
+            case NetConstant.SpecialCode.HOME4:
                 handlerHOME4(holder, item);
                 break;
-            case 5:
+            case NetConstant.SpecialCode.HOME5:
                 handlerHOME5(holder, item);
                 break;
-            // type 6 is rendered with the HOME10 layout
-            case 6:
-            case 10:
+            // type HOME6 is rendered with the HOME10 layout
+            case NetConstant.SpecialCode.HOME6:
+            case NetConstant.SpecialCode.HOME10:
                 handlerHOME10(holder, item);
                 break;
-            case 7:
+            case NetConstant.SpecialCode.HOME7:
                 handlerHOME7(holder, item);
                 break;
-            case 8:
+            case NetConstant.SpecialCode.HOME8:
                 handlerHOME8(holder, item);
                 break;
-            case 9:
+            case NetConstant.SpecialCode.HOME9:
                 handlerHOME9(holder, item);
                 break;
-            case 11:
+            case NetConstant.SpecialCode.GOODS:
                 handlerGOODS(holder, item);
                 break;
-            case 12:
+            case NetConstant.SpecialCode.GOODS1:
                 handlerGOODS1(holder, item);
                 break;
-            case 13:
+            case NetConstant.SpecialCode.NAV:
                 handlerNAV(holder, item);
                 break;
-            case 14:
+            case NetConstant.SpecialCode.SECKILL:
                 handlerSECKILL(holder, item);
                 break;
-            // Types without a case, including -1, keep whatever the layout shows by default.
+            // Types without a case, including AD, keep whatever the layout shows by default.
             default:
                 break;
         }
