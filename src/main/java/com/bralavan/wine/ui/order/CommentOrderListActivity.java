@@ -146,8 +146,8 @@ public class CommentOrderListActivity extends BaseActivity {
 
 
         // Each per-item field is sent as one comma-joined string in list order.
-        String orderGoodsIdList = getOrderGoodsIdString();
-        map.put("ordersGoodsIdList", orderGoodsIdList);
+        String orderGoodsIdString = getOrderGoodsIdString();
+        map.put("ordersGoodsIdList", orderGoodsIdString);
 
         ArrayList<String> orderGoodsCommentList = getOrderGoodsCommentList();
         String orderGoodsCommentString = getOrderGoodsCommentString();
@@ -161,8 +161,8 @@ public class CommentOrderListActivity extends BaseActivity {
         }
 
 
-        String orderGoodsScoreList = getOrderGoodsScoreString();
-        map.put("scoreList", orderGoodsScoreList);
+        String orderGoodsScoreString = getOrderGoodsScoreString();
+        map.put("scoreList", orderGoodsScoreString);
 
         String imageString = getImageString();
         map.put("imageList", imageString);
@@ -250,15 +250,15 @@ public class CommentOrderListActivity extends BaseActivity {
     }
 
     public ArrayList<String> getOrderGoodsScoreList() {
-        ArrayList<String> orderCommentList = new ArrayList<>();
+        ArrayList<String> orderScoreList = new ArrayList<>();
         for (int i = 0; i < mOrdersGoodsVoList.size(); i++) {
             if (!TextUtils.isEmpty(mOrdersGoodsVoList.get(i).goodsScore + "")) {
-                orderCommentList.add(mOrdersGoodsVoList.get(i).goodsScore + "");
+                orderScoreList.add(mOrdersGoodsVoList.get(i).goodsScore + "");
 
             }
 
         }
-        return orderCommentList;
+        return orderScoreList;
     }
 
     /**
@@ -287,7 +287,7 @@ public class CommentOrderListActivity extends BaseActivity {
      * can stop matching item positions.
      */
     public ArrayList<String> getImageList() {
-        ArrayList<String> orderCommentList = new ArrayList<>();
+        ArrayList<String> imageList = new ArrayList<>();
         for (int i = 0; i < mOrdersGoodsVoList.size(); i++) {
             ArrayList<String> imagUploadList = mOrdersGoodsVoList.get(i).imagUploadListShow;
             StringBuilder str = new StringBuilder();
@@ -304,10 +304,10 @@ public class CommentOrderListActivity extends BaseActivity {
             String msgImgUrls = str.toString();
 
             if (!TextUtils.isEmpty(msgImgUrls)) {
-                orderCommentList.add(msgImgUrls);
+                imageList.add(msgImgUrls);
             }
         }
-        return orderCommentList;
+        return imageList;
     }
 
     /**
@@ -374,8 +374,8 @@ public class CommentOrderListActivity extends BaseActivity {
             EBModel.Data data = eventBean.data;
             String pic = data.pic;
             // currentInnerAdapterPos must be a valid index into mOrdersGoodsVoList, or get throws.
-            OrderListResponse.OrdersPayVoListEntity.OrdersVoListEntity.OrdersGoodsVoListEntity ordersGoodsVoList = mOrdersGoodsVoList.get(commandOrderAdapter.currentInnerAdapterPos);
-            imagUploadList = ordersGoodsVoList.imagUploadListShow;
+            OrderListResponse.OrdersPayVoListEntity.OrdersVoListEntity.OrdersGoodsVoListEntity ordersGoodsVoListEntity = mOrdersGoodsVoList.get(commandOrderAdapter.currentInnerAdapterPos);
+            imagUploadList = ordersGoodsVoListEntity.imagUploadListShow;
             // A null or empty image list gets nothing added. Example: ["a","X"] has size 2, so pic
             // is inserted at 1, giving ["a",pic,"X"].
             if (imagUploadList != null && imagUploadList.size() != 0) {
@@ -432,12 +432,12 @@ public class CommentOrderListActivity extends BaseActivity {
                                         String filePath = upImageResponse.url;
                                         String pic = upImageResponse.url;
 
-                                        OrderListResponse.OrdersPayVoListEntity.OrdersVoListEntity.OrdersGoodsVoListEntity ordersGoodsVoList = mOrdersGoodsVoList.get(commandOrderAdapter.currentInnerAdapterPos);
+                                        OrderListResponse.OrdersPayVoListEntity.OrdersVoListEntity.OrdersGoodsVoListEntity ordersGoodsVoListEntity = mOrdersGoodsVoList.get(commandOrderAdapter.currentInnerAdapterPos);
                                         // Also stores the list in the field, which the local
                                         // variable below then shadows.
-                                        imagUploadList = ordersGoodsVoList.imagUploadListShow;
+                                        imagUploadList = ordersGoodsVoListEntity.imagUploadListShow;
 
-                                        ArrayList<String> imagUploadList = ordersGoodsVoList.imagUploadListShow;
+                                        ArrayList<String> imagUploadList = ordersGoodsVoListEntity.imagUploadListShow;
 
                                         if (imagUploadList != null && imagUploadList.size() != 0) {
                                             int position = imagUploadList.size();

@@ -45,9 +45,9 @@ public class CommentResultActivity extends BaseActivity {
      * mPayResult must be non-null. initData leaves it null when the intent lacks KEY_DATA.
      */
     public void initView() {
-        final String str = mPayResult.isSuccess ? "支付成功" : "支付失败";
+        final String payResult = mPayResult.isSuccess ? "支付成功" : "支付失败";
         ToolbarBuilder.with(this).setTitle("支付结果").bind();
-        tvPayRecult.setText(str);
+        tvPayRecult.setText(payResult);
         // Payment type and amount show only on success. The button offers to keep browsing or to
         // pay again.
         tvPayType.setVisibility(mPayResult.isSuccess ? View.VISIBLE : View.GONE);
@@ -128,9 +128,9 @@ public class CommentResultActivity extends BaseActivity {
     }
 
     private void showPop() {
-        View calendarPopView = getLayoutInflater().inflate(R.layout.layout_elves_pop, null);
-        PopWindowHelper popupWindow = new PopWindowHelper(calendarPopView, ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        popupWindow.setContentView(calendarPopView);
+        View elvesPopView = getLayoutInflater().inflate(R.layout.layout_elves_pop, null);
+        PopWindowHelper popupWindow = new PopWindowHelper(elvesPopView, ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        popupWindow.setContentView(elvesPopView);
         // measure(0,0) uses unspecified specs, so the content takes its natural size.
         popupWindow.getContentView().measure(0, 0);
         // Shown 57dp below the button.

@@ -128,10 +128,10 @@ public class OrderDetailActivity extends BaseActivity {
      */
     private void addJiaoYiGuangBi(boolean isCancel, OrdersState orderState) {
         //顶部标题
-        FrameLayout tv = OrderViewUtils.getStateHeader(mContext, isCancel ? "已取消" : "交易关闭", "", R.drawable.gradient_color);
+        FrameLayout header = OrderViewUtils.getStateHeader(mContext, isCancel ? "已取消" : "交易关闭", "", R.drawable.gradient_color);
         // Every section is followed by a 10-unit divider line, and the same card order is used
         // across all states: header, address, goods, amounts, order info.
-        llRoot.addView(tv);
+        llRoot.addView(header);
         llRoot.addView(OrderViewUtils.getLine10(mContext, false));
 
         //收货地址
@@ -236,10 +236,10 @@ public class OrderDetailActivity extends BaseActivity {
         getHour(i);
 
         //顶部标题
-        FrameLayout tv = OrderViewUtils.getStateHeader(mContext, "订单待支付", "还剩"+mData.autoCancelTimeTips+" 订单自动取消", R.drawable.gradient_color);
+        FrameLayout header = OrderViewUtils.getStateHeader(mContext, "订单待支付", "还剩"+mData.autoCancelTimeTips+" 订单自动取消", R.drawable.gradient_color);
         // The countdown text is autoCancelTimeTips as sent by the server. countDownTime plays no
         // part in what is shown.
-        llRoot.addView(tv);
+        llRoot.addView(header);
         llRoot.addView(OrderViewUtils.getLine10(mContext, false));
 
         //收货地址
@@ -349,8 +349,8 @@ public class OrderDetailActivity extends BaseActivity {
 
     public void addDaiFaHuo(OrdersState orderState) {
         //顶部标题
-        FrameLayout tv = OrderViewUtils.getStateHeader(mContext, "订单待发货", "请耐心等待店家发货~", R.drawable.gradient_color);
-        llRoot.addView(tv);
+        FrameLayout header = OrderViewUtils.getStateHeader(mContext, "订单待发货", "请耐心等待店家发货~", R.drawable.gradient_color);
+        llRoot.addView(header);
         llRoot.addView(OrderViewUtils.getLine10(mContext, false));
 
         //收货地址
@@ -473,11 +473,11 @@ public class OrderDetailActivity extends BaseActivity {
                     timeBuffer.append(minutes + "分");
                 }
 
-                FrameLayout tv = OrderViewUtils.getStateHeader(mContext, "卖家已发货", "还剩" + timeBuffer.toString() + " 自动确认收货", R.drawable.gradient_color);
-                llRoot.addView(tv);
+                FrameLayout header = OrderViewUtils.getStateHeader(mContext, "卖家已发货", "还剩" + timeBuffer.toString() + " 自动确认收货", R.drawable.gradient_color);
+                llRoot.addView(header);
             } else {
-                FrameLayout tv = OrderViewUtils.getStateHeader(mContext, "卖家已发货", "已自动确认收货", R.drawable.gradient_color);
-                llRoot.addView(tv);
+                FrameLayout header = OrderViewUtils.getStateHeader(mContext, "卖家已发货", "已自动确认收货", R.drawable.gradient_color);
+                llRoot.addView(header);
             }
 
 
@@ -632,11 +632,11 @@ public class OrderDetailActivity extends BaseActivity {
 
         //顶部标题
         if (mData.evaluationState == 1) {
-            FrameLayout tv = OrderViewUtils.getStateHeader(mContext, "订单已评价", "该订单已确认收货", R.drawable.gradient_color);
-            llRoot.addView(tv);
+            FrameLayout header = OrderViewUtils.getStateHeader(mContext, "订单已评价", "该订单已确认收货", R.drawable.gradient_color);
+            llRoot.addView(header);
         } else {
-            FrameLayout tv = OrderViewUtils.getStateHeader(mContext, "订单待评价", "该订单已确认收货，可进行评价", R.drawable.gradient_color);
-            llRoot.addView(tv);
+            FrameLayout header = OrderViewUtils.getStateHeader(mContext, "订单待评价", "该订单已确认收货，可进行评价", R.drawable.gradient_color);
+            llRoot.addView(header);
         }
         llRoot.addView(OrderViewUtils.getLine10(mContext, false));
 
@@ -865,12 +865,12 @@ public class OrderDetailActivity extends BaseActivity {
 
 
     public void httpOrderCancle(String orderId, String reasonId) {
-        HashMap<String, String> stringStringHashMap = DataUtils.getEmptyMap();
-        stringStringHashMap.put("ordersId", orderId);
+        HashMap<String, String> map = DataUtils.getEmptyMap();
+        map.put("ordersId", orderId);
 
         RetrofitHelper.getInstance()
                 .getApiService()
-                .ordersancel(stringStringHashMap)
+                .ordersancel(map)
                 .compose(BasePresenter.getTransformer())
                 .subscribe(new DkSubscriber(this, getClass(), new DkListener<Object>() {
                     @Override
@@ -891,12 +891,12 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     public void httpOrdersReceive(String orderId) {
-        HashMap<String, String> stringStringHashMap = DataUtils.getEmptyMap();
-        stringStringHashMap.put("ordersId", orderId);
+        HashMap<String, String> map = DataUtils.getEmptyMap();
+        map.put("ordersId", orderId);
 
         RetrofitHelper.getInstance()
                 .getApiService()
-                .ordersReceive(stringStringHashMap)
+                .ordersReceive(map)
                 .compose(BasePresenter.getTransformer())
                 .subscribe(new DkSubscriber(this, getClass(), new DkListener<BaseDataBean>() {
                     @Override
@@ -976,12 +976,12 @@ public class OrderDetailActivity extends BaseActivity {
      * @param orderId
      */
     public void httpOrdersDelayReceive(String orderId) {
-        HashMap<String, String> stringStringHashMap = new HashMap<>();
-        stringStringHashMap.put("ordersId", orderId);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("ordersId", orderId);
 
         RetrofitHelper.getInstance()
                 .getApiService()
-                .ordersDelayReceive(stringStringHashMap)
+                .ordersDelayReceive(map)
                 .compose(BasePresenter.getTransformer())
                 .subscribe(new DkSubscriber((Activity) mContext, getClass(), new DkListener<BaseDataBean>() {
                     @Override

@@ -258,14 +258,14 @@ public class OrderRefundActivity extends BaseActivity {
         cv_goods_state.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SelectGoodsStateDialog mOrderCancleDialog = new SelectGoodsStateDialog();
-                mOrderCancleDialog.setDialogClickLister(new SelectGoodsStateDialog.DialogClickLister() {
+                SelectGoodsStateDialog goodsStateDialog = new SelectGoodsStateDialog();
+                goodsStateDialog.setDialogClickLister(new SelectGoodsStateDialog.DialogClickLister() {
                     @Override
                     public void okClick(String reason) {
                         tv_goods_state.setText(reason);
                     }
                 });
-                mOrderCancleDialog.show(getFragmentManager(), "mOrderCancleDialog");
+                goodsStateDialog.show(getFragmentManager(), "mOrderCancleDialog");
             }
         });
 
@@ -706,15 +706,15 @@ public class OrderRefundActivity extends BaseActivity {
      */
     public void setRefundGoodsData(RefundGoodsBean data) {
         mRefundGoods.clear();
-        OrderBatchRefundBean.OrdersVoBean.OrdersGoodsVoListBeanX bean1 = new OrderBatchRefundBean.OrdersVoBean.OrdersGoodsVoListBeanX();
-        bean1.goodsName = data.ordersGoodsVo.goodsName;
-        bean1.basePrice = data.ordersGoodsVo.basePrice;
-        bean1.buyNum = data.ordersGoodsVo.buyNum;
-        bean1.unitName = data.ordersGoodsVo.unitName;
-        bean1.imageSrc = data.ordersGoodsVo.imageSrc;
-        bean1.goodsFullSpecs = data.ordersGoodsVo.goodsFullSpecs;
-        bean1.isNoSelect = true;
-        mRefundGoods.add(bean1);
+        OrderBatchRefundBean.OrdersVoBean.OrdersGoodsVoListBeanX goodsBean = new OrderBatchRefundBean.OrdersVoBean.OrdersGoodsVoListBeanX();
+        goodsBean.goodsName = data.ordersGoodsVo.goodsName;
+        goodsBean.basePrice = data.ordersGoodsVo.basePrice;
+        goodsBean.buyNum = data.ordersGoodsVo.buyNum;
+        goodsBean.unitName = data.ordersGoodsVo.unitName;
+        goodsBean.imageSrc = data.ordersGoodsVo.imageSrc;
+        goodsBean.goodsFullSpecs = data.ordersGoodsVo.goodsFullSpecs;
+        goodsBean.isNoSelect = true;
+        mRefundGoods.add(goodsBean);
         mRefundGoodsAdapter.setNewData(mRefundGoods);
         mRefundGoodsAdapter.notifyDataSetChanged();
 

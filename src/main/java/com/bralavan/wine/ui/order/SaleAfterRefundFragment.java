@@ -72,7 +72,7 @@ public class SaleAfterRefundFragment extends BaseRefreshFragment<SaleAfterRefund
             mPosition = position;
             switch (view.getId()) {
                 case R.id.tv_right:
-                    RefundTipDialog flowerTipDialog = new RefundTipDialog("您确认要取消退款吗", "取消退款", new RefundTipDialog.DialogClick() {
+                    RefundTipDialog refundTipDialog = new RefundTipDialog("您确认要取消退款吗", "取消退款", new RefundTipDialog.DialogClick() {
                         @Override
                         public void leftClick() {
 
@@ -85,7 +85,7 @@ public class SaleAfterRefundFragment extends BaseRefreshFragment<SaleAfterRefund
                             httpCancelRefund("" + getLocalData().get(position).refundId);
                         }
                     });
-                    flowerTipDialog.show(getActivity().getFragmentManager(), "cancelRefund");
+                    refundTipDialog.show(getActivity().getFragmentManager(), "cancelRefund");
                     break;
                 case R.id.ll_top:
                     SaleAfterRefundBean.RefundItemVoListEntity refundItemVoListEntity = getLocalData().get(position);

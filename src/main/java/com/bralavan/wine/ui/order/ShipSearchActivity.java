@@ -144,14 +144,14 @@ public class ShipSearchActivity extends BaseWebviewActivity {
      * H5交互
      */
     @JavascriptInterface
-    public void CheckNewExpress(Object timeSlotId, CompletionHandler<String> handler) {
+    public void CheckNewExpress(Object args, CompletionHandler<String> handler) {
         // Called by the page over the dsbridge. The handler is stored so the request started below
         // captures it and its asynchronous response completes this call's handler.
         mCompletionHandler = handler;
         try {
             // Expects a JSON object string. Missing keys become "" through optString, and a parse
             // error is only logged.
-            JSONObject jsonObject = new JSONObject(timeSlotId.toString());
+            JSONObject jsonObject = new JSONObject(args.toString());
             String shipSn = jsonObject.optString("shipSn");
             String shipCode = jsonObject.optString("shipCode");
             String ordersId = jsonObject.optString("ordersId");

@@ -128,16 +128,16 @@ public class ViewCommentActivity extends BaseActivity {
                 .compose(BasePresenter.getTransformer())
                 .subscribe(new DkSubscriber<>(mContext, getClass(), false, new DkListener<AddAgainPageBean>() {
                     @Override
-                    public void onSuccess(AddAgainPageBean o) {
+                    public void onSuccess(AddAgainPageBean addAgainPageBean) {
                         // The field and the adapter must hold the same list so that click
                         // positions match the displayed rows.
-                        mEvaluateGoodsOrderVoList = o.evaluateGoodsOrderVoList;
-                        commandOrderAdapter.setNewData(o.evaluateGoodsOrderVoList);
+                        mEvaluateGoodsOrderVoList = addAgainPageBean.evaluateGoodsOrderVoList;
+                        commandOrderAdapter.setNewData(addAgainPageBean.evaluateGoodsOrderVoList);
                     }
 
                     @Override
-                    public void onFailure(AddAgainPageBean o) {
-                        DkToastUtils.showToast(o.error);
+                    public void onFailure(AddAgainPageBean addAgainPageBean) {
+                        DkToastUtils.showToast(addAgainPageBean.error);
                     }
                 }));
 
@@ -210,7 +210,7 @@ public class ViewCommentActivity extends BaseActivity {
      * 多个sku放一个图片列表
      */
     public ArrayList<String> getImageList() {
-        ArrayList<String> imaginationList = new ArrayList<>();
+        ArrayList<String> imageList = new ArrayList<>();
         for (int j = 0; j < mOrdersGoodsVoList.size(); j++) {//销售sku
 
             ArrayList<String> imagUploadList = mOrdersGoodsVoList.get(j).imagUploadListShow;
@@ -229,9 +229,9 @@ public class ViewCommentActivity extends BaseActivity {
 
             if(TextUtils.isEmpty(allImages)) continue;
 
-            imaginationList.add(allImages);
+            imageList.add(allImages);
         }
-        return imaginationList;
+        return imageList;
     }
 
     ArrayList<String> imagUploadList;

@@ -114,9 +114,9 @@ public class PayResultActivity extends BaseActivity {
     }
 
     private void showPop() {
-        View calendarPopView = getLayoutInflater().inflate(R.layout.layout_elves_pop,null);
-        final PopWindowHelper popWindowHelper = new PopWindowHelper(calendarPopView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        popWindowHelper.setContentView(calendarPopView);
+        View elvesPopView = getLayoutInflater().inflate(R.layout.layout_elves_pop,null);
+        final PopWindowHelper popWindowHelper = new PopWindowHelper(elvesPopView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        popWindowHelper.setContentView(elvesPopView);
         popWindowHelper.getContentView().measure(0, 0);
         popWindowHelper.showAsDropDown(tvBtn2,0,DkUIUtils.dpToPx(57));
         mPopWindowHelper = popWindowHelper;

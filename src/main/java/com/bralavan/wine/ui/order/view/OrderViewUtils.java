@@ -40,17 +40,17 @@ public class OrderViewUtils {
     }
 
     public static void addTitle(Context context, LinearLayout llRoot, String title) {
-        LinearLayout title11 = OrderViewUtils.getTitle(context, title);
-        llRoot.addView(title11);
+        LinearLayout titleView = OrderViewUtils.getTitle(context, title);
+        llRoot.addView(titleView);
     }
 
     /**
      * The logistics view is returned so the caller can fill it in after it has been attached.
      */
     public static View addLogis(Context context, LinearLayout llRoot, OrderDetailOuterBean.OrderDetailBean mData) {
-        LinearLayout address = OrderViewUtils.getLogis(context, mData);
-        llRoot.addView(address);
-        return address;
+        LinearLayout logis = OrderViewUtils.getLogis(context, mData);
+        llRoot.addView(logis);
+        return logis;
     }
 
     public static void addAddress(Context context, LinearLayout llRoot, OrderDetailOuterBean.OrderDetailBean mData) {
@@ -63,14 +63,14 @@ public class OrderViewUtils {
      */
     public static void addGoods(Context context, LinearLayout llRoot, OrderDetailOuterBean.OrderDetailBean mData) {
         List<OrderDetailOuterBean.OrderDetailBean.OrdersGoodsVoListEntity> ordersGoodsVoList = mData.ordersGoodsVoList;
-        LinearLayout address = getItemGoods(context, ordersGoodsVoList);
-        llRoot.addView(address);
+        LinearLayout goods = getItemGoods(context, ordersGoodsVoList);
+        llRoot.addView(goods);
     }
 
     public static void addGoods(Context context, LinearLayout llRoot, OrderDetailOuterBean.OrderDetailBean mData,
                                 ArrayList<OrderDetailGoodsAdapter.OrderItemConfig> orderItemConfig) {
-        LinearLayout address = getItemGoodsWithConfig(context, mData, orderItemConfig);
-        llRoot.addView(address);
+        LinearLayout goods = getItemGoodsWithConfig(context, mData, orderItemConfig);
+        llRoot.addView(goods);
     }
 
     /**
@@ -101,35 +101,35 @@ public class OrderViewUtils {
 
     public static void addOrderPrice(Context context, LinearLayout llRoot, OrderDetailOuterBean.OrderDetailBean mData) {
         // This reads ordersAmount, the same field that addRealPay shows.
-        LinearLayout logis = getLeftGrey2RightBlack(context, "订单总价", "¥" + NumberUtils.getTwoNumStr2(mData.ordersAmount));
-        llRoot.addView(logis);
+        LinearLayout orderPrice = getLeftGrey2RightBlack(context, "订单总价", "¥" + NumberUtils.getTwoNumStr2(mData.ordersAmount));
+        llRoot.addView(orderPrice);
     }
 
     public static void addDes(Context context, LinearLayout llRoot, OrderDetailOuterBean.OrderDetailBean mData) {
         // String concatenation turns a null field into the text "null", so the callers decide
         // whether this row is added at all. The same holds for the other "" + field rows below.
-        LinearLayout sendInfo = getLeftGrey2RightBlack(context, "备注信息", "" + mData.receiverMessage);
-        llRoot.addView(sendInfo);
+        LinearLayout remark = getLeftGrey2RightBlack(context, "备注信息", "" + mData.receiverMessage);
+        llRoot.addView(remark);
     }
 
     public static void addCoupon(Context context, LinearLayout llRoot, OrderDetailOuterBean.OrderDetailBean mData) {
         // The minus sign is put before the currency sign, so the value reads as a deduction, e.g.
         // "-¥" followed by the formatted voucherPrice.
-        LinearLayout sendInfo = getLeftGrey2RightBlack(context, "优惠券", "-¥" + NumberUtils.getTwoNumStr2(mData.voucherPrice));
-        llRoot.addView(sendInfo);
+        LinearLayout coupon = getLeftGrey2RightBlack(context, "优惠券", "-¥" + NumberUtils.getTwoNumStr2(mData.voucherPrice));
+        llRoot.addView(coupon);
     }
 
     /**
      * The unit is a trailing "V" instead of a leading "¥".
      */
     public static void addV_Value(Context context, LinearLayout llRoot, OrderDetailOuterBean.OrderDetailBean mData) {
-        LinearLayout sendInfo = getLeftGrey2RightBlack(context, "V值", NumberUtils.getTwoNumStr2(mData.vnum) + "V");
-        llRoot.addView(sendInfo);
+        LinearLayout vValue = getLeftGrey2RightBlack(context, "V值", NumberUtils.getTwoNumStr2(mData.vnum) + "V");
+        llRoot.addView(vValue);
     }
 
     public static void addOrderSn(Context context, LinearLayout llRoot, OrderDetailOuterBean.OrderDetailBean mData) {
-        LinearLayout sendInfo = getLeftGrey2RightBlack(context, "订单编号", "" + mData.ordersSn);
-        llRoot.addView(sendInfo);
+        LinearLayout orderSn = getLeftGrey2RightBlack(context, "订单编号", "" + mData.ordersSn);
+        llRoot.addView(orderSn);
     }
 
     public static void addCreatTime(Context context, LinearLayout llRoot, OrderDetailOuterBean.OrderDetailBean mData) {
@@ -138,23 +138,23 @@ public class OrderViewUtils {
     }
 
     public static void addSendTime(Context context, LinearLayout llRoot, OrderDetailOuterBean.OrderDetailBean mData) {
-        LinearLayout creatTime = getLeftGrey2RightBlack(context, "发货时间", "" + mData.sendTime);
-        llRoot.addView(creatTime);
+        LinearLayout sendTime = getLeftGrey2RightBlack(context, "发货时间", "" + mData.sendTime);
+        llRoot.addView(sendTime);
     }
 
     public static void addFinishTime(Context context, LinearLayout llRoot, OrderDetailOuterBean.OrderDetailBean mData) {
-        LinearLayout creatTime = getLeftGrey2RightBlack(context, "成交时间", "" + mData.paymentTime);
-        llRoot.addView(creatTime);
+        LinearLayout finishTime = getLeftGrey2RightBlack(context, "成交时间", "" + mData.paymentTime);
+        llRoot.addView(finishTime);
     }
 
     public static void addPayTime(Context context, LinearLayout llRoot, OrderDetailOuterBean.OrderDetailBean mData) {
-        LinearLayout creatTime = getLeftGrey2RightBlack(context, "付款时间", "" + mData.paymentTime);
-        llRoot.addView(creatTime);
+        LinearLayout payTime = getLeftGrey2RightBlack(context, "付款时间", "" + mData.paymentTime);
+        llRoot.addView(payTime);
     }
 
     public static void addCloseTime(Context context, LinearLayout llRoot, OrderDetailOuterBean.OrderDetailBean mData) {
-        LinearLayout creatTime = getLeftGrey2RightBlack(context, "关闭时间", "" + mData.cancelTime);
-        llRoot.addView(creatTime);
+        LinearLayout closeTime = getLeftGrey2RightBlack(context, "关闭时间", "" + mData.cancelTime);
+        llRoot.addView(closeTime);
     }
 
 
@@ -177,13 +177,13 @@ public class OrderViewUtils {
      * exists.
      */
     public static void addContact(Context context, LinearLayout llRoot, OrderDetailOuterBean.OrderDetailBean mData, View.OnClickListener listener) {
-        LinearLayout payType = getContact(context, mData);
-        payType.setOnClickListener(v -> {
+        LinearLayout contact = getContact(context, mData);
+        contact.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onClick(v);
             }
         });
-        llRoot.addView(payType);
+        llRoot.addView(contact);
     }
 
 
@@ -479,10 +479,10 @@ public class OrderViewUtils {
      */
     public static LinearLayout getItemGoodsWithButton(Context context, String actionText, View.OnClickListener onClickListener) {
         LinearLayout layout = (LinearLayout) View.inflate(context, R.layout.item_goods, null);
-        TextView viewById = layout.findViewById(R.id.tv_good_button);
-        viewById.setVisibility(View.VISIBLE);
-        viewById.setText(actionText);
-        viewById.setOnClickListener(onClickListener);
+        TextView tvGoodButton = layout.findViewById(R.id.tv_good_button);
+        tvGoodButton.setVisibility(View.VISIBLE);
+        tvGoodButton.setText(actionText);
+        tvGoodButton.setOnClickListener(onClickListener);
         return layout;
     }
 
@@ -536,10 +536,10 @@ public class OrderViewUtils {
      */
     public static FrameLayout getStateHeader(Context context, String title, String subTItle, int picBg) {
         FrameLayout container = (FrameLayout) View.inflate(context, R.layout.order_state_header, null);
-        ImageView viewById = container.findViewById(R.id.iv);
-        viewById.setBackgroundResource(picBg);
-        TextView viewById1 = container.findViewById(R.id.tv_state_des);
-        viewById1.setText(title);
+        ImageView ivBg = container.findViewById(R.id.iv);
+        ivBg.setBackgroundResource(picBg);
+        TextView tvStateDes = container.findViewById(R.id.tv_state_des);
+        tvStateDes.setText(title);
         TextView tv_sub = container.findViewById(R.id.tv_sub);
         tv_sub.setText(subTItle);
         if (TextUtils.isEmpty(subTItle)) {
