@@ -59,8 +59,8 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopCartListResponse.Datas
                     FullSubDialog fullSubDialog = new FullSubDialog(conformList, "促销", mContext);
                     // The adapter context must be a BaseActivity, because the dialog is shown
                     // through its fragment manager.
-                    BaseActivity mContext = (BaseActivity) this.mContext;
-                    fullSubDialog.show(mContext.getFragmentManager(), "FullSubDialog");
+                    BaseActivity activity = (BaseActivity) this.mContext;
+                    fullSubDialog.show(activity.getFragmentManager(), "FullSubDialog");
                 });
             }
             for (int i = 0; i < getData().size(); i++) {

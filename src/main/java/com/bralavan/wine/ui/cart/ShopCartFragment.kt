@@ -326,12 +326,12 @@ class ShopCartFragment : BaseFragment() {
         if (!isLogin) {
             //执行离线操作
 
-            var s: String
-            s = DkSPUtils.getString("OFFLINE_GOODID", "")
-            if (!TextUtils.isEmpty(s)) {
+            var offlineGoodsJson: String
+            offlineGoodsJson = DkSPUtils.getString("OFFLINE_GOODID", "")
+            if (!TextUtils.isEmpty(offlineGoodsJson)) {
                 val gson = Gson()
                 val goodIds =
-                    gson.fromJson(s, OfflineGoodsIBean::class.java)
+                    gson.fromJson(offlineGoodsJson, OfflineGoodsIBean::class.java)
                 val mapGoods = goodIds.mapGoods
 
                 if (mapGoods != null && mapGoods.size != 0) {
@@ -359,8 +359,8 @@ class ShopCartFragment : BaseFragment() {
                                 // Vouchers from every store are gathered into one flat list before
                                 // mDataList is rebuilt.
                                 mVoucherTemplateVoList = ArrayList()
-                                for (cart in data.cartStoreVoList.orEmpty().indices) {
-                                    (mVoucherTemplateVoList as ArrayList<ShopCartListResponse.DatasEntity.CartStoreVoListEntity.VoucherTemplateVoListEntity>).addAll(data.cartStoreVoList[cart].voucherTemplateVoList.orEmpty())
+                                for (storeIndex in data.cartStoreVoList.orEmpty().indices) {
+                                    (mVoucherTemplateVoList as ArrayList<ShopCartListResponse.DatasEntity.CartStoreVoListEntity.VoucherTemplateVoListEntity>).addAll(data.cartStoreVoList[storeIndex].voucherTemplateVoList.orEmpty())
                                 }
                                 mDataList.clear()
                                 val dataList = data.cartStoreVoList
@@ -479,12 +479,12 @@ class ShopCartFragment : BaseFragment() {
         val tvClear = view.findViewById<View>(R.id.tv_clear)
         tvClear.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                val goodListValid: List<ShopCartListResponse.DatasEntity.CartStoreVoListEntity.CartSpuVoListEntity.CartItemVoListEntity> =
+                val invalidGoodsList: List<ShopCartListResponse.DatasEntity.CartStoreVoListEntity.CartSpuVoListEntity.CartItemVoListEntity> =
                     DataConvertUtils.getGoodList(list)
 
                 // Here the trailing comma is kept, so ids 12 and 15 are sent as "12,15,".
                 val goodIds = StringBuilder()
-                for (cartItemVoListBean in goodListValid) {
+                for (cartItemVoListBean in invalidGoodsList) {
                     val id: Int = cartItemVoListBean.cartId
                     goodIds.append("$id,")
                 }
@@ -514,13 +514,13 @@ class ShopCartFragment : BaseFragment() {
             }
         })
         recyclerSoldOut.layoutManager = LinearLayoutManager(mContext)
-        val goodListValid: List<ShopCartListResponse.DatasEntity.CartStoreVoListEntity.CartSpuVoListEntity.CartItemVoListEntity> =
+        val invalidGoodsList: List<ShopCartListResponse.DatasEntity.CartStoreVoListEntity.CartSpuVoListEntity.CartItemVoListEntity> =
             DataConvertUtils.getGoodList(list)
-        val soldInAdapter = ShopCartInnerSoldOutAdapter(R.layout.item_shop_cart_goods_invalide, goodListValid)
+        val soldOutAdapter = ShopCartInnerSoldOutAdapter(R.layout.item_shop_cart_goods_invalide, invalidGoodsList)
         val tvNum = view.findViewById<TextView>(R.id.tv_invalide_num)
         // The count is the number of entries returned by getGoodList, not the number of stores.
-        tvNum.text = "失效宝贝${goodListValid.size}件"
-        recyclerSoldOut.adapter = soldInAdapter
+        tvNum.text = "失效宝贝${invalidGoodsList.size}件"
+        recyclerSoldOut.adapter = soldOutAdapter
         return view
     }
 
@@ -536,11 +536,11 @@ class ShopCartFragment : BaseFragment() {
         val itemVolist =
             DataConvertUtils.getGoodItemVolist(mDataList)
         val goodIds = StringBuffer()
-        for (list in itemVolist) {
+        for (item in itemVolist) {
             //获取已经选择的商品
-            val isGoodChoose = list.isGoodChoose
+            val isGoodChoose = item.isGoodChoose
             if (isGoodChoose) {
-                val id = list.cartId
+                val id = item.cartId
                 goodIds.append("$id,")
             }
         }

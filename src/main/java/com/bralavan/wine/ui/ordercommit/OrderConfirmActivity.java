@@ -778,9 +778,9 @@ public class OrderConfirmActivity extends BaseActivity implements OnSelected1819
      */
     @Override
     public void onSelected1819Coupons(ArrayList<Coupons1819.VoucherOutListBean> selectCoupons) {
-        ArrayList<String> count = new ArrayList<>();
+        ArrayList<String> voucherIdList = new ArrayList<>();
         for (Coupons1819.VoucherOutListBean voucherOutListBean : selectCoupons) {
-            count.add(voucherOutListBean.voucherId + "");
+            voucherIdList.add(voucherOutListBean.voucherId + "");
         }
         // The label shows the title of the last selected coupon. An empty selection hides it but
         // keeps its space, and sends an empty voucherIdList.
@@ -789,7 +789,7 @@ public class OrderConfirmActivity extends BaseActivity implements OnSelected1819
             tvVoucher.setText(selectCoupons.get(selectCoupons.size() - 1).voucherTitle);
         }
         tvVoucher.setVisibility(visibler? View.VISIBLE:View.INVISIBLE);
-        mBuyData.voucherIdList = count;
+        mBuyData.voucherIdList = voucherIdList;
         httpuyCalc();
     }
 
