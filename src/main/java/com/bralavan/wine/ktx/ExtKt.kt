@@ -37,8 +37,8 @@ fun tryCatch(catchBlock: (Throwable) -> Unit = {}, tryBlock: () -> Unit) {
         // catchBlock, which ignores them by default.
         tryBlock()
         //捕获到Exception 不向下执行
-    } catch (msg: Exception) {
-        loge("tryCatch", msg.toString())
+    } catch (e: Exception) {
+        loge("tryCatch", e.toString())
         //捕获其他异常
     } catch (e: Throwable) {
         catchBlock(e)

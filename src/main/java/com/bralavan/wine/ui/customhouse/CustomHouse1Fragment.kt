@@ -13,9 +13,9 @@ class CustomHouse1Fragment : BaseFragment() {
         fun newInstance(isActivity: Boolean = false): CustomHouse1Fragment {
             val bundle = Bundle()
             bundle.putBoolean("isActivity", isActivity)
-            val personMallFragment = CustomHouse1Fragment()
-            personMallFragment.arguments = bundle
-            return personMallFragment
+            val fragment = CustomHouse1Fragment()
+            fragment.arguments = bundle
+            return fragment
         }
     }
 

@@ -81,13 +81,13 @@ open class CustomHouseActivity : BaseActivity() {
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val colorTransitionPagerTitleView = ClipPagerTitleView(context)
-                colorTransitionPagerTitleView.text = title[index]
-                colorTransitionPagerTitleView.setTextColor(resources.getColor(R.color.text_20))
-                colorTransitionPagerTitleView.setClipColor(resources.getColor(R.color.text_4a5))
+                val clipPagerTitleView = ClipPagerTitleView(context)
+                clipPagerTitleView.text = title[index]
+                clipPagerTitleView.setTextColor(resources.getColor(R.color.text_20))
+                clipPagerTitleView.setClipColor(resources.getColor(R.color.text_4a5))
                 // Tapping a title selects the page at the same index.
-                colorTransitionPagerTitleView.setOnClickListener { mViewPager.setCurrentItem(index) }
-                return colorTransitionPagerTitleView
+                clipPagerTitleView.setOnClickListener { mViewPager.setCurrentItem(index) }
+                return clipPagerTitleView
             }
 
             override fun getIndicator(context: Context): IPagerIndicator {

@@ -28,12 +28,12 @@ public class ConversionActivity extends BaseActivity {
                 .setTitle("我的消息")
                 .bind();
 
-        ConversationFragment ConversationFragment;
+        ConversationFragment conversationFragment;
         // 登录成功后加载会话面板
         if (TIMManager.getInstance().getLoginStatus() == TIMManager.TIM_STATUS_LOGINED) {
-            ConversationFragment = new ConversationFragment();
+            conversationFragment = new ConversationFragment();
             FragmentManager fragmentManager = getFragmentManager();
-            fragmentManager.beginTransaction().replace(R.id.fl_content, ConversationFragment).commit();
+            fragmentManager.beginTransaction().replace(R.id.fl_content, conversationFragment).commit();
         } else {
             // Not logged in: the user is sent to login and this screen closes, so Back does not
             // return to an empty page.

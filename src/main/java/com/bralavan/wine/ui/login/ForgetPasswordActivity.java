@@ -226,12 +226,12 @@ public class ForgetPasswordActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_check_num:
-                String phoneCount = DkCommonUtils.getPhoneNumber(etPhone);
-                if (TextUtils.isEmpty(phoneCount)) {
+                String phoneNumber = DkCommonUtils.getPhoneNumber(etPhone);
+                if (TextUtils.isEmpty(phoneNumber)) {
                     DkToastUtils.showToast("请输入手机号");
                     return;
                 }
-                if (!DkCheckUtils.isMobile(phoneCount, 11)) {
+                if (!DkCheckUtils.isMobile(phoneNumber, 11)) {
                     DkToastUtils.showToast("手机号格式有误");
                     return;
                 }
@@ -337,9 +337,9 @@ public class ForgetPasswordActivity extends BaseActivity {
         String st = String.valueOf(time);
         return st;
     }
-    private void getVerifyCode(String phoneCount) {
+    private void getVerifyCode(String phoneNumber) {
         VerRequestBody verRequestBody = new VerRequestBody();
-        verRequestBody.mobile = phoneCount;
+        verRequestBody.mobile = phoneNumber;
 
         RetrofitHelper.getInstance().getApiService().getLoginAndResetPwdVerCode(verRequestBody)
                 .compose(BasePresenter.getTransformer())

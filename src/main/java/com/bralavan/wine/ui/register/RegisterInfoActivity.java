@@ -120,9 +120,9 @@ public class RegisterInfoActivity extends BaseActivity {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            String str1 = etPwd1.getText().toString().trim();
-            String str2 = etPwd2.getText().toString().trim();
-            if (!TextUtils.isEmpty(str1)&&!TextUtils.isEmpty(str2)){
+            String pwd1 = etPwd1.getText().toString().trim();
+            String pwd2 = etPwd2.getText().toString().trim();
+            if (!TextUtils.isEmpty(pwd1)&&!TextUtils.isEmpty(pwd2)){
                 tvButton.setEnabled(true);
             }
         }

@@ -54,8 +54,8 @@ class Fragment1() : BaseFragment() {
             val name: EditText = requireView().findViewById(R.id.tv_name)
             // This check uses the untrimmed text, while submit() trims both values before sending
             // them.
-            val nameText = name.text.isNotEmpty()
-            val isFinish = if (nameText) {
+            val hasName = name.text.isNotEmpty()
+            val isFinish = if (hasName) {
                 val idCardNum: EditText = requireView().findViewById(R.id.tv_id_num)
                 // This is only a minimum length: 18 or more characters enables submit, with no
                 // upper limit or format check.
