@@ -645,8 +645,7 @@ class ShopCartFragment : BaseFragment() {
                     map["cartId"] = "" + event.cartId.toString()
                     val jsonObject = JSONObject()
                     jsonObject.put("" + event.cartId.toString(), "" + event.buyNum.toString())
-                    val s = jsonObject.toString()
-                    map["cartData"] = s
+                    map["cartData"] = jsonObject.toString()
                     RetrofitHelper.getInstance().apiService.deleteCartSelectedList1(map)
                         .compose(BasePresenter.getTransformer())
                         .subscribe(DkSubscriber<DeleteCartBean>(

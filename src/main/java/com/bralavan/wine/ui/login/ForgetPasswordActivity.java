@@ -29,7 +29,6 @@ import com.bralavan.wine.utils.DkCommonUtils;
 import com.bralavan.wine.utils.DkToastUtils;
 import com.bralavan.wine.view.toobar.ToolbarBuilder;
 
-import java.util.Date;
 import java.util.Objects;
 
 import rx.Subscription;
@@ -334,8 +333,7 @@ public class ForgetPasswordActivity extends BaseActivity {
      */
     public String getTime() {
         long time = System.currentTimeMillis()/1000;
-        String st = String.valueOf(time);
-        return st;
+        return String.valueOf(time);
     }
     private void getVerifyCode(String phoneNumber) {
         VerRequestBody verRequestBody = new VerRequestBody();
@@ -355,8 +353,6 @@ public class ForgetPasswordActivity extends BaseActivity {
                     @Override
                     public void onFailure(Object data, String code, String message) {
                         DkToastUtils.showToast(message);
-                        Date date = new Date();
-                        long now = date.getTime();
                         tvCheckNum.setEnabled(true);
                         if (subscription != null) {
                             subscription.unsubscribe();

@@ -95,8 +95,7 @@ public class CommentOrderListActivity extends BaseActivity {
         ToolbarBuilder.with(this).setTitle("发表评价").bind();
 
         // EventBus throws if a subscriber registers twice, so registration is checked first.
-        boolean eventBusIsRegister = EventBus.getDefault().isRegistered(this);
-        if (!eventBusIsRegister) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
 
@@ -355,9 +354,7 @@ public class CommentOrderListActivity extends BaseActivity {
         scoreA = 5;
         scoreB = 5;
         scoreC = 5;
-        final View view = View.inflate(mContext, R.layout.order_layout_order_comment_footer, null);
-
-        return view;
+        return View.inflate(mContext, R.layout.order_layout_order_comment_footer, null);
     }
 
     /**
@@ -397,8 +394,7 @@ public class CommentOrderListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        boolean eventBusIsRegister = EventBus.getDefault().isRegistered(this);
-        if (eventBusIsRegister) {
+        if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
     }

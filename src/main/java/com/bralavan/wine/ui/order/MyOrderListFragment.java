@@ -162,9 +162,7 @@ public class MyOrderListFragment extends BaseRefreshFragment<OrderListResponse.O
 
     @Override
     public View getEmptyView() {
-        View view = EmptyViewUtils.getListEmptyViewWrap(mContext, "暂无订单", R.mipmap.bg_empty_no_data);
-
-        return view;
+        return EmptyViewUtils.getListEmptyViewWrap(mContext, "暂无订单", R.mipmap.bg_empty_no_data);
     }
 
     /**

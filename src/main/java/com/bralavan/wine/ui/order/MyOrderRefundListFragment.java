@@ -99,9 +99,7 @@ public class MyOrderRefundListFragment extends BaseRefreshFragment<OrderReundLis
 
     @Override
     public View getEmptyView() {
-        View view = EmptyViewUtils.getListEmptyViewWrap(mContext, "暂无订单", R.mipmap.bg_empty_no_data);
-
-        return view;
+        return EmptyViewUtils.getListEmptyViewWrap(mContext, "暂无订单", R.mipmap.bg_empty_no_data);
     }
 
     public void requestSearchData(String keyWord) {

@@ -231,9 +231,7 @@ public class OrderDetailActivity extends BaseActivity {
      * 待付款
      */
     public void addDaiFuKuan() {
-        int i = mData.countDownTime;
-
-        getHour(i);
+        getHour(mData.countDownTime);
 
         //顶部标题
         FrameLayout header = OrderViewUtils.getStateHeader(mContext, "订单待支付", "还剩"+mData.autoCancelTimeTips+" 订单自动取消", R.drawable.gradient_color);

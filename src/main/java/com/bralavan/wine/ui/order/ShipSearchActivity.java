@@ -102,9 +102,7 @@ public class ShipSearchActivity extends BaseWebviewActivity {
                             // isSubscribe is always 0 on this path.
                             expressBean.isSubscribe = 0;
                             if (isRefresh) {
-                                String msgJson =
-                                        new Gson().toJson(expressBean);
-                                showH5(msgJson, "Express.html");
+                                showH5(new Gson().toJson(expressBean), "Express.html");
                             } else {
                                 handler.complete(new Gson().toJson(expressBean));
                             }

@@ -67,8 +67,7 @@ public class OrderConfirmOuterAdapter extends BaseQuickAdapter<OrderDetailRespon
         mInnerRecycler.setAdapter(mInnerAdapter);
         mInnerAdapters.add(mInnerAdapter);
 
-        List<OrderDetailResponse.BuyStoreVoListBean.BuyGoodsItemVoListBean> buyGoodsItemVoList = item.buyGoodsItemVoList;
-        mInnerAdapter.setNewData(buyGoodsItemVoList);
+        mInnerAdapter.setNewData(item.buyGoodsItemVoList);
         mInnerAdapter.setOnItemClickListener(innerOnItemClick);
 
         EditText etReMark = helper.getView(R.id.et_remark);

@@ -52,8 +52,7 @@ public class OrderDetailGoodsAdapter extends BaseQuickAdapter<OrderDetailOuterBe
         } else {
             helper.getView(R.id.layout_v).setVisibility(View.VISIBLE);
             double v = BigDecimalUtils.div(item.vnum, item.buyNum, 2);
-            String vv = String.format("%sV", NumberUtils.getTwoNumStr2(v));
-            helper.setText(R.id.tv_v_num, vv);
+            helper.setText(R.id.tv_v_num, String.format("%sV", NumberUtils.getTwoNumStr2(v)));
         }
 
         // setGone shows the view when true, so the refund badge shows only when refundGoodsType is

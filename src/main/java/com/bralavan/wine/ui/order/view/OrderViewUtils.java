@@ -191,8 +191,7 @@ public class OrderViewUtils {
      * 联系
      */
     public static LinearLayout getContact(Context context, OrderDetailOuterBean.OrderDetailBean mData) {
-        LinearLayout layout = (LinearLayout) View.inflate(context, R.layout.layout_contact, null);
-        return layout;
+        return (LinearLayout) View.inflate(context, R.layout.layout_contact, null);
     }
 
     /**
@@ -470,8 +469,7 @@ public class OrderViewUtils {
      * 合计金额
      */
     public static LinearLayout getTotalAmount(Context context) {
-        LinearLayout layout = (LinearLayout) View.inflate(context, R.layout.header_refund_total_amount, null);
-        return layout;
+        return (LinearLayout) View.inflate(context, R.layout.header_refund_total_amount, null);
     }
 
     /**
@@ -584,16 +582,14 @@ public class OrderViewUtils {
      * 物流
      */
     public static LinearLayout getLogis(Context context, OrderDetailOuterBean.OrderDetailBean mData) {
-        LinearLayout layout = (LinearLayout) View.inflate(context, R.layout.layout_logis, null);
-        return layout;
+        return (LinearLayout) View.inflate(context, R.layout.layout_logis, null);
     }
 
     /**
      * 物流
      */
     public static LinearLayout getLogis(Context context) {
-        LinearLayout layout = (LinearLayout) View.inflate(context, R.layout.layout_logis, null);
-        return layout;
+        return (LinearLayout) View.inflate(context, R.layout.layout_logis, null);
     }
 
 
@@ -610,8 +606,7 @@ public class OrderViewUtils {
      * 卡片容器中的根布局
      */
     public static LinearLayout getCarRoot(Context context, LinearLayout cardContianer) {
-        LinearLayout container = cardContianer.findViewById(R.id.ll_card_root);
-        return container;
+        return cardContianer.findViewById(R.id.ll_card_root);
     }
 
 

@@ -94,8 +94,7 @@ public class BindMobileActivity extends BaseActivity {
 
                 // The button unlocks at 11 or more characters. Only the length is checked here;
                 // getVer checks the format on tap.
-                boolean isEnable = s.length() >= 11;
-                tvButton.setEnabled(isEnable);
+                tvButton.setEnabled(s.length() >= 11);
             }
 
             @Override
@@ -268,8 +267,7 @@ public class BindMobileActivity extends BaseActivity {
                 .subscribe(new DkSubscriberV1<Object>(BindMobileActivity.this, getClass(), true, new DkListenerV1<Object>() {
                     @Override
                     public void onSuccess(Object o, String code, String message) {
-                        String result = o.toString();
-                        DkLogUtils.d(result);
+                        DkLogUtils.d(o.toString());
                         onGetVerSuccess();
                     }
 
