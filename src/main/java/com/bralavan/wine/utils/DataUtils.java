@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.bralavan.wine.ui.order.bean.OrdersState;
+import com.bralavan.wine.net.NetConstant;
 import com.bralavan.wine.bean.ebbean.EBModel;
 import com.bralavan.wine.ui.login.LoginActivity;
 
@@ -235,75 +236,75 @@ public class DataUtils {
         int type = -100;
         switch (str) {
             case "ad":
-                type = -1;
+                type = NetConstant.SpecialCode.AD;
                 break;
 
             case "home1":
-                type = 1;
+                type = NetConstant.SpecialCode.HOME1;
                 break;
 
             case "home2":
-                type = 2;
+                type = NetConstant.SpecialCode.HOME2;
                 break;
 
             case "home3":
-                type = 3;
+                type = NetConstant.SpecialCode.HOME3;
                 break;
 
             case "home4":
-                type = 4;
+                type = NetConstant.SpecialCode.HOME4;
                 break;
 
             case "home5":
-                type = 5;
+                type = NetConstant.SpecialCode.HOME5;
                 break;
 
             case "home6":
-                type = 6;
+                type = NetConstant.SpecialCode.HOME6;
                 break;
 
             case "home7":
-                type = 7;
+                type = NetConstant.SpecialCode.HOME7;
                 break;
 
             case "home8":
-                type = 8;
+                type = NetConstant.SpecialCode.HOME8;
                 break;
 
             case "home9":
-                type = 9;
+                type = NetConstant.SpecialCode.HOME9;
                 break;
 
             case "home10":
-                type = 10;
+                type = NetConstant.SpecialCode.HOME10;
                 break;
 
             case "text":
-                type = 0;
+                type = NetConstant.SpecialCode.TEXT;
                 break;
 
             case "goods":
-                type = 11;
+                type = NetConstant.SpecialCode.GOODS;
                 break;
 
             case "goods1":
-                type = 12;
+                type = NetConstant.SpecialCode.GOODS1;
                 break;
 
             case "nav":
-                type = 13;
+                type = NetConstant.SpecialCode.NAV;
                 break;
 
             case "seckill":
-                type = 14;
+                type = NetConstant.SpecialCode.SECKILL;
                 break;
 
             case "guess":
-                type = 15;
+                type = NetConstant.SpecialCode.GUESS;
                 break;
 
             case "popupAd":
-                type = 16;
+                type = NetConstant.SpecialCode.POPUP_AD;
                 break;
 
         }

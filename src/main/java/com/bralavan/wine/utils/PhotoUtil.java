@@ -157,9 +157,9 @@ public class PhotoUtil {
      *         相册
      */
     public static void phototSelect(Activity mContext) {
-        // Results return to mContext's onActivityResult with request code 188. MULTIPLE mode with
-        // maxSelectNum(1) allows one image. freeStyleCropEnabled is set twice; the later true is
-        // the one kept.
+        // Results return to mContext's onActivityResult with request code CHOOSE_REQUEST. MULTIPLE
+        // mode with maxSelectNum(1) allows one image. freeStyleCropEnabled is set twice; the later
+        // true is the one kept.
         PictureSelector.create(mContext)
                 .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .loadImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项  GlideEngine.createGlideEngine()
@@ -177,7 +177,7 @@ public class PhotoUtil {
                 .showCropGrid(true)// 是否显示裁剪矩形网格，圆形裁剪时建议设为false
                 .openClickSound(false)// 是否开启点击声音true or false
                 .freeStyleCropEnabled(true)// 裁剪框是否可拖拽true or false
-                .forResult(188);  //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);  //结果回调onActivityResult code
     }
 
     /**
@@ -205,7 +205,7 @@ public class PhotoUtil {
                 .showCropGrid(true)// 是否显示裁剪矩形网格，圆形裁剪时建议设为false
                 .openClickSound(false)// 是否开启点击声音true or false
                 .freeStyleCropEnabled(true)// 裁剪框是否可拖拽true or false
-                .forResult(188);  //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);  //结果回调onActivityResult code
     }
 
     /**
@@ -213,7 +213,7 @@ public class PhotoUtil {
      *         相册
      */
     public static void phototSelect(Activity mContext, int maxNum) {
-        // Up to maxNum images, cropped 1:1, request code 188.
+        // Up to maxNum images, cropped 1:1, request code CHOOSE_REQUEST.
         PictureSelector.create(mContext)
                 .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .loadImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项  GlideEngine.createGlideEngine()
@@ -232,7 +232,7 @@ public class PhotoUtil {
                 .showCropGrid(true)// 是否显示裁剪矩形网格，圆形裁剪时建议设为false
                 .openClickSound(false)// 是否开启点击声音true or false
                 .freeStyleCropEnabled(true)// 裁剪框是否可拖拽true or false
-                .forResult(188);  //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);  //结果回调onActivityResult code
     }
 
 

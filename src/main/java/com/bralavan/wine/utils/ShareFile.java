@@ -124,7 +124,7 @@ public class ShareFile {
             int c = con.getResponseCode();
             // Only an HTTP 200 response is saved. With any other code no file is written and
             // nothing is shared.
-            if (c == 200) {
+            if (c == HttpURLConnection.HTTP_OK) {
                 InputStream is = con.getInputStream();
                 byte[] arr = new byte[1];
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -197,7 +197,7 @@ public class ShareFile {
         // 分享的是一个PDF文件，所以只需要创建一个Intent
         Intent imageIntent = new Intent(Intent.ACTION_SEND);
         imageIntent.setType("application/pdf");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri contentUri = androidx.core.content.FileProvider.getUriForFile(BaseApplication.context, "com.bralavan.wine.fileprovider", file);
             imageIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
             imageIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

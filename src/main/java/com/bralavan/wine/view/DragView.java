@@ -69,9 +69,9 @@ public class DragView extends ImageView {
     public DragView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DragView);
-        // Index 0 of the DragView styleable is read as the parent mode; the default 0 is the
-        // RelativeLayout case in dealSetLayoutParams.
-        parentLayoutParamsMode = typedArray.getInt(0, 0);
+        // dragParentMode is read as the parent mode; the default 0 is the RelativeLayout case in
+        // dealSetLayoutParams.
+        parentLayoutParamsMode = typedArray.getInt(R.styleable.DragView_dragParentMode, 0);
         typedArray.recycle();
         this.context = context;
     }

@@ -48,10 +48,9 @@ public class StoreMarkView extends ConstraintLayout {
     public StoreMarkView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.StoreMarkView);
-        // Styleable indices 4, 2 and 5; mark defaults to 4.0 and the total to 5.0.
-        this.name = ta.getString(4);
-        this.mark = ta.getFloat(2, 4.0f);
-        this.markTotal = ta.getFloat(5, 5.0f);
+        this.name = ta.getString(R.styleable.StoreMarkView_markTitle);
+        this.mark = ta.getFloat(R.styleable.StoreMarkView_markScore, 4.0f);
+        this.markTotal = ta.getFloat(R.styleable.StoreMarkView_markTotal, 5.0f);
         ta.recycle();
         initView(context);
     }

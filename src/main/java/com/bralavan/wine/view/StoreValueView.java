@@ -46,11 +46,10 @@ public class StoreValueView extends ConstraintLayout {
 
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.StoreValueView);
-        // Styleable indices: 3 title, 0 value, 1 bold flag, 2 drawable; bold defaults to false.
-        this.title = ta.getString(3);
-        this.value = ta.getString(0);
-        this.valueIsBold = ta.getBoolean(1, false);
-        this.drawable = ta.getDrawable(2);
+        this.title = ta.getString(R.styleable.StoreValueView_valueTitle);
+        this.value = ta.getString(R.styleable.StoreValueView_valueText);
+        this.valueIsBold = ta.getBoolean(R.styleable.StoreValueView_valueTextBold, false);
+        this.drawable = ta.getDrawable(R.styleable.StoreValueView_valueTextIcon);
         ta.recycle();
         initView(context);
     }

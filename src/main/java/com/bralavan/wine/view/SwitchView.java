@@ -54,9 +54,9 @@ public class SwitchView extends LinearLayout {
     public SwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MySwitchView);
-        // Index 0 of MySwitchView sets the checked image; the unchecked image always stays the
+        // switchSelectImage sets the checked image; the unchecked image always stays the
         // default.
-        selectImage=ta.getResourceId(0, R.mipmap.shenqingv_icon_duihao);
+        selectImage=ta.getResourceId(R.styleable.MySwitchView_switchSelectImage, R.mipmap.shenqingv_icon_duihao);
         ta.recycle();
         this.context = context;
         init();

@@ -241,8 +241,8 @@ public class ArticlesShareActivity extends BaseActivity {
     @Override
     public void onResult(SHARE_MEDIA platform) {
       ToastUtil.toastLongMessage("分享成功");
-      // Runs only on a successful share and reports task event "2".
-      TaskEventUtils.doNetTaskEvent(ArticlesShareActivity.this, "2");
+      // Runs only on a successful share and reports task event Task_Share.
+      TaskEventUtils.doNetTaskEvent(ArticlesShareActivity.this, TaskEventUtils.TaskType.Task_Share);
     }
 
     @Override
