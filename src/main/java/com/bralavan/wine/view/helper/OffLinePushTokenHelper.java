@@ -1,7 +1,6 @@
 package com.bralavan.wine.view.helper;
 
 import android.app.Activity;
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.huawei.hms.aaid.HmsInstanceId;
@@ -57,7 +56,7 @@ public class OffLinePushTokenHelper {
                     String appId = "YOUR_HMS_APP_ID";
                     //获取Token
                     String tokenScope = "HCM";
-                    String token = HmsInstanceId.getInstance((Context) mWeakReference.get()).getToken(appId, tokenScope);
+                    String token = HmsInstanceId.getInstance(mWeakReference.get()).getToken(appId, tokenScope);
                     DkLogUtils.i(TAG, "get token: " + (TextUtils.isEmpty(token) ? "empty" : "received"));
                     //app开发者请自行上送Token
                     if (!TextUtils.isEmpty(token)) {

@@ -55,7 +55,6 @@ import com.bralavan.wine.utils.NumberUtils
 import com.bralavan.wine.utils.glide.GlideUtils
 import com.bralavan.wine.view.SpacesItemDecoration
 
-import java.io.Serializable
 import java.util.ArrayList
 
 import kotlinx.android.synthetic.main.fragment_mine.*
@@ -213,12 +212,9 @@ class MineFragment : BaseFragment() {
                             uni02UpLoadResultBean.body.data.Username=uni02StoreInfoBean.body.Username
                             uni02UpLoadResultBean.body.data.UserId=uni02StoreInfoBean.body.UserId
                             uni02UpLoadResultBean.body.data.Phone=uni02StoreInfoBean.body.Phone
-                            // The cast selects the putExtra(String, Serializable) overload. It
-                            // throws ClassCastException if the bean does not implement
-                            // Serializable.
                             mContext.startActivity(Intent(mContext, UNI02_6_Activity::class.java)
                                 .putExtra("title", "UNI02")
-                                .putExtra("danbaoInfo", uni02UpLoadResultBean as Serializable))
+                                .putExtra("danbaoInfo", uni02UpLoadResultBean))
                         }
                         612 -> {
                             //修改信息
@@ -274,11 +270,11 @@ class MineFragment : BaseFragment() {
                         // status opens the same screen without it.
                         if (uni02SettleinBean.body!!.data!!.ensureStatus == 1) {
                             startActivity(Intent(requireActivity(), UNI02_6_Activity::class.java).putExtra("title", "UNI02")
-                                .putExtra("danbaoInfo", uni02UpLoadResultBean as Serializable)
+                                .putExtra("danbaoInfo", uni02UpLoadResultBean)
                                 .putExtra("Uni02IntoSuccess", "担保成功"))
                         } else {
                             startActivity(Intent(requireActivity(), UNI02_6_Activity::class.java).putExtra("title", "UNI02")
-                                .putExtra("danbaoInfo", uni02UpLoadResultBean as Serializable))
+                                .putExtra("danbaoInfo", uni02UpLoadResultBean))
                         }
                     }
                 }
