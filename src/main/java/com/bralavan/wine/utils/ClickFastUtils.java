@@ -13,8 +13,7 @@ public class ClickFastUtils {
    */
   public static boolean isFastDoubleClick(int delayTime) {
     long time = System.currentTimeMillis();
-    long timeD = time - lastClickTime;
-    if (timeD < delayTime) {
+    if (time - lastClickTime < delayTime) {
       return true;
     }
     lastClickTime = time;

@@ -6,8 +6,7 @@ public class ClickUtil {
 
   public static boolean isFastClick(int delay) {
     long currentClickTime = System.currentTimeMillis();
-    long click = currentClickTime - lastClickTime;
-    if (click >= delay) {
+    if (currentClickTime - lastClickTime >= delay) {
       lastClickTime = currentClickTime;
       return false;
     }

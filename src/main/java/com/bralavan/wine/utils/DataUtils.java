@@ -34,8 +34,7 @@ public class DataUtils {
     }
 
     public static HashMap<String, String> getMap() {
-        HashMap<String, String> map = new HashMap<>();
-        return map;
+        return new HashMap<>();
     }
 
 

@@ -26,8 +26,7 @@ public class DateTimeUtil {
 			e.printStackTrace();
 			return "\u65f6\u95f4\u9519\u8bef";
 		}
-		String time = sdfOutPut.format(date);
-		return time;
+		return sdfOutPut.format(date);
 	}
 
 	public static String getDateToString(long milSecond, String pattern) {
@@ -49,8 +48,7 @@ public class DateTimeUtil {
 			e.printStackTrace();
 			return "\u65f6\u95f4\u9519\u8bef";
 		}
-		String time = sdfOutPut.format(date);
-		return time;
+		return sdfOutPut.format(date);
 	}
 
 	/**
@@ -70,8 +68,7 @@ public class DateTimeUtil {
 			e.printStackTrace();
 			return " ";
 		}
-		String time = sdfOutPut.format(date);
-		return time;
+		return sdfOutPut.format(date);
 	}
 
 	/**
@@ -166,8 +163,7 @@ public class DateTimeUtil {
 	public static String getCurrentTime() {
 		Date date = new Date(System.currentTimeMillis());
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String dateTime = format.format(date);
-		return dateTime;
+		return format.format(date);
 	}
 
 	/**

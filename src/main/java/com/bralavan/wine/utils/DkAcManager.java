@@ -87,8 +87,7 @@ public class DkAcManager {
 			if (!hashMap.containsKey(activityName)){
 				return  null;
 			}
-			Activity activity=hashMap.get(activityName);
-			return activity;
+			return hashMap.get(activityName);
 		}catch (Exception e){
 			e.printStackTrace();
 			return  null;

@@ -65,8 +65,7 @@ public class EmptyViewUtils {
 
 
     public static View getNormalEmptyview(Context context) {
-        View inflate = View.inflate(context, R.layout.layout_empty_normal, null);
-        return inflate;
+        return View.inflate(context, R.layout.layout_empty_normal, null);
     }
 
     /**

@@ -33,17 +33,13 @@ public class NumberUtils {
         // the device time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date date = millis2Date(time);
-        String s = sdf.format(date);
-
-        return s;
+        return sdf.format(date);
     }
 
     public static String getTimeNYR(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date date = millis2Date(time);
-        String s = sdf.format(date);
-
-        return s;
+        return sdf.format(date);
     }
 
     /**
@@ -53,17 +49,13 @@ public class NumberUtils {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date date = millis2Date(time);
         // Formats with dashes, then swaps every dash for a dot.
-        String s = sdf.format(date).replace("-",".");
-
-        return s;
+        return sdf.format(date).replace("-",".");
     }
 
     public static String getTime1(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date date = millis2Date(time);
-        String s = sdf.format(date);
-
-        return s;
+        return sdf.format(date);
     }
 
     public static Date millis2Date(final long millis) {
@@ -78,9 +70,7 @@ public class NumberUtils {
             double v = itemListBean.goodsAmount * itemListBean.goodsPrice;
             price = price + v;
         }
-        String twoNumStr2 = NumberUtils.getTwoNumStr2(price);
-
-        return "¥" + twoNumStr2;
+        return "¥" + NumberUtils.getTwoNumStr2(price);
     }
     public static String getCartPrice(List<ShopCartBean> mChooseCartGoods) {
         double price = 0;
@@ -94,8 +84,7 @@ public class NumberUtils {
             double v = itemListBean.price * itemListBean.quantity;
             price = price + v;
         }
-        String twoNumStr2 = NumberUtils.getTwoNumStr2(price);
-        return type + twoNumStr2;
+        return type + NumberUtils.getTwoNumStr2(price);
     }
 
 }

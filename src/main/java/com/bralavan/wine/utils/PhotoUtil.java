@@ -431,8 +431,7 @@ public class PhotoUtil {
         File file = new File(img_path);
         Uri filePath = Uri.fromFile(file);
         // 去掉 "file://" 前缀
-        String substring = filePath.toString().substring(7, filePath.toString().length());
-        return substring;
+        return filePath.toString().substring(7, filePath.toString().length());
     }
 
 }

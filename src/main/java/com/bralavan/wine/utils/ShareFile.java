@@ -121,10 +121,9 @@ public class ShareFile {
             con.setReadTimeout(5000);
             con.connect();
 
-            int c = con.getResponseCode();
             // Only an HTTP 200 response is saved. With any other code no file is written and
             // nothing is shared.
-            if (c == HttpURLConnection.HTTP_OK) {
+            if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream is = con.getInputStream();
                 byte[] arr = new byte[1];
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -139,8 +138,7 @@ public class ShareFile {
                 // The file name is the last path segment of the URL, e.g. ".../docs/a.pdf" gives
                 // "a.pdf". A query string stays part of that name.
                 String[] name = urlString.split("/");
-                String path1 = path + name[name.length - 1];
-                File file = new File(path1);
+                File file = new File(path + name[name.length - 1]);
                 FileOutputStream fos = new FileOutputStream(file);
                 fos.write(baos.toByteArray());
                 fos.close();

@@ -118,12 +118,10 @@ public class DragView extends ImageView {
      * @return the status bar height
      */
     public int getStatusBarHeight() {
-        int result = 0;
         // If the resource is not found getIdentifier returns 0, and getDimensionPixelSize then
         // throws Resources.NotFoundException.
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        result = getResources().getDimensionPixelSize(resourceId);
-        return result;
+        return getResources().getDimensionPixelSize(resourceId);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.TextSwitcher;
-import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import com.bralavan.wine.R;
@@ -141,8 +140,7 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
         // The factory must return a TextView, because TextSwitcher sets text on the views it
         // creates.
         View view = DkUIUtils.inflate(R.layout.item_home_notice);
-        TextView textView = view.findViewById(R.id.tvNotice);
-        return textView;
+        return view.findViewById(R.id.tvNotice);
     }
 
     /**

@@ -100,19 +100,18 @@ class ScanCodeActivity : BaseActivity() {
     }
 
     fun initQRCode(mBitmap: Bitmap, result: String) {
-        var scanResult = result
-        if (TextUtils.isEmpty(scanResult)) {
+        if (TextUtils.isEmpty(result)) {
             ToastUtils.showShort("请扫描有效的二维码")
         } else {
             // Parsing a malformed or opaque string can throw, for example a query lookup on a
             // non-hierarchical URI. Every exception is reported the same way as an invalid code.
             try {
-                val parse = Uri.parse(scanResult)
+                val parse = Uri.parse(result)
                 val data: String? = parse.getQueryParameter("data")
                 if (!TextUtils.isEmpty(data)) {
                     // The whole scanned string goes to the server, not just the data parameter.
                     // That parameter only gates the request.
-                    doNetEes3DecodeECB(scanResult)
+                    doNetEes3DecodeECB(result)
                 } else {
                     ToastUtils.showShort("二维码内容无效")
                 }
@@ -127,9 +126,8 @@ class ScanCodeActivity : BaseActivity() {
         // Only request 1 is handled, and only when an intent came back with it.
         if (requestCode == 1 && data != null) {
             val uri = data.data
-            val cr = this.contentResolver
             try {
-                val mBitmap = MediaStore.Images.Media.getBitmap(cr, uri)
+                val mBitmap = MediaStore.Images.Media.getBitmap(contentResolver, uri)
                 //解析二维码
                 CodeUtils.analyzePhoto(mBitmap, object : CodeUtils.AnalyzeCallback {
                     override fun onAnalyzeSuccess(mBitmap: Bitmap, result: String) {

@@ -106,16 +106,14 @@ public class ToolbarBuilder {
      * Uses the toolbar in the activity's content view.
      */
     public static ToolbarBuilder with(Context context) {
-        ToolbarBuilder toolbarBuilder = new ToolbarBuilder(context);
-        return toolbarBuilder;
+        return new ToolbarBuilder(context);
     }
 
     /**
      * Uses the toolbar found inside the given view instead of the activity layout.
      */
     public static ToolbarBuilder with(Context context, View view) {
-        ToolbarBuilder toolbarBuilder = new ToolbarBuilder(context, view);
-        return toolbarBuilder;
+        return new ToolbarBuilder(context, view);
     }
 
     //设置标题

@@ -306,8 +306,7 @@ class MineFragment : BaseFragment() {
                 }
             }
         }
-        val layoutManager = GridLayoutManager(mContext, 2)
-        recyclerAccount.layoutManager = layoutManager
+        recyclerAccount.layoutManager = GridLayoutManager(mContext, 2)
         recyclerAccount.addItemDecoration(SpacesItemDecoration(20, 2, true))
         recyclerAccount.adapter = mAccountAdapter
         mAccountAdapter.setNewData(accountData)
@@ -397,8 +396,7 @@ class MineFragment : BaseFragment() {
      * 账户我的数据接口
      */
     private fun httpFourValue() {
-        val request = RetrofitHelper.getInstance().apiService
-        request
+        RetrofitHelper.getInstance().apiService
                 .vInfo()
                 .compose(BasePresenter.getTransformer())
                 .subscribe(DkSubscriberV1<VInfoBean>(mContext, javaClass, false, false, object : DkListenerV1<VInfoBean>() {
@@ -428,8 +426,7 @@ class MineFragment : BaseFragment() {
      * 获取主页总V
      */
     fun getVValue() {
-        val request = RetrofitHelper.getInstance().apiService
-        request
+        RetrofitHelper.getInstance().apiService
                 .vTotal()
                 .compose(BasePresenter.getTransformer())
                 .subscribe(DkSubscriberV1<VTotalBean>(mContext, javaClass, false, object : DkListenerV1<VTotalBean>() {
@@ -454,8 +451,7 @@ class MineFragment : BaseFragment() {
      * 获取用户基本信息
      */
     fun httpUserInfo() {
-        val request = RetrofitHelper.getInstance().apiService
-        request
+        RetrofitHelper.getInstance().apiService
                 .userInfo()
                 .compose(BasePresenter.getTransformer())
                 .subscribe(DkSubscriberV1<UserInfoBean>(mContext, javaClass, false, object : DkListenerV1<UserInfoBean>() {
