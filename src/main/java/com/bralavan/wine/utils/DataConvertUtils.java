@@ -80,10 +80,10 @@ public class DataConvertUtils {
         ArrayList<Street> arrayList = new ArrayList<>();
         for (int i = 0; i < datas.size(); i++){
             AddressInfoBean.AddressInfoItem addressInfoBean = datas.get(i);
-            Street district = new Street();
-            district.id = addressInfoBean.areaId;
-            district.name = addressInfoBean.areaName;
-            arrayList.add(district);
+            Street street = new Street();
+            street.id = addressInfoBean.areaId;
+            street.name = addressInfoBean.areaName;
+            arrayList.add(street);
         }
         return arrayList;
     }

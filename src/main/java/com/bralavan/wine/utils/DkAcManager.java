@@ -47,18 +47,18 @@ public class DkAcManager {
 
 
 	}
-	public void removeActivity(Activity activityClass){
+	public void removeActivity(Activity activity){
 
 		try{
-			if (activityClass==null){
+			if (activity==null){
 				return;
 			}
 			// Removes the entry for this class only when it holds this same instance.
-			String actitiName=getActivityName(activityClass.getClass());
+			String actitiName=getActivityName(activity.getClass());
 			if (TextUtils.isEmpty(actitiName)){
 				return;
 			}
-			if (hashMap.get(actitiName)==activityClass){
+			if (hashMap.get(actitiName)==activity){
 				hashMap.remove(actitiName);
 			}
 		}catch (Exception e){

@@ -72,17 +72,17 @@ public class IntentActivityUtils {
                 String ID = uri.getQueryParameter("id");
 
             } else if ("goods-detail".equals(host)) { //商品码
-                int goodId = 0;
+                int inviteId = 0;
                 int commonId = 0;
                 // Any parse failure leaves both ids at 0. For example, commonId=12&inviteId=x
                 // gives (0, 0). WebActivity is opened in every case.
                 try {
                     commonId = Integer.parseInt(uri.getQueryParameter("commonId"));
-                    goodId = Integer.parseInt(uri.getQueryParameter("inviteId"));
+                    inviteId = Integer.parseInt(uri.getQueryParameter("inviteId"));
                 } catch (Exception e) {
                     commonId = 0;
                 }
-                WebActivity.startCommonIdThis(context, commonId, goodId);
+                WebActivity.startCommonIdThis(context, commonId, inviteId);
 
             } else if ("store-detail".equals(host)) {//商家码
                 id = uri.getQueryParameter("storeId");
@@ -134,41 +134,41 @@ public class IntentActivityUtils {
         DkLogUtils.e("linkData", linkData);
         // Maps linkType to a code, with -1 for unknown types. A null linkType throws from the
         // String switch.
-        int Category = -1;
+        int linkCode = -1;
         switch (linkType) {
             case "category":
-                Category = 0;
+                linkCode = 0;
                 break;
             case "seckillList":
-                Category = 2;
+                linkCode = 2;
                 break;
             case "goods":
-                Category = 3;
+                linkCode = 3;
                 break;
             case "store":
-                Category = 4;
+                linkCode = 4;
                 break;
             case "categorySearch":
-                Category = 5;
+                linkCode = 5;
                 break;
             case "keyword":
-                Category = 6;
+                linkCode = 6;
                 break;
             case "special":
-                Category = 7;
+                linkCode = 7;
                 break;
             case "shareArticle":
-                Category = 8;
+                linkCode = 8;
                 break;
             case "storeList":
-                Category = 1;
+                linkCode = 1;
                 break;
             case "storeSpecial":
-                Category = 9;
+                linkCode = 9;
                 break;
         }
 
-        switch (Category) {
+        switch (linkCode) {
             case 0:
                 context.startActivity(new Intent(context, CategoryActivity.class));
                 break;
@@ -193,9 +193,9 @@ public class IntentActivityUtils {
                 context.startActivity(intent);
                 break;
             case 6:
-                Intent intent1 = new Intent(context, SearchGoodsActivity.class);
-                intent1.putExtra(SearchGoodsActivity.KEY_WORD, linkData);
-                context.startActivity(intent1);
+                Intent searchIntent = new Intent(context, SearchGoodsActivity.class);
+                searchIntent.putExtra(SearchGoodsActivity.KEY_WORD, linkData);
+                context.startActivity(searchIntent);
                 break;
             case 7:
                 SpecialModuleActivity.start(context, Integer.parseInt(linkData));

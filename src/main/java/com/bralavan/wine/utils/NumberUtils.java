@@ -74,17 +74,17 @@ public class NumberUtils {
     }
     public static String getCartPrice(List<ShopCartBean> mChooseCartGoods) {
         double price = 0;
-        String type = "¥";
+        String currencySymbol = "¥";
 
         for (int i = 0; i < mChooseCartGoods.size(); i++) {
-            ShopCartBean itemListBean = mChooseCartGoods.get(i);
+            ShopCartBean cartBean = mChooseCartGoods.get(i);
             // The symbol comes from the last item only: "$" for currencyType 2, else "¥". An empty
             // list gives "¥0.00".
-            type = itemListBean.currencyType == 2 ? "$" : "¥";
-            double v = itemListBean.price * itemListBean.quantity;
+            currencySymbol = cartBean.currencyType == 2 ? "$" : "¥";
+            double v = cartBean.price * cartBean.quantity;
             price = price + v;
         }
-        return type + NumberUtils.getTwoNumStr2(price);
+        return currencySymbol + NumberUtils.getTwoNumStr2(price);
     }
 
 }

@@ -396,7 +396,7 @@ public class PhotoUtil {
 
 
     //Bitmap实现圆角功能
-    public static Bitmap bimapRound(Bitmap mBitmap, float index) {
+    public static Bitmap bimapRound(Bitmap mBitmap, float radius) {
         // ARGB_4444 uses half the memory of ARGB_8888, at lower colour depth.
         Bitmap bitmap = Bitmap.createBitmap(mBitmap.getWidth(), mBitmap.getHeight(), Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bitmap);
@@ -405,9 +405,9 @@ public class PhotoUtil {
         Rect rect = new Rect(0, 0, mBitmap.getWidth(), mBitmap.getHeight());
         RectF rectf = new RectF(rect);
         canvas.drawARGB(0, 0, 0, 0);
-        canvas.drawRoundRect(rectf, index, index, paint);
+        canvas.drawRoundRect(rectf, radius, radius, paint);
         // SRC_IN keeps bitmap pixels only inside the rounded rectangle, so the corners stay
-        // transparent. index is the corner radius in pixels on both axes.
+        // transparent. radius is in pixels on both axes.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(mBitmap, rect, rect, paint);
         return bitmap;

@@ -137,8 +137,8 @@ public class ShareFile {
                 String path = Environment.getExternalStorageDirectory() + "/download/";
                 // The file name is the last path segment of the URL, e.g. ".../docs/a.pdf" gives
                 // "a.pdf". A query string stays part of that name.
-                String[] name = urlString.split("/");
-                File file = new File(path + name[name.length - 1]);
+                String[] urlSegments = urlString.split("/");
+                File file = new File(path + urlSegments[urlSegments.length - 1]);
                 FileOutputStream fos = new FileOutputStream(file);
                 fos.write(baos.toByteArray());
                 fos.close();
@@ -176,10 +176,10 @@ public class ShareFile {
         File oldFile = new File(oldPath);
         File newFile = new File(newPath);
         boolean renamed = oldFile.renameTo(newFile);
-        // file2 points at the new path when renameTo succeeded, else at the old path.
-        File file2 = renamed ? new File(newPath) : oldFile;
-        Log.d("重命名:", file2.getAbsolutePath());
-        systemShare(file2);
+        // sharedFile points at the new path when renameTo succeeded, else at the old path.
+        File sharedFile = renamed ? new File(newPath) : oldFile;
+        Log.d("重命名:", sharedFile.getAbsolutePath());
+        systemShare(sharedFile);
     }
 
     /**
@@ -193,19 +193,19 @@ public class ShareFile {
             return;
         }
         // 分享的是一个PDF文件，所以只需要创建一个Intent
-        Intent imageIntent = new Intent(Intent.ACTION_SEND);
-        imageIntent.setType("application/pdf");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("application/pdf");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri contentUri = androidx.core.content.FileProvider.getUriForFile(BaseApplication.context, "com.bralavan.wine.fileprovider", file);
-            imageIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-            imageIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
-            imageIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
 
         }
         // Uses the context saved by checkPromess, so checkPromess must have run before any direct
         // call to this method.
-        Intent chooser = Intent.createChooser(imageIntent, "分享");
+        Intent chooser = Intent.createChooser(shareIntent, "分享");
         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(chooser);
     }

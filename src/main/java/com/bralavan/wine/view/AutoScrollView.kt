@@ -69,7 +69,7 @@ class AutoScrollView @JvmOverloads constructor(context: Context, attrs: Attribut
                 if (msg?.what == SCROLL_MSG) {
                     val autoScrollView = autoScrollHandler.weakReference?.get() ?: return
                     val layoutManger = autoScrollView.layoutManager as LinearLayoutManager
-                    val lastVisibleMsg = layoutManger.findLastVisibleItemPosition()
+                    val lastVisiblePosition = layoutManger.findLastVisibleItemPosition()
 
 
                     var smothScroll: LinearSmoothScroller? = null
@@ -77,7 +77,7 @@ class AutoScrollView @JvmOverloads constructor(context: Context, attrs: Attribut
                         // 这个类主要用来给RecyclerView提供一个平滑滚动的作用，当我们使用RecyclerView的smoothScrollToPosition(position)时，其内部就是使用这个类的。
 
                         // border detection
-                        var index = Math.abs(lastVisibleMsg - autoScrollView.mPageSize) % autoScrollView.mDataSize
+                        var index = Math.abs(lastVisiblePosition - autoScrollView.mPageSize) % autoScrollView.mDataSize
                         // Example with page size 2 and data size 100: last visible 5 gives 3, and
                         // last visible 3 gives 1, which becomes 100.
                         if (index == 1L) {
@@ -98,7 +98,7 @@ class AutoScrollView @JvmOverloads constructor(context: Context, attrs: Attribut
 
                         // Jump instantly when the target lies past the last visible item (wrapped)
                         // or more than a page away. Otherwise animate.
-                        if (index > lastVisibleMsg || Math.abs(lastVisibleMsg - index) >= autoScrollView.mPageSize + 1) {
+                        if (index > lastVisiblePosition || Math.abs(lastVisiblePosition - index) >= autoScrollView.mPageSize + 1) {
                             layoutManger.scrollToPosition(index.toInt())
                         } else {
                             // Never start a second smooth scroll while one is running.
@@ -110,7 +110,7 @@ class AutoScrollView @JvmOverloads constructor(context: Context, attrs: Attribut
                     } else {
                         // Next item after the last visible one, wrapping: last visible 99 with
                         // data size 100 gives 0.
-                        var index = Math.abs(lastVisibleMsg + 1) % autoScrollView.mDataSize
+                        var index = Math.abs(lastVisiblePosition + 1) % autoScrollView.mDataSize
                         smothScroll = object : LinearSmoothScroller(autoScrollView.context) {
                             override fun getVerticalSnapPreference(): Int = SNAP_TO_END
 
@@ -118,7 +118,7 @@ class AutoScrollView @JvmOverloads constructor(context: Context, attrs: Attribut
                                 return 3 / displayMetrics.density
                             }
                         }
-                        if (index < lastVisibleMsg || Math.abs(lastVisibleMsg - index) >= autoScrollView.mPageSize + 1) {
+                        if (index < lastVisiblePosition || Math.abs(lastVisiblePosition - index) >= autoScrollView.mPageSize + 1) {
                             layoutManger.scrollToPosition(index.toInt())
                         } else {
                             if (!layoutManger.isSmoothScrolling) {

@@ -76,7 +76,7 @@ public class MyAddAndReduce extends LinearLayout {
     /**
      * Stores the callback and returns the same instance it was given.
      */
-    public onClickCallBack getOnClickCallBack(onClickCallBack onClickCallBack) {
+    public onClickCallBack setOnClickCallBack(onClickCallBack onClickCallBack) {
         mOnClickCallBack = onClickCallBack;
         return onClickCallBack;
     }

@@ -71,11 +71,12 @@ public class StoreMarkView extends ConstraintLayout {
         // MATCH_PARENT are negative constants and would give a negative bar width.
         int w = ivMarkTotal.getLayoutParams().width;
         int h = ivMarkTotal.getLayoutParams().height;
-        // Filled width scales with the mark. Example: w 100, markTotal 5, mark 4 gives cW 80.
-        int cW = (int) (w / markTotal * mark);
+        // Filled width scales with the mark. Example: w 100, markTotal 5, mark 4 gives
+        // filledWidth 80.
+        int filledWidth = (int) (w / markTotal * mark);
         ConstraintLayout.LayoutParams laParams = (ConstraintLayout.LayoutParams) ivMark.getLayoutParams();
         laParams.height = h;
-        laParams.width = cW;
+        laParams.width = filledWidth;
         ivMark.setLayoutParams(laParams);
         tvMarkValue.setText(String.valueOf(mark));
         requestLayout();

@@ -124,11 +124,11 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
      * Wraps past the last item to the start. Example: size 3, index 2 gives 3, then 3 - 3 = 0.
      */
     private int next() {
-        int flag = index + 1;
-        if (flag > resources.size() - 1) {
-            flag -= resources.size();
+        int nextIndex = index + 1;
+        if (nextIndex > resources.size() - 1) {
+            nextIndex -= resources.size();
         }
-        return flag;
+        return nextIndex;
     }
 
     private void updateText() {

@@ -303,12 +303,12 @@ public class GlideUtils {
      * 加载图片
      *
      * @param context
-     * @param imageUrl              imgUrl
+     * @param resId
      * @param view
      */
-    public static void setImageWithUrl(Context context, int imageUrl, ImageView view) {
+    public static void setImageWithUrl(Context context, int resId, ImageView view) {
         Glide.with(context)
-                .load(imageUrl)
+                .load(resId)
                 .into(view);
     }
 

@@ -107,8 +107,8 @@ public class CitySelectPicker {
             ArrayList<CitiesDTO> CityList = new ArrayList<>();//该省的城市列表（第二级）
             for (int c = 0; c < options1Items.get(i).getCities().size(); c++) {
                 //遍历该省份的所有城市
-                CitiesDTO CityName = options1Items.get(i).getCities().get(c);
-                CityList.add(CityName);//添加城市
+                CitiesDTO city = options1Items.get(i).getCities().get(c);
+                CityList.add(city);//添加城市
             }
             // Added once per province, even when empty, to keep options2Items aligned with
             // options1Items.

@@ -111,7 +111,7 @@ public class CancleOrderDialog extends DialogFragment {
         }
 
         EditText editText = view.findViewById(R.id.et_text);
-        RecyclerView viewById = view.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         mChooseAdapter = new ChooseAdapter(R.layout.item_choose, list);
         mChooseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -134,32 +134,32 @@ public class CancleOrderDialog extends DialogFragment {
             }
         });
 
-        viewById.setLayoutManager(new LinearLayoutManager(getActivity()));
-        viewById.setAdapter(mChooseAdapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(mChooseAdapter);
 
         view.findViewById(R.id.bt_ins).setOnClickListener(v -> {
-            boolean isTrue = false;
+            boolean hasChecked = false;
             // Holds the index of the last checked entry. Selection is single-choice, so that is
             // the only one.
-            int des = 0;
+            int checkedIndex = 0;
             for (int i = 0; i < list.size(); i++) {
                 ChooseBean chooseBean = list.get(i);
                 if (chooseBean.isCheck) {
-                    isTrue = true;
-                    des = i;
+                    hasChecked = true;
+                    checkedIndex = i;
                 }
             }
             // This also catches an empty list, for example when loading the reasons failed.
-            if (!isTrue) {
+            if (!hasChecked) {
                 DkToastUtils.showToast("请选择退款原因");
                 return;
             }
-            if (des == list.size() - 1) {
+            if (checkedIndex == list.size() - 1) {
                 // The typed text replaces the stored value of the last entry. Empty input sends an
                 // empty reason.
-                list.get(des).value = editText.getText().toString().trim();
+                list.get(checkedIndex).value = editText.getText().toString().trim();
             }
-            httpCancleOrder(list.get(des).value);
+            httpCancleOrder(list.get(checkedIndex).value);
         });
         httpGetReasonList();
         return view;
@@ -209,14 +209,14 @@ public class CancleOrderDialog extends DialogFragment {
         // also stays empty if the request fails.
         RetrofitHelper.getInstance().getApiService().cancelReasonList().compose(BasePresenter.getTransformer()).subscribe(new DkSubscriber(getActivity(), getClass(), new DkListener<CancelOrderReasonListBean>() {
             @Override
-            public void onSuccess(CancelOrderReasonListBean o) {
+            public void onSuccess(CancelOrderReasonListBean reasonList) {
                 list.clear();
-                for (int i = 0; i < o.CancelReasonList.size(); i++) {
-                    ChooseBean chooseBean1 = new ChooseBean();
-                    chooseBean1.isCheck = false;
+                for (int i = 0; i < reasonList.CancelReasonList.size(); i++) {
+                    ChooseBean chooseBean = new ChooseBean();
+                    chooseBean.isCheck = false;
                     // Concatenating with "" turns a null reasonInfo into the text "null".
-                    chooseBean1.value = "" + o.CancelReasonList.get(i).reasonInfo;
-                    list.add(chooseBean1);
+                    chooseBean.value = "" + reasonList.CancelReasonList.get(i).reasonInfo;
+                    list.add(chooseBean);
                 }
                 mChooseAdapter.notifyDataSetChanged();
             }

@@ -45,8 +45,8 @@ public class SelectGoodsStateDialog extends DialogFragment {
         this.cancleOrderDialogLis = cancleOrderDialogLis;
     }
 
-    public void setDialogClickLister(DialogClickLister cancleOrderDialogLis) {
-        mDialogClickLister = cancleOrderDialogLis;
+    public void setDialogClickLister(DialogClickLister dialogClickLister) {
+        mDialogClickLister = dialogClickLister;
     }
 
     public void setTitle(String title) {
@@ -86,7 +86,7 @@ public class SelectGoodsStateDialog extends DialogFragment {
         View tv_tophint = view.findViewById(R.id.tv_tophint);
         tv_tophint.setVisibility(View.GONE);
         EditText mEt = view.findViewById(R.id.et_text);
-        RecyclerView recycle = view.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         mChooseAdapter = new ChooseAdapter(R.layout.item_choose, list);
         // Single choice: every flag is cleared before the tapped row is set, so at most one entry
         // is checked.
@@ -102,43 +102,43 @@ public class SelectGoodsStateDialog extends DialogFragment {
 
             }
         });
-        recycle.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recycle.setAdapter(mChooseAdapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(mChooseAdapter);
 
 
         // The last checked index wins. Because of single choice, that is the only one.
         view.findViewById(R.id.bt_ins).setOnClickListener(view1 -> {
 
-            boolean isTrue = false;
-            int des = 0;
+            boolean hasChecked = false;
+            int checkedIndex = 0;
             for (int i = 0; i < list.size(); i++) {
                 ChooseBean chooseBean = list.get(i);
                 if (chooseBean.isCheck) {
-                    isTrue = true;
-                    des = i;
+                    hasChecked = true;
+                    checkedIndex = i;
                 }
             }
             // If nothing is checked, a toast is shown and the dialog stays open. If no listener is
             // set, the tap does nothing and the dialog also stays open.
-            if (!isTrue) {
+            if (!hasChecked) {
                 DkToastUtils.showToast("请选择退款原因");
             } else if (mDialogClickLister != null) {
-                mDialogClickLister.okClick(list.get(des).value);
+                mDialogClickLister.okClick(list.get(checkedIndex).value);
                 dismiss();
             }
         });
         // The list is cleared before the two entries are added, so recreating the view never
         // duplicates them. Both entries start unchecked.
         list.clear();
-        ChooseBean chooseBean4 = new ChooseBean();
-        chooseBean4.isCheck = false;
-        chooseBean4.value = "未收到货";
-        list.add(chooseBean4);
+        ChooseBean notReceived = new ChooseBean();
+        notReceived.isCheck = false;
+        notReceived.value = "未收到货";
+        list.add(notReceived);
 
-        ChooseBean chooseBean5 = new ChooseBean();
-        chooseBean5.isCheck = false;
-        chooseBean5.value = "已收到货";
-        list.add(chooseBean5);
+        ChooseBean received = new ChooseBean();
+        received.isCheck = false;
+        received.value = "已收到货";
+        list.add(received);
         return view;
     }
 

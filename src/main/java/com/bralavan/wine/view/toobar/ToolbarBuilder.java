@@ -306,19 +306,19 @@ public class ToolbarBuilder {
      * Both parameters are ignored; same result as getCenterTextView().
      */
     public TextView getCenterTextView(String centerText, Boolean isClickable) {
-        TextView tvLeftTextView = (TextView) toolbar.findViewById(TV_TOOLBAR_CENTER);
-        if (null == tvLeftTextView) {
+        TextView tvCenterTextView = (TextView) toolbar.findViewById(TV_TOOLBAR_CENTER);
+        if (null == tvCenterTextView) {
             throw new NullPointerException("没有传入相应组件");
         }
-        return tvLeftTextView;
+        return tvCenterTextView;
     }
 
     public TextView getCenterTextView() {
-        TextView tvLeftTextView = (TextView) toolbar.findViewById(TV_TOOLBAR_CENTER);
-        if (null == tvLeftTextView) {
+        TextView tvCenterTextView = (TextView) toolbar.findViewById(TV_TOOLBAR_CENTER);
+        if (null == tvCenterTextView) {
             throw new NullPointerException("没有传入相应组件");
         }
-        return tvLeftTextView;
+        return tvCenterTextView;
     }
 
 

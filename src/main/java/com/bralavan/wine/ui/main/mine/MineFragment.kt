@@ -400,16 +400,16 @@ class MineFragment : BaseFragment() {
                 .vInfo()
                 .compose(BasePresenter.getTransformer())
                 .subscribe(DkSubscriberV1<VInfoBean>(mContext, javaClass, false, false, object : DkListenerV1<VInfoBean>() {
-                    override fun onSuccess(vTotalBean: VInfoBean, code: String, message: String) {
+                    override fun onSuccess(vInfoBean: VInfoBean, code: String, message: String) {
                         if (view == null) return
-                        view!!.findViewById<TextView>(R.id.tvDataValue).text = NumberUtils.getTwoNumStr2(vTotalBean.sumV)
+                        view!!.findViewById<TextView>(R.id.tvDataValue).text = NumberUtils.getTwoNumStr2(vInfoBean.sumV)
                         // The monthly field combines two values as "shop/check", for example shopV
                         // and checkV shown as "a/b".
-                        view!!.findViewById<TextView>(R.id.tvDataValueMouth).text = String.format("%s/%s", NumberUtils.getTwoNumStr2(vTotalBean.shopV), NumberUtils.getTwoNumStr2(vTotalBean.checkV))
-                        view!!.findViewById<TextView>(R.id.tvRevenue).text = NumberUtils.getTwoNumStr2(vTotalBean.balance)
+                        view!!.findViewById<TextView>(R.id.tvDataValueMouth).text = String.format("%s/%s", NumberUtils.getTwoNumStr2(vInfoBean.shopV), NumberUtils.getTwoNumStr2(vInfoBean.checkV))
+                        view!!.findViewById<TextView>(R.id.tvRevenue).text = NumberUtils.getTwoNumStr2(vInfoBean.balance)
                     }
 
-                    override fun onFailure(vTotalBean: VInfoBean, code: String, message: String) {
+                    override fun onFailure(vInfoBean: VInfoBean, code: String, message: String) {
                         // Both a server failure and a transport error fall back to type 2, which
                         // zeroes the figures and clears the token.
                         getUserInfoError(2)

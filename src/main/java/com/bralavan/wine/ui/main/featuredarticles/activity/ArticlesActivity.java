@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * back to page 1 and load-more moves forward one page.
  */
 public class ArticlesActivity extends BaseActivity {
-  private static final String DefaultID = "categoryId";
+  private static final String KEY_CATEGORY_ID = "categoryId";
 
 
   /**
@@ -47,7 +47,7 @@ public class ArticlesActivity extends BaseActivity {
 
     Intent intent = new Intent(activity, ArticlesActivity.class);
     // The key must match the one init reads back with getIntExtra, and the value must stay an int.
-    intent.putExtra(DefaultID, categoryId);
+    intent.putExtra(KEY_CATEGORY_ID, categoryId);
     activity.startActivity(intent);
   }
 
@@ -91,7 +91,7 @@ public class ArticlesActivity extends BaseActivity {
     tvToolbarCenter.setTextColor(ContextCompat.getColor(this, R.color.white));
     ivToolbarLeft.setImageResource(R.mipmap.ic_back_white);
     // Falls back to category 23 only when the extra is absent; startThis always supplies one.
-    categoryId = getIntent().getIntExtra(DefaultID, 23);
+    categoryId = getIntent().getIntExtra(KEY_CATEGORY_ID, 23);
 
     // The adapter must exist before the first request, because the response callback writes into
     // mArticlesAdapter.

@@ -342,7 +342,7 @@ public class ArticlesShareActivity extends BaseActivity {
   /**
    * 分享
    */
-  private void share(SHARE_MEDIA SHARE_MEDIA) {
+  private void share(SHARE_MEDIA platform) {
     // The same captured bitmap serves as both the shared image and its thumbnail.
     Bitmap viewPic = getViewPic();
     if (viewPic == null) {
@@ -354,7 +354,7 @@ public class ArticlesShareActivity extends BaseActivity {
     UMImage thumb = new UMImage(this, viewPic);
     image.setThumb(thumb);
     shareAction.withMedia(image)
-        .setPlatform(SHARE_MEDIA)
+        .setPlatform(platform)
         .setCallback(shareListener).share();
   }
 
