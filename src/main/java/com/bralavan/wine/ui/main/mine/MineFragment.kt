@@ -228,7 +228,7 @@ class MineFragment : BaseFragment() {
             }))
     }
 
-    // was left empty: 612 (the guarantor refused) offers the guarantee upgrade
+    // 612 (the guarantor refused) offers the guarantee upgrade
     private fun openUNI02DaBaoUpDate() {
         DaoBaoShengJiDialog(requireActivity()).show()
     }
