@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.bralavan.wine.R
 import com.bralavan.wine.base.BaseActivity
@@ -114,9 +115,7 @@ class AccountCancelActivity : BaseActivity(), View.OnClickListener {
             .rotateEnabled(true) // 是否可旋转图片
             .scaleEnabled(true) // 是否可缩放预览
             .minimumCompressSize(200)
-            .forResult(
-                188
-            )
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     /**

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.widget.TextView
 
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.bralavan.wine.R
 import com.bralavan.wine.base.BaseFragment
@@ -94,7 +95,7 @@ class CompanyRegisterStep1Fragment : BaseFragment() {
             .rotateEnabled(true)
             .scaleEnabled(true)
             .minimumCompressSize(200)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     /**

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.bralavan.wine.R;
 import com.bralavan.wine.base.BaseActivity;
@@ -133,11 +134,11 @@ public class UNI02ComplaintAppealActivity extends BaseActivity implements OssSer
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results under request code 188 are handled. Cancelled or other results leave the
-        // lists unchanged.
+        // Only results under the picture picker request code are handled. Cancelled or other
+        // results leave the lists unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188://相冊选择回来
+                case PictureConfig.CHOOSE_REQUEST://相冊选择回来
                     mLocalMedia = PictureSelector.obtainMultipleResult(data);
                     // 图片、视频、音频选择结果回调
                     mOssService = OssServiceUtil.getInstance();

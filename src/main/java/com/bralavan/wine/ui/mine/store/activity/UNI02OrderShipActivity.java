@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.bralavan.wine.R;
 import com.bralavan.wine.base.BaseActivity;
@@ -333,13 +334,12 @@ public class UNI02OrderShipActivity extends BaseActivity implements OssServiceUt
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled picks and empty results are ignored.
-        if (resultCode != -1 || data == null) {
+        // Cancelled picks and empty results are ignored.
+        if (resultCode != RESULT_OK || data == null) {
             return;
         }
         switch (requestCode) {
-            // picture selector request code
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // Only the first selected picture is used. The result list must hold at least one
                 // item.

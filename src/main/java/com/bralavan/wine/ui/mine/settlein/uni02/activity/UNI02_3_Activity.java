@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.bralavan.wine.R;
 import com.bralavan.wine.base.BaseActivity;
@@ -118,10 +119,10 @@ public class UNI02_3_Activity extends BaseActivity implements OssServiceUtil.pic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled picks are ignored, and only request code 188 is handled.
+        // Cancelled picks are ignored, and only the picture picker request code is handled.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList =PictureSelector.obtainMultipleResult(data);
                     // Only the first selected item is used.
