@@ -495,7 +495,7 @@ public class MerchantUpdateActivity extends BaseActivity implements MerchantList
         DkLogUtils.e("requestCode", requestCode);
         // For this request and result pair, the local favourite state is flipped, and the count
         // changes with it.
-        if (requestCode == 1000 && resultCode == 999) {
+        if (requestCode == MerchantInfoActivity.UpdateFavoriteRequest && resultCode == MerchantInfoActivity.UpdateFavoriteResult) {
             DkLogUtils.e("刷新状态");
             notifyFragmentChangeCollect(!merchantStoreInfo.getFavorite());
         }

@@ -35,8 +35,9 @@ class BillApplyActivity : BaseActivity(), BillApplyFragment.Companion.OnFragment
             )
             )
             // Nothing starts when activity is null. Once a submission succeeds, the caller
-            // receives typeResult as the result code for request 666.
-            activity?.startActivityForResult(intent, 666)
+            // receives typeResult as the result code for request
+            // BillingSettingActivity.REQUEST_CODE.
+            activity?.startActivityForResult(intent, BillingSettingActivity.REQUEST_CODE)
         }
     }
 

@@ -23,6 +23,7 @@ import com.bralavan.wine.net.RetrofitHelper
 import com.bralavan.wine.subscriber.MyNewListener
 import com.bralavan.wine.subscriber.MyNewSubscriber
 import com.bralavan.wine.ui.mine.SettingActivity
+import com.bralavan.wine.ui.mine.tongbao.cardlist.MyCardActivity
 import com.bralavan.wine.utils.DKAlertHelper
 import com.bralavan.wine.utils.DkToastUtils
 import com.bralavan.wine.view.address.AddressChooseDialog
@@ -211,9 +212,9 @@ class BindCardActivity : BaseActivity(), View.OnClickListener,
         t?.let {
             if (t.success) {
                 DkToastUtils.showToast("添加成功!")
-                // Result code 17 is set before finish() so a caller using startActivityForResult
-                // can tell a successful bind apart.
-                setResult(17)
+                // Result code MyCardActivity.RESULT_SELF_CODE is set before finish() so a caller
+                // using startActivityForResult can tell a successful bind apart.
+                setResult(MyCardActivity.RESULT_SELF_CODE)
                 finish()
             } else {
                 DkToastUtils.showToast(t.message)
