@@ -115,7 +115,7 @@ public class ChooseMapActivity extends BaseActivity implements DKHybridCallback 
             mTencentLocationManager = TencentLocationManager.getInstance(mContext);
         }
         TencentLocationRequest tencentLocationRequest = TencentLocationRequest.create();
-        tencentLocationRequest.setRequestLevel(3);
+        tencentLocationRequest.setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA);
         // Callbacks arrive on the main looper because initWebView touches views.
         mTencentLocationManager.requestLocationUpdates(tencentLocationRequest, tencentLocationListener,
                 Looper.getMainLooper());
@@ -126,7 +126,7 @@ public class ChooseMapActivity extends BaseActivity implements DKHybridCallback 
         @Override
         public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
             // Non-zero error codes are ignored, so the listener keeps waiting for a good fix.
-            if (error == 0) {
+            if (error == TencentLocation.ERROR_OK) {
                 // Unregisters on the first good fix so later updates cannot reload the picker
                 // page.
                 mTencentLocationManager.removeUpdates(this);
