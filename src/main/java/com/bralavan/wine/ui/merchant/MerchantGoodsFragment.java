@@ -399,21 +399,22 @@ public class MerchantGoodsFragment extends BaseFragment implements SwipeRefreshL
     public MerchantGoodAdapter storeSortAdapter;
 
     /**
-     * Maps the mode and layout to the item type GoodsAdapter renders. goods and secondHand use 1
-     * in the grid and 2 in the list, store always uses 3, and a null mode falls back to 1.
+     * Maps the mode and layout to the item type GoodsAdapter renders. goods and secondHand use
+     * ITEM_GOODS_GRID in the grid and ITEM_GOODS_VERTICAL in the list, store always uses
+     * ITEM_STORE, and a null mode falls back to ITEM_GOODS_GRID.
      */
     private int getViewType() {
-        int viewType = 1;
+        int viewType = GoodsAdapter.ITEM_GOODS_GRID;
         if (null == mSearchEnum) {
-            return 1;
+            return GoodsAdapter.ITEM_GOODS_GRID;
         }
         switch (mSearchEnum) {
             case goods:
             case secondHand:
-                viewType = isViewTypeForGrid ? 1 : 2;
+                viewType = isViewTypeForGrid ? GoodsAdapter.ITEM_GOODS_GRID : GoodsAdapter.ITEM_GOODS_VERTICAL;
                 break;
             case store:
-                viewType = 3;
+                viewType = GoodsAdapter.ITEM_STORE;
                 break;
             default:
                 break;

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.bralavan.wine.R;
 import com.bralavan.wine.bean.SpecialResponse;
 import com.bralavan.wine.bean.updatebean.StoreItemListBean;
+import com.bralavan.wine.net.NetConstant;
 import com.bralavan.wine.ui.modeAdapter.ModeGoodsAdapter;
 import com.bralavan.wine.utils.DkLogUtils;
 import com.bralavan.wine.utils.IntentActivityUtils;
@@ -39,67 +40,67 @@ public class StoreSpecialAdapter extends BaseMultiItemQuickAdapter<StoreItemList
         gson = new Gson();
         // Each view type maps to a layout. Several types share item_mode_recycler and differ only
         // in the handler convert picks for them.
-        addItemType(0, R.layout.item_mode_text);
-        addItemType(1, R.layout.item_mode_recycler);
-        addItemType(2,R.layout.item_mode_home2);
-        addItemType(3,R.layout.item_mode_home3);
-        addItemType(4,R.layout.item_mode_home4);
-        addItemType(5,R.layout.item_mode_recycler);
-        addItemType(6,R.layout.item_mode_recycler);
-        addItemType(7,R.layout.item_mode_recycler);
-        addItemType(8,R.layout.item_mode_recycler);
-        addItemType(9,R.layout.item_mode_home9);
-        addItemType(10,R.layout.item_mode_recycler);
-        addItemType(11,R.layout.item_mode_recycler);
-        addItemType(12,R.layout.item_mode_category);
+        addItemType(NetConstant.SpecialCode.TEXT, R.layout.item_mode_text);
+        addItemType(NetConstant.SpecialCode.HOME1, R.layout.item_mode_recycler);
+        addItemType(NetConstant.SpecialCode.HOME2,R.layout.item_mode_home2);
+        addItemType(NetConstant.SpecialCode.HOME3,R.layout.item_mode_home3);
+        addItemType(NetConstant.SpecialCode.HOME4,R.layout.item_mode_home4);
+        addItemType(NetConstant.SpecialCode.HOME5,R.layout.item_mode_recycler);
+        addItemType(NetConstant.SpecialCode.HOME6,R.layout.item_mode_recycler);
+        addItemType(NetConstant.SpecialCode.HOME7,R.layout.item_mode_recycler);
+        addItemType(NetConstant.SpecialCode.HOME8,R.layout.item_mode_recycler);
+        addItemType(NetConstant.SpecialCode.HOME9,R.layout.item_mode_home9);
+        addItemType(NetConstant.SpecialCode.HOME10,R.layout.item_mode_recycler);
+        addItemType(NetConstant.SpecialCode.GOODS,R.layout.item_mode_recycler);
+        addItemType(NetConstant.SpecialCode.GOODS1,R.layout.item_mode_category);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, StoreItemListBean item) {
         DkLogUtils.e("itemTypeText",String.format("%s::%s",item.itemType,item.itemTypeText));
         switch (helper.getItemViewType()) {
-            case 0:
+            case NetConstant.SpecialCode.TEXT:
                 handlerTEXT(helper,item);
                 break;
-            case 1:
+            case NetConstant.SpecialCode.HOME1:
                 handlerHOME1(helper,item);
                 break;
-            case 2:
+            case NetConstant.SpecialCode.HOME2:
                 handlerHOME2(helper,item);
                 break;
-            case 3:
+            case NetConstant.SpecialCode.HOME3:
                 handlerHOME3(helper,item);
                 break;
-            case 4:
+            case NetConstant.SpecialCode.HOME4:
                 handlerHOME4(helper,item);
                 break;
-            case 5:
+            case NetConstant.SpecialCode.HOME5:
                 handlerHOME5(helper,item);
                 break;
-            // Types 6 and 10 use the same layout and handler.
-            case 6:
-            case 10:
+            // HOME6 and HOME10 use the same layout and handler.
+            case NetConstant.SpecialCode.HOME6:
+            case NetConstant.SpecialCode.HOME10:
                 handlerHOME10(helper,item);
                 break;
-            case 7:
+            case NetConstant.SpecialCode.HOME7:
                 handlerHOME7(helper,item);
                 break;
-            case 8:
+            case NetConstant.SpecialCode.HOME8:
                 handlerHOME8(helper,item);
                 break;
-            case 9:
+            case NetConstant.SpecialCode.HOME9:
                 handlerHOME9(helper,item);
                 break;
-            case 11:
+            case NetConstant.SpecialCode.GOODS:
                 handlerGOODS(helper,item);
                 break;
-            case 12:
+            case NetConstant.SpecialCode.GOODS1:
                 handlerGOODS1(helper,item);
                 break;
-            case 13:
+            case NetConstant.SpecialCode.NAV:
                 handlerNAV(helper,item);
                 break;
-            case 14:
+            case NetConstant.SpecialCode.SECKILL:
                 handlerSECKILL(helper,item);
                 break;
         }
