@@ -44,7 +44,7 @@ class MerchantGoodAdapter(val onLabelSelectListener: OnLabelSelectListener) :
     }
 
     private fun changeStatus(item: MyLabel, position: Int) {
-        val mEntity = mData[position] as MyLabel
+        val mEntity = mData[position]
         // Example: tap 2 gives index 2; tap 5 clears 2 and gives 5; tap 5 again clears it and
         // gives -1.
         when {
@@ -59,7 +59,7 @@ class MerchantGoodAdapter(val onLabelSelectListener: OnLabelSelectListener) :
             else -> {
                 // 当前位置
                 mEntity.isSelected = true
-                val old = mData[mLastIndex] as MyLabel
+                val old = mData[mLastIndex]
                 old.isSelected = false
                 mLastIndex = position
             }

@@ -16,7 +16,7 @@ class TongBaoBalanceAdapter:BaseQuickAdapter<TongBaoBalanceItemInfo,BaseViewHold
         helper.setText(R.id.tvOrderNo,"订单号:${item.bankOrderId}")
             .setText(R.id.tvOrderPrice,"${NumberUtils.getTwoNumStr2(item.amt)}")
             .setText(R.id.tvOrderDate,item.platTime)
-            .setText(R.id.tvOrderType,"${getTypeName(item.state)}")
+            .setText(R.id.tvOrderType, getTypeName(item.state))
             .setTextColor(R.id.tvOrderType,getTypeTextColor(item.state))
     }
 

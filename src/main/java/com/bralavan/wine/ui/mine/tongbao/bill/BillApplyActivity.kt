@@ -1,6 +1,5 @@
 package com.bralavan.wine.ui.mine.tongbao.bill
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -63,7 +62,7 @@ class BillApplyActivity : BaseActivity(), BillApplyFragment.Companion.OnFragment
 
     private fun initView() {
         setTitleBg2()
-        toolbarBuilder = ToolbarBuilder.with(this as Context)
+        toolbarBuilder = ToolbarBuilder.with(this)
                 .setTitle("分账信息填写")
                 .bind()
         initFragment()
