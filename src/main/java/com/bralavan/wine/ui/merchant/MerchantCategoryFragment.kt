@@ -114,9 +114,7 @@ class MerchantCategoryFragment : BaseFragment(), BaseQuickAdapter.OnItemClickLis
     }
 
     private fun toConfirm() {
-        val data: MutableList<MyLabel> = storeSortAdapter.data
-        val asSequence: Sequence<MyLabel> = data.asSequence()
-        val myFidList: MutableList<MyLabel> = asSequence.filter {
+        val myFidList: MutableList<MyLabel> = storeSortAdapter.data.asSequence().filter {
             it.isSelected
         }.toMutableList()
 

@@ -252,8 +252,7 @@ public class MerchantRecommendFragment extends BaseFragment{
 
     private void onGetBannerData(StoreItemListBean itemListBean) {
         if ( mBannerViewPager != null){
-            String data= itemListBean.itemData;
-            List<SpecialResponse.ItemTypeAd> list = gson.fromJson(data, new TypeToken<List<SpecialResponse.ItemTypeAd>>() { }.getType());
+            List<SpecialResponse.ItemTypeAd> list = gson.fromJson(itemListBean.itemData, new TypeToken<List<SpecialResponse.ItemTypeAd>>() { }.getType());
             DkLogUtils.e("list size",list.size());
             // With no ads, the app bar and banner container are hidden. create() still runs with
             // the empty list.

@@ -206,8 +206,7 @@ public class StoreSpecialActivity extends BaseActivity {
         // initBanner runs first, so this is set by the time the response arrives. itemData must
         // parse to a list, not null.
         if (mBannerViewPager != null) {
-            String data = itemListBean.itemData;
-            List<SpecialResponse.ItemTypeAd> list = gson.fromJson(data, new com.google.gson.reflect.TypeToken<List<SpecialResponse.ItemTypeAd>>() {
+            List<SpecialResponse.ItemTypeAd> list = gson.fromJson(itemListBean.itemData, new com.google.gson.reflect.TypeToken<List<SpecialResponse.ItemTypeAd>>() {
             }.getType());
             // An empty ad list hides the whole app bar, not just the banner.
             if (list.isEmpty()){

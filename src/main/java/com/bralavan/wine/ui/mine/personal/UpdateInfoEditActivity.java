@@ -136,10 +136,9 @@ public class UpdateInfoEditActivity extends BaseActivity {
                 }
 
                 @Override public void afterTextChanged(Editable s) {
-                    String string =etEditIntro.getText().toString();
                     // The counter shows the current length against 32. For example, "hello" shows
                     // "5/32".
-                    tv_limit.setText(string.length()+"/32");
+                    tv_limit.setText(etEditIntro.getText().toString().length()+"/32");
                 }
             });
             if (!TextUtils.isEmpty(orignData)) {
@@ -218,7 +217,6 @@ public class UpdateInfoEditActivity extends BaseActivity {
                     // posted.
                     for (int i=0;i< sexSelectBeans.size();i++){
                          SexSelectBean sexSelectBean =sexSelectBeans.get(i);
-                         int sexDes=sexSelectBean.sexDes;
                          if(sexSelectBean.isSelect){
                              UserUpdateSexBus userUpdateSexBus=new UserUpdateSexBus();
                              userUpdateSexBus.sexSelectBean=sexSelectBean;

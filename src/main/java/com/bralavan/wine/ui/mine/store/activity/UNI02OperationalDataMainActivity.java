@@ -69,16 +69,13 @@ public class UNI02OperationalDataMainActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_shangpinfenxi:
-                Intent intent = new Intent(UNI02OperationalDataMainActivity.this, UNI02CommodityAnalysisActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(UNI02OperationalDataMainActivity.this, UNI02CommodityAnalysisActivity.class));
                 break;
             case R.id.ll_yunyingbaogao:
-                Intent intent2 = new Intent(UNI02OperationalDataMainActivity.this, UNI02OperationReportActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(UNI02OperationalDataMainActivity.this, UNI02OperationReportActivity.class));
                 break;
             case R.id.ll_jiesuanbaobiao:
-                Intent intent3 = new Intent(UNI02OperationalDataMainActivity.this, UNI02SettlementReportActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(UNI02OperationalDataMainActivity.this, UNI02SettlementReportActivity.class));
                 break;
             default:
                 break;

@@ -199,8 +199,7 @@ public class UNI02ShareErWeiMaActivity extends BaseActivity {
         cardView.setDrawingCacheQuality(1024 * 1024);
         //设置背景颜色
         cardView.setDrawingCacheBackgroundColor(Color.WHITE);
-        Bitmap bitmap = cardView.getDrawingCache();
-        return bitmap;
+        return cardView.getDrawingCache();
     }
 
     /**

@@ -160,8 +160,7 @@ public class UNI02_6_Activity extends BaseActivity {
                 break;
             case R.id.cd_copyurl:
                 // The toast appears only when copy returns true. A failed copy is silent.
-                boolean copy = copy(tvUrl.getText().toString());
-                if (copy)
+                if (copy(tvUrl.getText().toString()))
                     DkToastUtils.showToast("复制成功");
                 break;
         }
