@@ -192,8 +192,8 @@ public class ChooseMapActivity extends BaseActivity implements DKHybridCallback 
                             LogUtil.i(url);
                             // The query values are decoded by the parser, so the address and city
                             // arrive as plain text.
-                            String url1 = URLDecoder.decode(url, "UTF-8");
-                            LogUtil.i(url1);
+                            String decodedUrl = URLDecoder.decode(url, "UTF-8");
+                            LogUtil.i(decodedUrl);
                             Uri uri = Uri.parse(url);
                             String latLng = uri.getQueryParameter("latng");
                             // For example "latng=30.5,114.3" splits into lat "30.5" and lng

@@ -76,8 +76,8 @@ public class FansFragment extends BaseFragment implements BaseQuickAdapter.OnIte
         mGroupType = GroupType.商群;
     }
 
-    public FansFragment(GroupType fans) {
-        mGroupType = fans;
+    public FansFragment(GroupType groupType) {
+        mGroupType = groupType;
     }
 
     /**

@@ -191,9 +191,9 @@ public class FansFootprintFragment extends BaseRefreshFragment<ContentBean> {
      * Looks up the list's adapter, which must be the FansFootPrintAdapter returned by setAdapter.
      * position is the one captured when the row was tapped.
      */
-    private void changeFollow(boolean b, int position) {
+    private void changeFollow(boolean isFollow, int position) {
         FansFootPrintAdapter adapter = (FansFootPrintAdapter) recyclerView.getAdapter();
-        Objects.requireNonNull(adapter).changeFollow(b,position);
+        Objects.requireNonNull(adapter).changeFollow(isFollow,position);
     }
 
     private void doNetCancelFollow(ContentBean contentBean, int position) {

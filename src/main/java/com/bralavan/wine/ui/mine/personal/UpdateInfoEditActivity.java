@@ -117,11 +117,11 @@ public class UpdateInfoEditActivity extends BaseActivity {
                 }
             }).bind();
 
-            // The length filter caps the name at 20 characters. filter2 then rejects any insertion
-            // containing a listed character.
+            // The length filter caps the name at 20 characters. specialCharFilter then rejects any
+            // insertion containing a listed character.
             etEditName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20) {
 
-            },filter2});
+            },specialCharFilter});
         }
 
         if (mEditState == Edit_Introduce) {
@@ -235,7 +235,7 @@ public class UpdateInfoEditActivity extends BaseActivity {
      * Returning "" drops the whole inserted text if it contains any character in the class, so
      * pasting "ab!" inserts nothing. Returning null keeps the input as typed.
      */
-    InputFilter filter2 =new InputFilter() {
+    InputFilter specialCharFilter =new InputFilter() {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             String speChat="[`~～!@#$%％^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";//要设置不能输入的特殊字符在此添加

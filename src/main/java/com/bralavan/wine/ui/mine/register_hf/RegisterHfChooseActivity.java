@@ -34,8 +34,8 @@ public class RegisterHfChooseActivity extends BaseActivity {
     private ToolbarBuilder toolbarBuilder;
 
     public static void startThis(Context mContext) {
-        Intent upgradeRealNameIntent = new Intent(mContext, RegisterHfChooseActivity.class);
-        mContext.startActivity(upgradeRealNameIntent);
+        Intent intent = new Intent(mContext, RegisterHfChooseActivity.class);
+        mContext.startActivity(intent);
     }
 
     /**

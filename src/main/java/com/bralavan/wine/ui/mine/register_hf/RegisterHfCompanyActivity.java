@@ -27,8 +27,8 @@ public class RegisterHfCompanyActivity extends BaseActivity implements CompanyRe
     private CompanyRegisterStep2Fragment step2Fragment;
 
     public static void startThis(Context context) {
-        Intent upgrade_real_nameIntent = new Intent(context, RegisterHfCompanyActivity.class);
-        context.startActivity(upgrade_real_nameIntent);
+        Intent intent = new Intent(context, RegisterHfCompanyActivity.class);
+        context.startActivity(intent);
     }
 
     @Override

@@ -187,8 +187,8 @@ public class BusinessCertificateActivity extends BaseActivity {
                     @Override
                     public void run() {
                         File file = new File(path);
-                        ArrayList<Bitmap> bitmap = pdfToBitmap(file);
-                        saveImageToGallery(BusinessCertificateActivity.this, bitmap);
+                        ArrayList<Bitmap> bitmaps = pdfToBitmap(file);
+                        saveImageToGallery(BusinessCertificateActivity.this, bitmaps);
                     }
                 });
             }
@@ -251,10 +251,10 @@ public class BusinessCertificateActivity extends BaseActivity {
      * Each file is registered with MediaStore, and finally the media scanner is asked to scan the
      * folder.
      */
-    private void saveImageToGallery(Context context, ArrayList<Bitmap> bitmap) {
+    private void saveImageToGallery(Context context, ArrayList<Bitmap> bitmaps) {
         // 首先保存图片
         File appDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "dearxy");
-        for (int i = 0; i < bitmap.size(); i++) {
+        for (int i = 0; i < bitmaps.size(); i++) {
             if (!appDir.exists()) {
                 appDir.mkdir();
             }
@@ -264,7 +264,7 @@ public class BusinessCertificateActivity extends BaseActivity {
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(file);
-                bitmap.get(i).compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                bitmaps.get(i).compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
                 fos.close();
             } catch (FileNotFoundException e) {
@@ -279,7 +279,7 @@ public class BusinessCertificateActivity extends BaseActivity {
                         fos.close();
                         // A bitmap is recycled only when its stream was opened; after this it can
                         // no longer be drawn.
-                        bitmap.get(i).recycle();
+                        bitmaps.get(i).recycle();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -320,15 +320,15 @@ class ProfitAccountActivity : BaseActivity(){
 
     //显示pop
     private fun showPop() {
-        val calendarPopView =
+        val popView =
                 layoutInflater.inflate(
                         R.layout.pop_profit,
                         null
                 )
         // A new popup and content view are created on every tap, and the click listeners below are
         // bound to this new view.
-        popWindowHelper = PopWindowHelper(calendarPopView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        popWindowHelper!!.contentView = calendarPopView
+        popWindowHelper = PopWindowHelper(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        popWindowHelper!!.contentView = popView
         // Measuring with 0,0 (unspecified) gives the popup a measured width before it is shown,
         // which the offset below needs.
         popWindowHelper!!.contentView.measure(0,0)
@@ -338,14 +338,14 @@ class ProfitAccountActivity : BaseActivity(){
         val rightImageView = toolbarBuilder!!.rightFrameView.findViewById<View>(R.id.iv_toolbar_right)
 
         val imageWidth = rightImageView.width
-        val calenderPopWidth = popWindowHelper!!.contentView.measuredWidth
+        val popWidth = popWindowHelper!!.contentView.measuredWidth
         // The x offset is the icon width minus the popup width, which lines up the popup's right
         // edge with the icon's right edge. For example, a 48px icon and a 300px popup give -252px,
         // placed 10dp below the icon.
-        popWindowHelper!!.showAsDropDown(rightImageView, imageWidth - calenderPopWidth, DkUIUtils.dpToPx(10))
+        popWindowHelper!!.showAsDropDown(rightImageView, imageWidth - popWidth, DkUIUtils.dpToPx(10))
 
-        val forgetPasswordView = calendarPopView.findViewById<View>(R.id.consForget)
-        val updatePasswordView = calendarPopView.findViewById<View>(R.id.consUpdate)
+        val forgetPasswordView = popView.findViewById<View>(R.id.consForget)
+        val updatePasswordView = popView.findViewById<View>(R.id.consUpdate)
         forgetPasswordView.setOnClickListener {
             DkToastUtils.showToast("忘记密码")
             // The popup is dismissed before the confirmation dialog opens, so the two never show

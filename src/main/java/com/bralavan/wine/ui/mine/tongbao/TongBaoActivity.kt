@@ -170,9 +170,9 @@ class TongBaoActivity : BaseActivity() {
                     // The 100 threshold is inclusive: a balance of exactly 100 opens withdrawal,
                     // 99.99 shows the toast. compareTo ignores scale, so "100.00" and 100 count as
                     // equal, where equals would not.
-                    var b = BigDecimal(mTongBaoHomeResponse.balance.balance)
-                    var b2 = BigDecimal(100)
-                    if (b.compareTo(b2) >= 0) {
+                    var balance = BigDecimal(mTongBaoHomeResponse.balance.balance)
+                    var minBalance = BigDecimal(100)
+                    if (balance.compareTo(minBalance) >= 0) {
                         startActivity(
                                 Intent(mContext, WithDrawActivity::class.java)
                                         .apply {

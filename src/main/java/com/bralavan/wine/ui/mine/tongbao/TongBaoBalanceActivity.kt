@@ -47,8 +47,8 @@ class TongBaoBalanceActivity : BaseActivity() {
      * Used both for the shown dates and for parsing the picker's lower bound.
      */
     val formatter = SimpleDateFormat("yyyy年MM月dd日")
-    var startDateCalendar: Date? = null
-    var endDateCalendar: Date? = null
+    var pickedStartDate: Date? = null
+    var pickedEndDate: Date? = null
     /**
      * Starts true so the first request from init is handled as a refresh, replacing the list, and
      * so pull-to-refresh and load-more are ignored until that response or error arrives.
@@ -146,7 +146,7 @@ class TongBaoBalanceActivity : BaseActivity() {
 
         tvEndTime.setOnClickListener {
             // The start date must be set before the end date picker opens.
-            if (startDateCalendar == null) {
+            if (pickedStartDate == null) {
                 DkToastUtils.showToast("请先选择起始日期")
                 return@setOnClickListener
             }
@@ -236,15 +236,15 @@ class TongBaoBalanceActivity : BaseActivity() {
         // this day to today, and today is also the preselected date.
         startDate.time = formatter.parse("2000年1月1日")
 
-        val build: TimePickerView =
+        val pvTime: TimePickerView =
             TimePickerBuilder(this, OnTimeSelectListener { time, _ ->
                 val text = formatter.format(time)
                 // 0 means the start date and any other value means the end date.
                 if (type == 0) {
-                    startDateCalendar = time
+                    pickedStartDate = time
                     tvStartTime.text = text
                 } else {
-                    endDateCalendar = time
+                    pickedEndDate = time
                     tvEndTime.text = text
                 }
 
@@ -254,45 +254,45 @@ class TongBaoBalanceActivity : BaseActivity() {
                 .setLabel("年", "月", "日", "时", "分", "秒").setLineSpacingMultiplier(2f)
                 .setTextXOffset(20, 0, -20, 0, 0, 0).isCenterLabel(false).isCyclic(true)
                 .build()
-        build.show()
+        pvTime.show()
     }
 
     private fun doNetGetNoteBefore(type: Int) {
         // No query is sent until both dates are chosen.
-        if (startDateCalendar == null) {
+        if (pickedStartDate == null) {
             return
         }
-        if (endDateCalendar == null) {
+        if (pickedEndDate == null) {
             return
         }
-        DkLogUtils.e("startDateCalendar", startDateCalendar)
-        DkLogUtils.e("endDateCalendar", endDateCalendar)
+        DkLogUtils.e("startDateCalendar", pickedStartDate)
+        DkLogUtils.e("endDateCalendar", pickedEndDate)
 
         // Only the date just picked is cleared, so the other chosen bound stays in place.
-        if (startDateCalendar!!.compareTo(endDateCalendar!!) > 0) {
+        if (pickedStartDate!!.compareTo(pickedEndDate!!) > 0) {
             if (type == 0) {
                 DkToastUtils.showToast("起始日期不能在截止日期之后")
-                startDateCalendar = null
+                pickedStartDate = null
                 tvStartTime.text = "请选择起始日期"
             } else {
                 DkToastUtils.showToast("截止日期不能在起始日期之前")
-                endDateCalendar = null
+                pickedEndDate = null
                 tvEndTime.text = "请选择截止日期"
             }
             return
         }
         // The trailing space in the pattern lets "00:00:00" be appended directly, giving
         // "yyyy-MM-dd 00:00:00".
-        val formatter2 = SimpleDateFormat("yyyy-MM-dd ")
+        val queryDateFormat = SimpleDateFormat("yyyy-MM-dd ")
 
-        startDate = formatter2.format(startDateCalendar!!) + "00:00:00"
+        startDate = queryDateFormat.format(pickedStartDate!!) + "00:00:00"
 
-        endDate = formatter2.format(endDateCalendar!!) + "00:00:00"
+        endDate = queryDateFormat.format(pickedEndDate!!) + "00:00:00"
 
         // the query end is exclusive, so it runs to the start of the day after the chosen end date
-        val queryEndDate = dateAddOneDay(endDateCalendar!!)
+        val queryEndDate = dateAddOneDay(pickedEndDate!!)
 
-        endDate = formatter2.format(queryEndDate) + "00:00:00"
+        endDate = queryDateFormat.format(queryEndDate) + "00:00:00"
 
         doRefresh()
     }

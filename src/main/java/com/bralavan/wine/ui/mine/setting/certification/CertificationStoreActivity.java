@@ -73,7 +73,7 @@ public class CertificationStoreActivity extends BaseActivity implements OssServi
     private String mImgUrl = null;
 
     @Override
-    public void getPicData(PutObjectResult putObjectRequest, String objectKey) {
+    public void getPicData(PutObjectResult putObjectResult, String objectKey) {
         Log.d("TAG", "OssImgPath: " + objectKey);
         if (!mFile.equals(objectKey)) {
             return;

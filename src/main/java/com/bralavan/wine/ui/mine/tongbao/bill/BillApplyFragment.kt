@@ -80,9 +80,9 @@ class BillApplyFragment : BaseFragment() {
                             override fun onComplete(t: BaseExtDataBean<ArrayList<BankCard>, String>?) {
                                 // A null response shows neither dialog.
                                 t?.let {
-                                    val flag = it.success
+                                    val isSuccess = it.success
                                     val data = it.data
-                                    if (flag && data != null && data.isNotEmpty()) {
+                                    if (isSuccess && data != null && data.isNotEmpty()) {
                                         companyBankInfo = data
                                         showCompanyBankDialog()
                                     } else {
@@ -124,7 +124,7 @@ class BillApplyFragment : BaseFragment() {
         }
         // options1 indexes both bankNameList and companyBankInfo, because they are built in the
         // same order.
-        val pvOptions1 = OptionsPickerBuilder(activity,
+        val pvOptions = OptionsPickerBuilder(activity,
                 OnOptionsSelectListener { options1, _, _, _ ->
                     //返回的分别是三个级别的选中位置
                     val strBankName = bankNameList[options1]
@@ -143,8 +143,8 @@ class BillApplyFragment : BaseFragment() {
                 .setLineSpacingMultiplier(2f)
                 .setOutSideCancelable(true)
                 .build<String>()
-        pvOptions1.setPicker(bankNameList)
-        pvOptions1.show()
+        pvOptions.setPicker(bankNameList)
+        pvOptions.show()
     }
 
     private fun initView() {

@@ -135,8 +135,8 @@ class BillingSettingActivity : BaseActivity() {
         ) {
 
             //提交成功后,刷新结果码对应的tab
-            val tempindex = resultCode % 10
-            val tabSelect = mTab.getTabAt(tempindex)
+            val tabIndex = resultCode % 10
+            val tabSelect = mTab.getTabAt(tabIndex)
             val tvText: TextView? = tabSelect?.customView?.findViewById(R.id.tvText)
             // With no tab at that index the name is empty; it is only used in the log line.
             val tabName = if (tabSelect != null) tvText?.text.toString().trim() else ""

@@ -93,9 +93,9 @@ class BillingSettingFragment : BaseFragment() {
         if (success && data != null) {
 
             @SuppressLint("InflateParams")
-            val mHeadView: View =
+            val footerView: View =
                 layoutInflater.inflate(R.layout.footer_bill_sd, requireView().recycler, false)
-            mHeadView.apply {
+            footerView.apply {
                 etAccountName.text = data.accountname
                 etBusinessLicense.text = data.businesslicense
                 etAccount.text = data.account
@@ -103,7 +103,7 @@ class BillingSettingFragment : BaseFragment() {
                 etAccountBankCode.text = data.accountbankcode
             }
 
-            mAdapter.addFooterView(mHeadView)
+            mAdapter.addFooterView(footerView)
         } else {
             showEmptyView()
         }
@@ -111,15 +111,15 @@ class BillingSettingFragment : BaseFragment() {
 
     private fun showEmptyView() {
         @SuppressLint("InflateParams")
-        val mHeadView: View =
+        val footerView: View =
             layoutInflater.inflate(R.layout.footer_bill_list, requireView().recycler, false)
         // A tap first fetches company info. The apply screen opens only when that succeeds with
         // data.
-        mHeadView.setOnClickListener {
+        footerView.setOnClickListener {
             DkLogUtils.e("setOnClickListener", typeResult)
             toApply()
         }
-        mAdapter.addFooterView(mHeadView)
+        mAdapter.addFooterView(footerView)
     }
 
     lateinit var mAdapter: EmptyDataAdapter

@@ -50,23 +50,23 @@ class TongbaoModifyPwdActivity : BaseActivity(), View.OnClickListener {
          * whitespace alone counts as input.
          */
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            var isbreak = false
+            var allFilled = false
             (findViewById<EditText>(R.id.et_old_pwd)).text.length.let {
                 if (it > 0) {
                     findViewById<EditText>(R.id.et_newpwd).text.length.let {
                         if (it > 0) {
                             findViewById<EditText>(R.id.et_confirm_pwd).text.length.let {
                                 if (it > 0) {
-                                    isbreak = true
+                                    allFilled = true
                                 } else {
-                                    isbreak = false
+                                    allFilled = false
                                 }
                             }
-                        } else isbreak = false
+                        } else allFilled = false
                     }
-                } else isbreak = false
+                } else allFilled = false
             }
-            findViewById<TextView>(R.id.tv_next).isEnabled = isbreak
+            findViewById<TextView>(R.id.tv_next).isEnabled = allFilled
         }
 
     }

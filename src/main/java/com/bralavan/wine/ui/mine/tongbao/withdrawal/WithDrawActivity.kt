@@ -100,8 +100,8 @@ class WithDrawActivity : BaseActivity(), View.OnClickListener {
                 val pattern = Pattern.compile("\\d+")
                 val matcher = pattern.matcher(it)
                 if (matcher.find()) {
-                    val str = matcher.group()
-                    tv_failed_msg.text = String.format("(最低提现额度：%s元)", str)
+                    val minAmount = matcher.group()
+                    tv_failed_msg.text = String.format("(最低提现额度：%s元)", minAmount)
                     tv_failed_msg.visibility = View.VISIBLE
                 }
             } catch (e: Exception) {
@@ -168,32 +168,32 @@ class WithDrawActivity : BaseActivity(), View.OnClickListener {
                         DkToastUtils.showToast("请输入您的提现金额")
                         return
                     }
-                    var string = it.toString().trim()
+                    var amountText = it.toString().trim()
                     //刪除“.”后面超過2位後的數據
-                    if (string.substring(0) == ".") {
-                        string = "0" + string
-                        et_withdrawmoney.setText(string)
+                    if (amountText.substring(0) == ".") {
+                        amountText = "0" + amountText
+                        et_withdrawmoney.setText(amountText)
                         et_withdrawmoney.setSelection(2)
                     }
                     // A leading zero not followed by "." collapses to "0". For example, "05"
                     // becomes "0".
-                    if (string.startsWith("0") && string.length > 1) {
-                        if (string.substring(1, 2) != ".") {
-                            et_withdrawmoney.setText(string.subSequence(0, 1))
+                    if (amountText.startsWith("0") && amountText.length > 1) {
+                        if (amountText.substring(1, 2) != ".") {
+                            et_withdrawmoney.setText(amountText.subSequence(0, 1))
                             et_withdrawmoney.setSelection(1)
-                            string = "0"
+                            amountText = "0"
                         }
                     }
-                    if (string.contains(".")) {
+                    if (amountText.contains(".")) {
                         // Keeps at most two decimals. For example, "12.345" becomes "12.34".
-                        if (string.length - 1 - string.indexOf(".") > 2) {
-                            string = string.subSequence(0, string.indexOf(".") + 2 + 1) as String
-                            et_withdrawmoney.setText(string)
+                        if (amountText.length - 1 - amountText.indexOf(".") > 2) {
+                            amountText = amountText.subSequence(0, amountText.indexOf(".") + 2 + 1) as String
+                            et_withdrawmoney.setText(amountText)
                             et_withdrawmoney.setSelection(et_withdrawmoney.text.length)
                         }
                     }
                     //判断输入的金额是否大于账户余额
-                    if (string.toFloat() > maxWithDrawMoney) {
+                    if (amountText.toFloat() > maxWithDrawMoney) {
                         DkToastUtils.showToast(String.format("您最多可提现%s元", maxWithDrawMoney))
                         et_withdrawmoney.setText("${maxWithDrawMoney}")
                         et_withdrawmoney.setSelection(et_withdrawmoney.text.length)

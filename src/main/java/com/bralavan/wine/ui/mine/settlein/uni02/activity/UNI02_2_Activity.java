@@ -194,13 +194,13 @@ public class UNI02_2_Activity extends BaseActivity {
                 .compose(BasePresenter.getTransformer())
                 .subscribe(new DkSubscriberV1(mContext, getClass(), true, new DkListenerV1<UserInfoBean>() {
                     @Override
-                    public void onSuccess(UserInfoBean result, String url, String msg) {
+                    public void onSuccess(UserInfoBean result, String code, String msg) {
                         etUsername.setText(result.realName);
                         etPhone.setText(result.mobile);
                     }
 
                     @Override
-                    public void onFailure(UserInfoBean result, String url, String msg) {
+                    public void onFailure(UserInfoBean result, String code, String msg) {
                     }
                 }));
     }

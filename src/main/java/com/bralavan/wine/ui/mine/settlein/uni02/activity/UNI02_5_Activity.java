@@ -129,8 +129,8 @@ public class UNI02_5_Activity extends BaseActivity {
                 try {
                     // Non-numeric text throws and lands in the catch, which clears the field just
                     // like an out-of-range value. Only the upper bound is checked.
-                    Integer integer = Integer.valueOf(etProportion.getText().toString());
-                    if (integer > 20) {
+                    Integer rate = Integer.valueOf(etProportion.getText().toString());
+                    if (rate > 20) {
                         etProportion.setText("");
                         DkToastUtils.showToast("只能输入0--20之间的数字");
                         return;

@@ -88,13 +88,13 @@ public class UNI02_6_Activity extends BaseActivity {
 
         // Filled only when launched with "danbaoInfo". In that case body.data must be present, or
         // the first access fails.
-        UNI02UpLoadResultBean serializableExtra = (UNI02UpLoadResultBean) getIntent().getSerializableExtra("danbaoInfo");
-        if (serializableExtra != null) {
-            tvGuaranteephone.setText(serializableExtra.body.data.Phone);
+        UNI02UpLoadResultBean danbaoInfo = (UNI02UpLoadResultBean) getIntent().getSerializableExtra("danbaoInfo");
+        if (danbaoInfo != null) {
+            tvGuaranteephone.setText(danbaoInfo.body.data.Phone);
             // Concatenation turns UserId into text. If it is numeric, setText(int) would otherwise
             // treat it as a resource id.
-            tvGuaranteeid.setText(serializableExtra.body.data.UserId + "");
-            tvGuaranteeName.setText(serializableExtra.body.data.Username);
+            tvGuaranteeid.setText(danbaoInfo.body.data.UserId + "");
+            tvGuaranteeName.setText(danbaoInfo.body.data.Username);
             tvRealname.setText("");
         }
 

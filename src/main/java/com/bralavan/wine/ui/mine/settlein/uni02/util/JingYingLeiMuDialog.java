@@ -47,7 +47,7 @@ public class JingYingLeiMuDialog extends Dialog {
      * Current level (0, 1 or 2); it decides which slot of uni02TypeCallBackBean the next tap
      * fills.
      */
-    private int flag = 0;
+    private int level = 0;
     private GetTypeCallBack mGetTypeCallBack = null;
     private GetTypeListCallBack mGetTypeListCallBack = null;
 
@@ -82,7 +82,7 @@ public class JingYingLeiMuDialog extends Dialog {
         // Binding must come after setContentView so the bound ids resolve.
         ButterKnife.bind(this);
         tlJingyingleimu.setText("一级分类");
-        // Loads with id 0 while flag is 0, so the first list shown fills level one.
+        // Loads with id 0 while level is 0, so the first list shown fills level one.
         getTypeData(0);
     }
 
@@ -99,9 +99,9 @@ public class JingYingLeiMuDialog extends Dialog {
                         if (uni02JingYingLeiMuBean.getCode() == 200) {
                             initRecycleView(uni02JingYingLeiMuBean);
 
-                        } else if (flag > 0) {
-                            flag--;
-                            tlJingyingleimu.setText(flag == 0 ? "一级分类" : "二级分类");
+                        } else if (level > 0) {
+                            level--;
+                            tlJingyingleimu.setText(level == 0 ? "一级分类" : "二级分类");
                             tvQuanxuan.setVisibility(View.INVISIBLE);
                         }
                     }
@@ -112,33 +112,33 @@ public class JingYingLeiMuDialog extends Dialog {
         List<UNI02JingYingLeiMuBean.BodyBean> body = uni02JingYingLeiMuBean.getBody();
 
         // Each response gets a new adapter that replaces the previous one on the list.
-        UNI02JingYingLeiMuAdapter mUNI02JingYingLeiMuAdapter = new UNI02JingYingLeiMuAdapter(body, mContext);
+        UNI02JingYingLeiMuAdapter categoryAdapter = new UNI02JingYingLeiMuAdapter(body, mContext);
         rvJingyingleimu1.setLayoutManager(new LinearLayoutManager(mContext));
-        rvJingyingleimu1.setAdapter(mUNI02JingYingLeiMuAdapter);
-        mUNI02JingYingLeiMuAdapter.notifyDataSetChanged();
+        rvJingyingleimu1.setAdapter(categoryAdapter);
+        categoryAdapter.notifyDataSetChanged();
         // position indexes the response this listener was built with, which is the list on screen.
-        mUNI02JingYingLeiMuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        categoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Levels one and two advance flag and fall through to fetch the tapped entry's
-                // children. tv_quanxuan is shown only while flag is 2.
-                if (flag == 0) {
+                // Levels one and two advance level and fall through to fetch the tapped entry's
+                // children. tv_quanxuan is shown only while level is 2.
+                if (level == 0) {
                     uni02TypeCallBackBean.categoryName1 = uni02JingYingLeiMuBean.getBody().get(position).getCategoryName();
                     uni02TypeCallBackBean.categoryId1 = uni02JingYingLeiMuBean.getBody().get(position).getCategoryId();
                     tlJingyingleimu.setText("二级分类");
                     tvQuanxuan.setVisibility(View.INVISIBLE);
-                    flag = 1;
-                } else if (flag == 1) {
+                    level = 1;
+                } else if (level == 1) {
                     uni02TypeCallBackBean.categoryName2 = uni02JingYingLeiMuBean.getBody().get(position).getCategoryName();
                     uni02TypeCallBackBean.categoryId2 = uni02JingYingLeiMuBean.getBody().get(position).getCategoryId();
                     tlJingyingleimu.setText("三级分类");
                     tvQuanxuan.setVisibility(View.VISIBLE);
-                    flag = 2;
-                } else if (flag == 2) {
+                    level = 2;
+                } else if (level == 2) {
                     uni02TypeCallBackBean.categoryName3 = uni02JingYingLeiMuBean.getBody().get(position).getCategoryName();
                     uni02TypeCallBackBean.categoryId3 = uni02JingYingLeiMuBean.getBody().get(position).getCategoryId();
-                    // flag goes back to 0 before the dialog closes.
-                    flag = 0;
+                    // level goes back to 0 before the dialog closes.
+                    level = 0;
                     tlJingyingleimu.setText("一级分类");
                     tvQuanxuan.setVisibility(View.INVISIBLE);
                     if (mGetTypeCallBack != null) {
@@ -157,21 +157,21 @@ public class JingYingLeiMuDialog extends Dialog {
         tvQuanxuan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<UNI02TypeCallBackBean> mUNI02TypeCallBackBean = new ArrayList<>();
+                List<UNI02TypeCallBackBean> allPicks = new ArrayList<>();
                 for (int i = 0; i <body.size() ; i++) {
-                    UNI02TypeCallBackBean uni02TypeCallBackBean1 = new UNI02TypeCallBackBean();
-                    uni02TypeCallBackBean1.categoryId1 = uni02TypeCallBackBean.categoryId1;
-                    uni02TypeCallBackBean1.categoryId2 = uni02TypeCallBackBean.categoryId2;
-                    uni02TypeCallBackBean1.categoryId3 = uni02JingYingLeiMuBean.getBody().get(i).getCategoryId();
-                    uni02TypeCallBackBean1.categoryName1 = uni02TypeCallBackBean.categoryName1;
-                    uni02TypeCallBackBean1.categoryName2 = uni02TypeCallBackBean.categoryName2;
-                    uni02TypeCallBackBean1.categoryName3 = uni02JingYingLeiMuBean.getBody().get(i).getCategoryName();
-                    mUNI02TypeCallBackBean.add(uni02TypeCallBackBean1);
+                    UNI02TypeCallBackBean pick = new UNI02TypeCallBackBean();
+                    pick.categoryId1 = uni02TypeCallBackBean.categoryId1;
+                    pick.categoryId2 = uni02TypeCallBackBean.categoryId2;
+                    pick.categoryId3 = uni02JingYingLeiMuBean.getBody().get(i).getCategoryId();
+                    pick.categoryName1 = uni02TypeCallBackBean.categoryName1;
+                    pick.categoryName2 = uni02TypeCallBackBean.categoryName2;
+                    pick.categoryName3 = uni02JingYingLeiMuBean.getBody().get(i).getCategoryName();
+                    allPicks.add(pick);
                 }
-                flag = 0;
+                level = 0;
                 tlJingyingleimu.setText("一级分类");
                 if (mGetTypeListCallBack != null) {
-                    mGetTypeListCallBack.getTypeDataList(mUNI02TypeCallBackBean);
+                    mGetTypeListCallBack.getTypeDataList(allPicks);
                 }
                 dismiss();
             }
