@@ -164,8 +164,8 @@ class TongBaoActivity : BaseActivity() {
                     alertModifyPwd()
                 }
                 // This branch reads the lateinit mTongBaoHomeResponse. It is reached only when
-                // mMember.isActivity is true, and mMember is replaced only at line 89, after line
-                // 71 has assigned the response.
+                // mMember.isActivity is true, and mMember is replaced only in onGetHomeDataSuccess,
+                // after mTongBaoHomeResponse has been assigned.
                 if (shopInnerBeans[position].name == "商群扶持") {
                     // The 100 threshold is inclusive: a balance of exactly 100 opens withdrawal,
                     // 99.99 shows the toast. compareTo ignores scale, so "100.00" and 100 count as
