@@ -114,7 +114,7 @@ class MerchantCategoryFragment : BaseFragment(), BaseQuickAdapter.OnItemClickLis
     }
 
     private fun toConfirm() {
-        val myFidList: MutableList<MyLabel> = storeSortAdapter.data.asSequence().filter {
+        val selectedLabels: MutableList<MyLabel> = storeSortAdapter.data.asSequence().filter {
             it.isSelected
         }.toMutableList()
 
@@ -125,7 +125,7 @@ class MerchantCategoryFragment : BaseFragment(), BaseQuickAdapter.OnItemClickLis
             highestPrice = requireView().findViewById<EditText>(R.id.et_max_price).text.toString().trim(),
             lowestv = requireView().findViewById<EditText>(R.id.et_min_v).text.toString().trim(),
             highestv = requireView().findViewById<EditText>(R.id.et_max_v).text.toString().trim(),
-            storeId = ArrayList(myFidList.map {
+            storeId = ArrayList(selectedLabels.map {
                 it.id
             })
         )

@@ -249,9 +249,9 @@ public class MerchantCertificateActivity extends BaseActivity implements View.On
     private void showPop() {
         // A fresh popup is built on every open. popWindowHelper holds only the latest one, which
         // is the one onClick dismisses.
-        View calendarPopView = getLayoutInflater().inflate(R.layout.pop_web, null);
-        popWindowHelper = new PopWindowHelper(calendarPopView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        popWindowHelper.setContentView(calendarPopView);
+        View popView = getLayoutInflater().inflate(R.layout.pop_web, null);
+        popWindowHelper = new PopWindowHelper(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popWindowHelper.setContentView(popView);
         // Measuring with 0, 0 (UNSPECIFIED) gives the content's natural width before it is shown.
         // The offset below needs that width.
         popWindowHelper.getContentView().measure(0, 0);
@@ -261,8 +261,8 @@ public class MerchantCertificateActivity extends BaseActivity implements View.On
         // The x offset lines up the popup's right edge with the icon's right edge: a 48px icon and
         // a 300px popup give -252. The popup drops 10dp below the icon.
         popWindowHelper.showAsDropDown(ivToolbarRight, imageWidth - popWidth, DkUIUtils.dpToPx(10));
-        calendarPopView.findViewById(R.id.cons_share).setOnClickListener(this);
-        calendarPopView.findViewById(R.id.cons_footprint).setOnClickListener(this);
-        calendarPopView.findViewById(R.id.cons_home).setOnClickListener(this);
+        popView.findViewById(R.id.cons_share).setOnClickListener(this);
+        popView.findViewById(R.id.cons_footprint).setOnClickListener(this);
+        popView.findViewById(R.id.cons_home).setOnClickListener(this);
     }
 }

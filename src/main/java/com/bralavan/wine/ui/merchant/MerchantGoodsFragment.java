@@ -454,9 +454,9 @@ public class MerchantGoodsFragment extends BaseFragment implements SwipeRefreshL
             case R.id.ll_filter:
             case R.id.iv_filter:
                 if ((getActivity()) instanceof MerchantUpdateActivity) {
-                    MerchantUpdateActivity search = (MerchantUpdateActivity) getActivity();
-                    if (null != search) {
-                        search.openDrawerLayout();
+                    MerchantUpdateActivity activity = (MerchantUpdateActivity) getActivity();
+                    if (null != activity) {
+                        activity.openDrawerLayout();
                     }
                 }
                 break;

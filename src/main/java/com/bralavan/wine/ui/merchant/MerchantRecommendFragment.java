@@ -213,8 +213,8 @@ public class MerchantRecommendFragment extends BaseFragment{
      * "popupAd" is kept out of the main list, and no other pass picks it up, so those items are
      * never shown on this screen.
      */
-    private Boolean filterHomeAdapterData(StoreItemListBean itemType) {
-        switch (itemType.itemType) {
+    private Boolean filterHomeAdapterData(StoreItemListBean itemListBean) {
+        switch (itemListBean.itemType) {
             case "popupAd":
             case "ad":
             case "guess":

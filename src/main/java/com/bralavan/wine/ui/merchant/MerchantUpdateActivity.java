@@ -252,9 +252,9 @@ public class MerchantUpdateActivity extends BaseActivity implements MerchantList
      * store info has loaded.
      */
     private void showPop() {
-        View calendarPopView = getLayoutInflater().inflate(R.layout.pop_store_update, null);
-        popWindowHelper = new PopWindowHelper(calendarPopView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        popWindowHelper.setContentView(calendarPopView);
+        View popView = getLayoutInflater().inflate(R.layout.pop_store_update, null);
+        popWindowHelper = new PopWindowHelper(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popWindowHelper.setContentView(popView);
         // measure(0, 0) passes UNSPECIFIED specs so the content width is known before the popup is
         // shown.
         popWindowHelper.getContentView().measure(0, 0);
@@ -264,13 +264,13 @@ public class MerchantUpdateActivity extends BaseActivity implements MerchantList
         // The x offset lines up the right edges of the popup and the icon. For example, a 48 px
         // icon and a 300 px popup give an x of -252; the popup also sits 10 dp below the icon.
         popWindowHelper.showAsDropDown(ivMore, imageWidth - measuredWidth, DkUIUtils.dpToPx(10));
-        calendarPopView.findViewById(R.id.cons_share).setOnClickListener(this);
-        calendarPopView.findViewById(R.id.cons_service).setOnClickListener(this);
-        calendarPopView.findViewById(R.id.cons_footprint).setOnClickListener(this);
-        calendarPopView.findViewById(R.id.cons_home).setOnClickListener(this);
-        calendarPopView.findViewById(R.id.cons_details).setOnClickListener(this);
+        popView.findViewById(R.id.cons_share).setOnClickListener(this);
+        popView.findViewById(R.id.cons_service).setOnClickListener(this);
+        popView.findViewById(R.id.cons_footprint).setOnClickListener(this);
+        popView.findViewById(R.id.cons_home).setOnClickListener(this);
+        popView.findViewById(R.id.cons_details).setOnClickListener(this);
         // The customer service entry is hidden when getSelfStore is true.
-        calendarPopView.findViewById(R.id.cons_service).setVisibility(merchantStoreInfo.getSelfStore() ? View.GONE : View.VISIBLE);
+        popView.findViewById(R.id.cons_service).setVisibility(merchantStoreInfo.getSelfStore() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -299,12 +299,12 @@ public class MerchantUpdateActivity extends BaseActivity implements MerchantList
                 startActivity(new Intent(this, FootPrintActivity.class));
                 break;
             case R.id.cons_home:
-                Intent intent3 = new Intent(MerchantUpdateActivity.this, MainActivity.class);
-                intent3.putExtra("key_select_tab", 0);
+                Intent intent = new Intent(MerchantUpdateActivity.this, MainActivity.class);
+                intent.putExtra("key_select_tab", 0);
                 // CLEAR_TOP removes the activities above an existing MainActivity instead of
                 // stacking a new one. The extra passes 0 as key_select_tab.
-                intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent3);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
                 break;
 
         }

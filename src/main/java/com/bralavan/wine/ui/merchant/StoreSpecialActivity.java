@@ -78,10 +78,10 @@ public class StoreSpecialActivity extends BaseActivity {
         activity.startActivity(intent);
     }
 
-    public static void start(Context activity,int specialId){
-        Intent intent = new Intent(activity,StoreSpecialActivity.class);
+    public static void start(Context context,int specialId){
+        Intent intent = new Intent(context,StoreSpecialActivity.class);
         intent.putExtra(specialIdKey,specialId);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
 
@@ -157,7 +157,7 @@ public class StoreSpecialActivity extends BaseActivity {
                 .subscribe(this::onGetGuessData);
         Observable.from(specialBean.getItemList())
                 .compose(BasePresenter.getTransformer())
-                .filter(itemType -> filterHomeAdapterData(itemType))
+                .filter(itemListBean -> filterHomeAdapterData(itemListBean))
                 .subscribe(this::setAdapterData);
     }
 
@@ -165,8 +165,8 @@ public class StoreSpecialActivity extends BaseActivity {
      * Returns true only for items shown as list rows. itemType must be non-null, because a switch
      * on a null String throws NullPointerException.
      */
-    private Boolean filterHomeAdapterData(StoreItemListBean itemType) {
-        switch (itemType.itemType){
+    private Boolean filterHomeAdapterData(StoreItemListBean itemListBean) {
+        switch (itemListBean.itemType){
             case "ad":
             case "guess":
             case "popupAd":

@@ -153,7 +153,7 @@ public class UNI02OrderCommentActivity extends BaseActivity {
                      // indexes the latest loaded list. Only comments whose state contains "new"
                      // open the reply dialog.
                      if (mUni02CommentBean.body.get(position).state.contains("new")){
-                         openSeasonDialog(mUni02CommentBean.body.get(position).evaluateId);
+                         openReplyDialog(mUni02CommentBean.body.get(position).evaluateId);
                      }
 
                      break;
@@ -163,7 +163,7 @@ public class UNI02OrderCommentActivity extends BaseActivity {
         });
     }
 
-    private void openSeasonDialog(int evaluateId) {
+    private void openReplyDialog(int evaluateId) {
         ReplyCommentDialog dialog = new ReplyCommentDialog(mContext);
         dialog.setCanceledOnTouchOutside(false);
         //此处可以设置dialog显示的位置
@@ -171,8 +171,8 @@ public class UNI02OrderCommentActivity extends BaseActivity {
         //添加动画
         dialog.getWindow().setWindowAnimations(R.style.main_menu_animStyle);
         dialog.show();
-        dialog.getCommentStr(string -> {
-            replyComment(string, evaluateId);
+        dialog.getCommentStr(comment -> {
+            replyComment(comment, evaluateId);
         });
     }
 

@@ -104,7 +104,7 @@ public class UNI02OrderDetailActivity extends BaseActivity {
      * True while the extra-info panel is expanded. It flips on every tap of tv_gengduoxinxi, and
      * "-" shows when expanded, "+" when collapsed.
      */
-    private boolean tag = false;
+    private boolean isMoreInfoExpanded = false;
     private String mOrderId = null;
 
     @Override
@@ -136,14 +136,14 @@ public class UNI02OrderDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_gengduoxinxi:
-                if (tag) {
+                if (isMoreInfoExpanded) {
                     llGengduoxinxi.setVisibility(View.GONE);
                     tvJiantou.setText("+");
-                    tag = false;
+                    isMoreInfoExpanded = false;
                 } else {
                     llGengduoxinxi.setVisibility(View.VISIBLE);
                     tvJiantou.setText("-");
-                    tag = true;
+                    isMoreInfoExpanded = true;
                 }
                 break;
             case R.id.tv_address:

@@ -375,8 +375,8 @@ public class UNI02OrderShipActivity extends BaseActivity implements OssServiceUt
     }
 
     @Override
-    public void getPicData(PutObjectResult putObjectResult, String string) {
-        Log.d("TAG", "OssImgPath: " + string);
+    public void getPicData(PutObjectResult putObjectResult, String oldPath) {
+        Log.d("TAG", "OssImgPath: " + oldPath);
         // The preview URL is built from the current mFile, not from the callback arguments.
         mImgUrl = "https://pics.example/" + mFile;
         Log.d("TAG", "OssImgPath: " + mImgUrl);

@@ -115,8 +115,8 @@ public class UNI02DianPuDanBaoRenFragment extends BaseFragment {
                 .compose(BasePresenter.getTransformer())
                 .subscribe(new MyNewSubscriber(getActivity(), false, new MyNewListener<ChangeGrateenBean>() {
                     @Override
-                    public void onComplete(ChangeGrateenBean requestResutleBaseBean) {
-                        if (requestResutleBaseBean.code == 200) {
+                    public void onComplete(ChangeGrateenBean changeGrateenBean) {
+                        if (changeGrateenBean.code == 200) {
                             DkToastUtils.showToast("修改成功,等待担保人审核");
                             // On success, both store screens are finished so they reload when
                             // reopened.
@@ -126,7 +126,7 @@ public class UNI02DianPuDanBaoRenFragment extends BaseFragment {
                             ActivityCollector.finishActivitys(list);
                         } else {
                             // On failure, the server's msg is shown and the screens stay open.
-                            DkToastUtils.showToast(requestResutleBaseBean.msg);
+                            DkToastUtils.showToast(changeGrateenBean.msg);
                         }
 
                     }

@@ -139,8 +139,8 @@ public class UNI02DianPuSheZhiFragment extends BaseFragment implements OssServic
                     return;
                 }
                 try {
-                    Integer integer = Integer.valueOf(etHongvbili.getText().toString());
-                    if (integer > 20 || integer < 0 ){
+                    Integer rate = Integer.valueOf(etHongvbili.getText().toString());
+                    if (rate > 20 || rate < 0 ){
                         etHongvbili.setText("");
                         DkToastUtils.showToast("只能输入0--20之间的数字");
                         return;
@@ -194,16 +194,16 @@ public class UNI02DianPuSheZhiFragment extends BaseFragment implements OssServic
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST://相册选取
                     List<LocalMedia> mSelectImage = PictureSelector.obtainMultipleResult(data);
-                    LocalMedia Media = mSelectImage.get(0);
-                    if (Media.isCut() && !Media.isCompressed()) {
+                    LocalMedia media = mSelectImage.get(0);
+                    if (media.isCut() && !media.isCompressed()) {
                         //裁剪过
-                        mPath = Media.getCutPath();
-                    } else if (Media.isCompressed() || (Media.isCut() && Media.isCompressed())) {
+                        mPath = media.getCutPath();
+                    } else if (media.isCompressed() || (media.isCut() && media.isCompressed())) {
                         //压缩过,或者裁剪同时压缩过,以最终压缩过图片为准
-                        mPath = Media.getCompressPath();
+                        mPath = media.getCompressPath();
                     } else {
                         //原图地址
-                        mPath = Media.getPath();
+                        mPath = media.getPath();
                     }
                     GlideEngine.createGlideEngine().loadImage(getContext(), mPath, selectFlag == 0?ivStoreicon:ivStorebanner);
                     mOssService = OssServiceUtil.getInstance();

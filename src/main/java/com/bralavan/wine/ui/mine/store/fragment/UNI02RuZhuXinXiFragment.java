@@ -141,27 +141,27 @@ public class UNI02RuZhuXinXiFragment extends BaseFragment {
                         if (uni02SettleinBean.code == 200) {
                             // A 200 reply is expected to carry body.data.storeCertificate, since
                             // each step is dereferenced directly.
-                            UNI02SettleinBean.BodyBean.DataBean.StoreCertificateBean body = uni02SettleinBean.body.data.storeCertificate;
+                            UNI02SettleinBean.BodyBean.DataBean.StoreCertificateBean storeCertificate = uni02SettleinBean.body.data.storeCertificate;
                             // Copied back into the body so the next submit resends the licence
                             // data unchanged.
-                            mUni02UpDateSetInfoRequestBody.businessLicenceImage = body.businessLicenceImageUrl;
-                            mUni02UpDateSetInfoRequestBody.businessLicenceNumber = body.businessLicenceNumber;
-                            etUsername.setText(body.contactsName);
-                            etUserphone.setText(body.contactsPhone);
-                            etSparephone.setText(body.companyPhone);
-                            tvBusinessname.setText(body.companyName);
-                            tvLicenseid.setText(body.businessLicenceNumber);
-                            tvLegalperson.setText(body.legalName);
-                            tvShowgoods.setText(body.businessSphere);
+                            mUni02UpDateSetInfoRequestBody.businessLicenceImage = storeCertificate.businessLicenceImageUrl;
+                            mUni02UpDateSetInfoRequestBody.businessLicenceNumber = storeCertificate.businessLicenceNumber;
+                            etUsername.setText(storeCertificate.contactsName);
+                            etUserphone.setText(storeCertificate.contactsPhone);
+                            etSparephone.setText(storeCertificate.companyPhone);
+                            tvBusinessname.setText(storeCertificate.companyName);
+                            tvLicenseid.setText(storeCertificate.businessLicenceNumber);
+                            tvLegalperson.setText(storeCertificate.legalName);
+                            tvShowgoods.setText(storeCertificate.businessSphere);
                             // The URL is normalized once and used for both the thumbnail and the
                             // full-size view.
-                            String businessLicenceImagePic = DkCheckUtils.checkErrorUrl(body.businessLicenceImageUrl);
+                            String businessLicenceImagePic = DkCheckUtils.checkErrorUrl(storeCertificate.businessLicenceImageUrl);
                             GlideEngine.createGlideEngine().loadImage(getActivity(), businessLicenceImagePic, ivLicense);
                             // Only the first authorization file is shown as a thumbnail. With a
                             // null or empty list, the label and image are hidden. Nothing here
                             // makes them visible again on a later fetch.
-                            if (body.authorizationFilesList != null && body.authorizationFilesList.size() > 0) {
-                                GlideEngine.createGlideEngine().loadImage(getActivity(), body.authorizationFilesList.get(0), ivShouquan);
+                            if (storeCertificate.authorizationFilesList != null && storeCertificate.authorizationFilesList.size() > 0) {
+                                GlideEngine.createGlideEngine().loadImage(getActivity(), storeCertificate.authorizationFilesList.get(0), ivShouquan);
                             } else {
                                 tvShouquanshu.setVisibility(View.GONE);
                                 ivShouquan.setVisibility(View.GONE);
@@ -170,15 +170,15 @@ public class UNI02RuZhuXinXiFragment extends BaseFragment {
                             // The full-size view opens only when businessLicenceImage is
                             // non-empty.
                             ivLicense.setOnClickListener(v -> {
-                                if (!TextUtils.isEmpty(body.businessLicenceImage)) {
+                                if (!TextUtils.isEmpty(storeCertificate.businessLicenceImage)) {
                                     PhotoUtil.CheckBigPhoto(getActivity(), businessLicenceImagePic, ivLicense);
                                 }
                             });
                             // Uses the same businessLicenceImage check as the licence tap, then
                             // opens the whole authorization list.
                             ivShouquan.setOnClickListener(v -> {
-                                if (!TextUtils.isEmpty(body.businessLicenceImage)) {
-                                    PhotoUtil.CheckBigPhoto(getActivity(), body.authorizationFilesList);
+                                if (!TextUtils.isEmpty(storeCertificate.businessLicenceImage)) {
+                                    PhotoUtil.CheckBigPhoto(getActivity(), storeCertificate.authorizationFilesList);
                                 }
                             });
 
