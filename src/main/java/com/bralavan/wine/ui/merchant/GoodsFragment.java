@@ -108,7 +108,7 @@ public class GoodsFragment extends BaseFragment implements SwipeRefreshLayout.On
         map.put("size", PAGE_SIZE);
         Observable<BaseResponseBeanV1<SearchResponse>> request = filterData == null
                 ? RetrofitHelper.getInstance().getApiService().getDataInStore(mStoreId, map)
-                : RetrofitHelper.getInstance().getApiService().getDataInStoreWithLabel(mStoreId, filterData.getStoreId(),
+                : RetrofitHelper.getInstance().getApiService().getDataInStoreWithLabel(mStoreId, filterData.getLabelIds(),
                 filterData.getLowestPrice(), filterData.getHighestPrice(), filterData.getLowestv(), filterData.getHighestv(), map);
         request.compose(BasePresenter.getTransformer())
                 .subscribe(new DkSubscriberV1<>(getActivity(), getClass(), false, new DkListenerV1<SearchResponse>() {

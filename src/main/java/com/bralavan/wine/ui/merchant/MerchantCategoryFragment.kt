@@ -118,14 +118,14 @@ class MerchantCategoryFragment : BaseFragment(), BaseQuickAdapter.OnItemClickLis
             it.isSelected
         }.toMutableList()
 
-        // Price and V bounds are passed as trimmed text, possibly empty. storeId holds the ids of
+        // Price and V bounds are passed as trimmed text, possibly empty. labelIds holds the ids of
         // selected labels in grid order.
         val filterData = FilterData(
             lowestPrice = requireView().findViewById<EditText>(R.id.et_min_price).text.toString().trim(),
             highestPrice = requireView().findViewById<EditText>(R.id.et_max_price).text.toString().trim(),
             lowestv = requireView().findViewById<EditText>(R.id.et_min_v).text.toString().trim(),
             highestv = requireView().findViewById<EditText>(R.id.et_max_v).text.toString().trim(),
-            storeId = ArrayList(selectedLabels.map {
+            labelIds = ArrayList(selectedLabels.map {
                 it.id
             })
         )

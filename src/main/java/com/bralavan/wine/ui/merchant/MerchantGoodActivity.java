@@ -124,7 +124,7 @@ public class MerchantGoodActivity extends BaseActivity implements OnDrawerOpenLi
 
     @Override
     public void onSelectLabel(FilterData filterData) {
-        mLabelIds = filterData.getStoreId();
+        mLabelIds = filterData.getLabelIds();
         // This needs the mGoodsFragment created in initView. The new filter is set before getData
         // reloads.
         mGoodsFragment.setFilterData(filterData);

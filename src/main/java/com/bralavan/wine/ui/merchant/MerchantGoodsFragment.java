@@ -275,11 +275,11 @@ public class MerchantGoodsFragment extends BaseFragment implements SwipeRefreshL
             map.put("sort", mSort);
         Observable<BaseResponseBeanV1<SearchResponse>> dataInStore;
         // A filter from the drawer switches to the labelled endpoint. mStoreId is still passed
-        // first, alongside the filter's own store id.
+        // first, alongside the filter's label ids.
         if (filterData != null) {
             DkLogUtils.e("店内搜索加筛选");
             dataInStore = RetrofitHelper.getInstance().getApiService().getDataInStoreWithLabel(mStoreId,
-                    filterData.getStoreId(), filterData.getLowestPrice(), filterData.getHighestPrice(),
+                    filterData.getLabelIds(), filterData.getLowestPrice(), filterData.getHighestPrice(),
                     filterData.getLowestv(), filterData.getHighestv(), map);
         } else {
             DkLogUtils.e("只店内搜索");

@@ -358,7 +358,7 @@ public class MerchantUpdateActivity extends BaseActivity implements MerchantList
         // Only labels that are selected and have an id above 0 are sent. For example, ids 3
         // (selected), 0 (selected) and 5 (unselected) give [3]. The first change creates a
         // FilterData with empty strings; later changes replace only the id list through
-        // setStoreId.
+        // setLabelIds.
         myLabels = selectLabel;
         ArrayList<Integer> labelList = new ArrayList<>();
         for (int i = 0; i < selectLabel.size(); i++) {
@@ -370,7 +370,7 @@ public class MerchantUpdateActivity extends BaseActivity implements MerchantList
         if (mFilterData == null) {
             mFilterData = new FilterData("", "", "", "", labelList);
         } else {
-            mFilterData.setStoreId(labelList);
+            mFilterData.setLabelIds(labelList);
         }
         onChangeGoods();
     }

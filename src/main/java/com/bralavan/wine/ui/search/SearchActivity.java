@@ -296,7 +296,7 @@ public class SearchActivity extends BaseActivity implements OnDrawerOpenListener
     public void onSelectLabel(FilterData filterData) {
         // Replaces the shared label list with the drawer selection, then searches every page with
         // an empty keyword.
-        mLabelIds = filterData.getStoreId();
+        mLabelIds = filterData.getLabelIds();
         search("");
         mDrawerlayout.closeDrawer(Gravity.END);
     }

@@ -8,5 +8,5 @@ data class FilterData(
         val highestPrice : String? = "",
         val lowestv : String? = "",
         val highestv : String? = "",
-        var storeId: java.util.ArrayList<Int>
+        var labelIds: java.util.ArrayList<Int>
 )

@@ -100,7 +100,7 @@ class StoreCategoryFragment : BaseFragment(), BaseQuickAdapter.OnItemClickListen
         val highestv = requireView().et_max_v.text.toString().trim()
         mOnDrawerlaoutListener.onSelectLabel(
             FilterData(
-                storeId = arrayListOf<Int>().apply {
+                labelIds = arrayListOf<Int>().apply {
                     addAll(selectedCategory.map { it.id })
                 },
                 lowestPrice = lowestPrice,
