@@ -1119,8 +1119,8 @@ public class OrderRefundActivity extends BaseActivity {
                 case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
-                    // Only the first result is used, matching selectionMode(PictureConfig.SINGLE). Its cropped file
-                    // is compressed before upload.
+                    // Only the first result is used, matching selectionMode(PictureConfig.SINGLE).
+                    // Its cropped file is compressed before upload.
                     File file = new File(ImageZipUtils.getZipImagePathDefault(this, localMedia.get(0).getCutPath()));
                     RequestBody requestFile =
                             RequestBody.create(MediaType.parse("multipart/form-data"), file);
