@@ -98,7 +98,7 @@ public class ShopCartFragmentTest {
         ActivityController<OrderConfirmActivity> confirm = Robolectric.buildActivity(OrderConfirmActivity.class,
                 Shadows.shadowOf(activity).getNextStartedActivity()).setup();
         OrderConfirmActivity c = confirm.get();
-        await(() -> c.findViewById(R.id.tv_pay).isEnabled());
+        await(() -> ((TextView) c.findViewById(R.id.tv_total_price)).length() > 0);
         c.findViewById(R.id.tv_pay).performClick();
         await(() -> Shadows.shadowOf(c).peekNextStartedActivity() != null);
         confirm.pause().stop().destroy();

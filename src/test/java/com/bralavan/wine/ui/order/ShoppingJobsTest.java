@@ -65,7 +65,8 @@ public class ShoppingJobsTest {
         TestBackend.defaultAddress(member);
         OrderConfirmActivity a = open(OrderConfirmActivity.class, new Intent()
                 .putExtra(OrderConfirmActivity.KEY_BUY_DATA, "[{\"buyNum\":1,\"goodsId\":\"101\"}]"));
-        await(() -> a.findViewById(R.id.tv_pay).isEnabled());
+        // the button starts enabled: wait for the total, which step1's address and the price call precede
+        await(() -> ((TextView) a.findViewById(R.id.tv_total_price)).getText().toString().contains("128.00"));
         a.findViewById(R.id.tv_pay).performClick();
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
         ShopState.Order o = orders().get(0);
