@@ -63,10 +63,11 @@ final class StoreManageApi {
         });
         // v1/member/store/seller: BaseResponseBeanV1<Boolean>, may the member sell yet
         s.on("GET", "/v1/member/store/seller", r -> ok(r.state.sellers.contains(r.member().memberId)));
-        // StoreIntoRequest {password} -> BaseResponseBeanV1: the member becomes a seller
+        // StoreIntoRequest {password}, the member's pay password -> BaseResponseBeanV1: the member becomes a seller
         s.on("POST", "/v1/member/store/seller", r -> {
             int id = r.member().memberId;
             if (empty(r.str("password"))) throw fail("400", "密码不能为空");
+            if (!r.str("password").equals(r.state.payPasswords.get(id))) throw fail("400", "密码错误");
             if (!r.state.sellers.contains(id)) r.state.sellers.add(id);
             return ok(true);
         });

@@ -40,6 +40,7 @@ import com.bralavan.wine.utils.ClickUtil;
 import com.bralavan.wine.utils.DKAlertHelper;
 import com.bralavan.wine.utils.DkSPUtils;
 import com.bralavan.wine.utils.DkToastUtils;
+import com.bralavan.wine.view.dialog.InputPassWordDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -285,9 +286,14 @@ public class UNI02_5_Activity extends BaseActivity {
                 .setSureTextColor(Color.parseColor("#E00056"))
                 .setCancelText("取消")
                 .setOnPositiveClickListener(v -> {
-                    // The upload does not start here. It follows only from the success callback of
-                    // this request.
-                    requestStoreInto("111111");
+                    // The member's pay password goes with the request. The upload does not start
+                    // here. It follows only from the success callback of this request.
+                    InputPassWordDialog passWordDialog = new InputPassWordDialog("", false, getWindow().getDecorView(), this);
+                    passWordDialog.getCallback(passWord -> {
+                        requestStoreInto(passWord);
+                        passWordDialog.dismiss();
+                    });
+                    passWordDialog.show();
                     dialog.dismiss();
                 })
                 .setOnNagetiveClickListener(v -> {

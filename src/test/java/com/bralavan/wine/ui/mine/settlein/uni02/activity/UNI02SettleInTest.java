@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralavan.backend.OssApi;
@@ -57,6 +58,26 @@ public class UNI02SettleInTest {
         assertEquals(2, g.ensureStatus);
         // the licence picked on step four is named by the application and stored in the bucket
         await(() -> OssApi.stored(STATE, STATE.uni02Store(m.memberId).businessLicenceImage) != null);
+    }
+
+    /** A member who may not sell yet confirms store entry with the pay password typed, then the application goes. */
+    @Test
+    public void storeEntryTakesThePayPasswordTyped() throws Exception {
+        ShopState.Member m = signIn(1001);
+        synchronized (STATE) {
+            STATE.payPasswords.put(m.memberId, "246810");
+        }
+        UNI02_5_Activity a = stepFive(fromStepFour(), "品酒小铺");
+        pickCategory(a);
+        clickLater(a.findViewById(R.id.cd_commit));
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        View pwd = shadowOf(a.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) pwd.findViewById(R.id.et_pwd)).setText("246810");
+        pwd.findViewById(R.id.tv_confirm).performClick();
+        await(() -> STATE.sellers.contains(m.memberId));
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("品酒小铺", STATE.uni02Store(m.memberId).storeName);
     }
 
     @Test
