@@ -175,6 +175,8 @@ public class DataFlowJobsTest {
         ApplicationEPSSupport_2_Activity a = Robolectric.buildActivity(ApplicationEPSSupport_2_Activity.class,
                 new Intent().putExtra("ESPId", 7)).setup().get();
         WebView web = a.findViewById(R.id.web_view_eps);
+        // the agreement page, which is handed the login token, comes over TLS
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://"));
         String link = "http://h5-test.example/newh5/#/hetong/detail?id=7";
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
         assertEquals(link, shadowOf(web).getLastLoadedUrl());

@@ -118,7 +118,7 @@ public class ApplicationEPSSupport_2_Activity extends BaseActivity {
     }
 
     public void initWebView() {
-        String H5_URL = "http://h5-test.example/newh5/#/hetong?id="
+        String H5_URL = "https://h5-test.example/newh5/#/hetong?id="
                 + mRequestBody.id + "&token=" +
                 DkSPUtils.getString("token", "");
         WebSettings webSettings = webView.getSettings();
