@@ -1620,13 +1620,13 @@ interface ApiService {
     fun getOperationReportTotal(): Observable<UNI02OperationReportTotalBean>
 
     /**
-     * getOrderList overload that takes no arguments and calls the vshop order list. The
-     * form-posting getOrderList with a FieldMap calls member/orders/list and returns a different
-     * type.
+     * getOrderList overload that takes the page and calls the vshop order list, with PascalCase
+     * paging names as in the other vshop lists. The form-posting getOrderList with a FieldMap calls
+     * member/orders/list and returns a different type.
      */
     @GET("/vapi/UserOrder/GetOrderList")
     @Headers("header_extend:vshop")
-    fun getOrderList(): Observable<BaseListDataBean<DataFlowOrderListBean>>
+    fun getOrderList(@Query("PageIndex") pageIndex: Int, @Query("PageSize") pageSize: Int): Observable<BaseListDataBean<DataFlowOrderListBean>>
 
     /**
      * payDate is a required String and is sent even when empty.

@@ -101,9 +101,10 @@ public class DataFlowSelectedActivity extends BaseActivity {
                 .subscribe(new MyNewSubscriber<>(mContext, true, new MyNewListener<BaseExtDataBean<String, String>>() {
                     @Override
                     public void onComplete(BaseExtDataBean<String, String> baseExtDataBean) {
-                        // Only a successful close reloads the list so the row shows its new state;
-                        // a failure keeps the rows and shows the server's message.
+                        // Only a successful close reloads the list, from page 1, so the row shows
+                        // its new state; a failure keeps the rows and shows the server's message.
                         if(baseExtDataBean.getSuccess()){
+                            page = 1;
                             doNet();
                         }else {
                             DkToastUtils.showToast(baseExtDataBean.getMessage());
@@ -186,7 +187,7 @@ public class DataFlowSelectedActivity extends BaseActivity {
      */
     private void doNet(){
         RetrofitHelper.getInstance().getApiService()
-                .getOrderList()
+                .getOrderList(page, 50)
                 .compose(BasePresenter.getTransformer())
                 .doAfterTerminate(() -> {
                     // Flags still set here mean the reply did not reach onComplete, so release

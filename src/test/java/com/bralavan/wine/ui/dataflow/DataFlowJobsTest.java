@@ -20,11 +20,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bralavan.backend.DataFlowApi;
 import com.bralavan.backend.OssApi;
 import com.bralavan.backend.ShopState;
 import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
+import com.bralavan.wine.bean.DataFlowOrderListBean;
 import com.bralavan.wine.bean.body.PostAgentShoppingCartBody;
 import com.bralavan.wine.bean.updatebean.AddressBean;
 import com.bralavan.wine.net.RetrofitHelper;
@@ -235,6 +237,22 @@ public class DataFlowJobsTest {
         assertEquals(SelectPayWayUpdateActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("1000.0", pay.getStringExtra("pay_price"));
         assertEquals(pay.getStringExtra("order_id"), centre(m).planOrders.get(0).get("OrderMixId"));
+    }
+
+    /** My booked orders come a page at a time, each order once. */
+    @Test
+    public void bookedOrdersComeAPageAtATime() {
+        ShopState.Member m = signIn();
+        synchronized (state) {
+            for (int i = 0; i < 60; i++) centre(m).planOrders.add(DataFlowApi.row("OrderMixId", "P" + i, "ProductMixName", "套餐", "OrderMixDate", "2025-03-01 10:00:00",
+                    "TotalPrice", 10.0, "OrderStatusTypeId", 5));
+        }
+        DataFlowSelectedActivity a = Robolectric.buildActivity(DataFlowSelectedActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.rv_content)).getAdapter();
+        await(() -> rows.getData().size() == 50);
+        a.onLoadMoreListener.onLoadMoreRequested();
+        await(() -> rows.getData().size() == 60);
+        assertEquals(60, rows.getData().stream().map(o -> ((DataFlowOrderListBean) o).getOrderMixId()).distinct().count());
     }
 
     /** The agency picker lists the regions; a free county opens the form with it and its city. */
