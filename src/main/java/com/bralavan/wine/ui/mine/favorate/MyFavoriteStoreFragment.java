@@ -56,6 +56,27 @@ public class MyFavoriteStoreFragment extends BaseFragment {
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        // Set before the first load, so a pull can retry a load that did not come back with 200.
+        this.smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // If the last response reported no more pages, load-more only stops its indicator
+                // and sends no request.
+                if (hasMore) {
+                    page++;
+                    getFavouriteData();
+                } else
+                    MyFavoriteStoreFragment.this.smartRefresh.finishLoadMore();
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // Refresh restarts at page 1 so the response replaces the accumulated list instead
+                // of appending to it.
+                page = 1;
+                getFavouriteData();
+            }
+        });
         getFavouriteData();
     }
 
@@ -110,27 +131,6 @@ public class MyFavoriteStoreFragment extends BaseFragment {
             // Only child views registered in the adapter's convert fire this, which here is the
             // go-shop button.
             MerchantUpdateActivity.startThis(getActivity(), itemData.store.storeId);
-        });
-
-        this.smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-            @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // If the last response reported no more pages, load-more only stops its indicator
-                // and sends no request.
-                if (hasMore) {
-                    page++;
-                    getFavouriteData();
-                } else
-                    MyFavoriteStoreFragment.this.smartRefresh.finishLoadMore();
-            }
-
-            @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Refresh restarts at page 1 so the response replaces the accumulated list instead
-                // of appending to it.
-                page = 1;
-                getFavouriteData();
-            }
         });
     }
 
