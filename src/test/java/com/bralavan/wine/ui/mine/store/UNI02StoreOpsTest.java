@@ -33,6 +33,7 @@ import com.bralavan.wine.TestBackend;
 import com.bralavan.wine.ui.main.mine.MineFragment;
 import com.bralavan.wine.ui.mine.settlein.uni02.activity.UNI02_6_Activity;
 import com.bralavan.wine.ui.mine.store.activity.UNI02AfterSaleManagerActivity;
+import com.bralavan.wine.ui.mine.store.activity.UNI02AfterSaleOrderActivity;
 import com.bralavan.wine.ui.mine.store.activity.UNI02CommodityAnalysisActivity;
 import com.bralavan.wine.ui.mine.store.activity.UNI02ComplaintActivity;
 import com.bralavan.wine.ui.mine.store.activity.UNI02ComplaintAppealActivity;
@@ -162,6 +163,32 @@ public class UNI02StoreOpsTest {
         await(talk::isFinishing);
         assertEquals(2, c.talks.size());
         assertEquals(st.storeName, c.talks.get(1)[0]);
+    }
+
+    /** A reload the server refuses keeps the rows shown, and a tap on one still opens that row's refund or complaint. */
+    @Test
+    public void aRefusedReloadKeepsTheRowsThatTapsOpen() throws InterruptedException {
+        ShopState.Uni02Store st = openStore();
+        ShopState.Uni02Complaint c = complaint(st, 20);
+        UNI02AfterSaleOrderActivity refunds = open(UNI02AfterSaleOrderActivity.class, new Intent().putExtra("refoudType", "1"));
+        UNI02ComplaintActivity complaints = open(UNI02ComplaintActivity.class, new Intent());
+        RecyclerView refundRows = refunds.findViewById(R.id.rv_aftersale_order), complaintRows = complaints.findViewById(R.id.rv_complaint_order);
+        await(() -> refundRows.getChildCount() == 1 && complaintRows.getChildCount() == 1);
+        synchronized (STATE) {
+            STATE.uni02Stores.remove(st);
+        }
+        ((com.google.android.material.tabs.TabLayout) refunds.findViewById(R.id.tl_aftersale)).getTabAt(2).select();
+        ((com.google.android.material.tabs.TabLayout) complaints.findViewById(R.id.tl_complaint)).getTabAt(2).select();
+        // the refusals show nothing on screen: give their answers time to arrive
+        Thread.sleep(1000);
+        TestBackend.idle();
+        synchronized (STATE) {
+            STATE.uni02Stores.add(st);
+        }
+        refundRows.getChildAt(0).performClick();
+        assertEquals(String.valueOf(st.refunds.get(0).refundId), shadowOf(refunds).getNextStartedActivity().getStringExtra("refundId"));
+        clickLater(complaintRows.getChildAt(0).findViewById(R.id.cd_right));
+        assertEquals(c.complainId, shadowOf(complaints).getNextStartedActivity().getIntExtra("complainId", -1));
     }
 
     @Test

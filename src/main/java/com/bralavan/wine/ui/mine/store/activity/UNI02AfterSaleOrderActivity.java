@@ -160,10 +160,10 @@ public class UNI02AfterSaleOrderActivity extends BaseActivity {
                         new MyNewListener<UNI02AfterSaleBean>() {
                             @Override
                             public void onComplete(UNI02AfterSaleBean bean) {
-                                mUni02AfterSaleBean = bean;
-                                // Only a 200 response refreshes the rows. Other codes leave the
-                                // displayed list unchanged.
+                                // Only a 200 response replaces the rows and the bean that clicks
+                                // read. Other codes leave both as they were.
                                 if (bean.code == 200) {
+                                    mUni02AfterSaleBean = bean;
                                     initRecycleView();
                                 }
                             }
@@ -189,7 +189,7 @@ public class UNI02AfterSaleOrderActivity extends BaseActivity {
 
     public void onAdapterChildClick() {
         // The listener reads mUni02AfterSaleBean at click time, so positions always resolve
-        // against the most recent response.
+        // against the rows shown, from the last 200 response.
         mUni02AfterSale0rderListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             UNI02AfterSaleBean.BodyBean bean = mUni02AfterSaleBean.body.get(position);
             switch (view.getId()) {

@@ -144,10 +144,10 @@ public class UNI02ComplaintActivity extends BaseActivity {
 
                     @Override
                     public void onComplete(UNI02ComplaintBean data) {
-                        // mBean is replaced even when code is not 200. The list is only refreshed
-                        // on 200.
-                        mBean = data;
+                        // mBean and the list are replaced only on 200, so clicks keep reading
+                        // the rows shown.
                         if (data.code == 200) {
+                            mBean = data;
                             initRecycleView();
                         }
                     }
