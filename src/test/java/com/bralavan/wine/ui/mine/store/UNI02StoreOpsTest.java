@@ -44,6 +44,7 @@ import com.bralavan.wine.ui.mine.store.activity.UNI02OperationReportActivity;
 import com.bralavan.wine.ui.mine.store.activity.UNI02OperationalDataMainActivity;
 import com.bralavan.wine.ui.mine.store.activity.UNI02SettlementReportActivity;
 import com.bralavan.wine.ui.mine.store.activity.UNI02ShareErWeiMaActivity;
+import com.bralavan.wine.ui.mine.store.adapter.UNI02GoodsManageListAdapter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -200,6 +201,12 @@ public class UNI02StoreOpsTest {
         await(() -> rv.getChildCount() == 1);
         clickLater(rv.getChildAt(0).findViewById(R.id.cb_comment));
         await(() -> g.isCommend == 1);
+        // the row, bound again as after a scroll, still shows the goods recommended
+        UNI02GoodsManageListAdapter rows = (UNI02GoodsManageListAdapter) rv.getAdapter();
+        await(() -> rows.getData().get(0).isCommend == 1);
+        rows.notifyItemChanged(0);
+        TestBackend.idle();
+        assertTrue(((CheckBox) rv.getChildAt(0).findViewById(R.id.cb_comment)).isChecked());
         clickLater(rv.getChildAt(0).findViewById(R.id.tv_goods_status));
         await(() -> g.goodsState == 0);
         await(() -> "上架".equals(text(rv.getChildAt(0), R.id.tv_goods_status)));

@@ -170,10 +170,15 @@ public class UNI02GoodsManageListAdapter extends BaseQuickAdapter<UNI02GoodsMana
                         // The server message is toasted for both success and failure.
                         DkToastUtils.showToast(mBaseBean.msg);
                         // Any code other than 200 flips the box back and resyncs its label to it.
+                        // A 200 keeps the new state in the goods, so a rebound row shows it.
                         if (mBaseBean.code != 200) {
                             CheckBox boxComme = helper.getView(R.id.cb_comment);
                             boxComme.setChecked(!boxComme.isChecked());
                             helper.setText(R.id.tv_comment, boxComme.isChecked() == true ? "取消推荐" : "推荐");
+                        } else {
+                            for (UNI02GoodsManagerBean.BodyBean goods : getData()) {
+                                if (goods.commonId == commenId) goods.isCommend = isComme;
+                            }
                         }
                     }
                 }));
