@@ -2137,8 +2137,9 @@ interface ApiService {
     @GET("/v1/member/order/refund/{refundId}")
     fun orderReundDetail(@Path("refundId") refundId: String): Observable<BaseResponseBeanV1<RefundDetailBean>>
 
+    /** A null keyword is left out of the query, which lists every refund. */
     @GET("/v1/member/order/refund")
-    fun orderReundListBean(): Observable<BaseResponseBeanV1<OrderReundListBean>>
+    fun orderReundListBean(@Query("keyword") keyword: String?): Observable<BaseResponseBeanV1<OrderReundListBean>>
 
     @Headers("header_extend:payapi")
     @POST("/UserBank/AddCompanyBank")

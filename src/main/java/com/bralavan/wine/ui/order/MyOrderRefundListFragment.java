@@ -77,9 +77,8 @@ public class MyOrderRefundListFragment extends BaseRefreshFragment<OrderReundLis
 
     @Override
     public void httpGetListData() {
-        // The request carries no paging or keyword parameters, so each call fetches the same
-        // refund list.
-        RetrofitHelper.getInstance().getApiService().orderReundListBean()
+        // The request carries no paging parameters, only the keyword of the last search, if any.
+        RetrofitHelper.getInstance().getApiService().orderReundListBean(keyWord)
                 .compose(BasePresenter.getTransformer())
                 .subscribe(new DkSubscriberV1<>(mContext, getClass(), false, new DkListenerV1<OrderReundListBean>() {
                     @Override
