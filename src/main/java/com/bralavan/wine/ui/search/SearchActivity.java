@@ -418,7 +418,7 @@ public class SearchActivity extends BaseActivity implements OnDrawerOpenListener
                 mCurrentFrag = mGoodsFrag;
                 break;
             case 1:
-                mCurrentFrag = mSecondFrag;
+                mCurrentFrag = mStoreFrag;
                 break;
             case 2:
                 mCurrentFrag = mStoreFrag;

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.fragment.app.Fragment;
 
 import com.bralavan.wine.R;
@@ -76,6 +77,12 @@ public class SearchActivityTest {
         search(a, "酒柜");
         await(() -> names(a, SearchEnum.store).equals(Arrays.asList("恒温酒柜电器店")));
         assertEquals("干红,酒柜", DkSPUtils.getString("key_search_history", ""));
+
+        // clearing the box on the stores page drops its keyword: a pull lists every store again
+        ((ViewPager) a.findViewById(R.id.mViewPager)).setCurrentItem(1);
+        ((EditText) a.findViewById(R.id.et_search)).setText("");
+        page(a, SearchEnum.store).onRefresh();
+        await(() -> names(a, SearchEnum.store).size() > 1);
     }
 
     @Test
