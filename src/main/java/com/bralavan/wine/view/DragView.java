@@ -189,6 +189,9 @@ public class DragView extends ImageView {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                    // The base class has already posted its own click for this lift; the code below
+                    // tells a click from a drag and clicks itself, so that one is dropped.
+                    cancelPendingInputEvents();
                     endX = rawX;
                     endY = rawY;
                     //横向和纵向都移动过，则保存新位置，否则视为点击
