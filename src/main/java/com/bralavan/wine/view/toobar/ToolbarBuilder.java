@@ -539,10 +539,10 @@ public class ToolbarBuilder {
      * @return
      */
     public ToolbarBuilder setSubtitle(String subTltle) {
-        // Clears the center title. The subTltle argument is not used.
+        // The subtitle is shown in the center title view.
         TextView tvSubtitle = (TextView) toolbar.findViewById(TV_TOOLBAR_CENTER);
         if (null != tvSubtitle) {
-            tvSubtitle.setText("");
+            tvSubtitle.setText(subTltle);
         } else {
             throw new NullPointerException("没有传入相应组件");
         }
