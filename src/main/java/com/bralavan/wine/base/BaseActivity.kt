@@ -24,6 +24,7 @@ import com.bralavan.wine.ktx.getColorResources
 import com.bralavan.wine.net.ApiService
 import com.bralavan.wine.net.RetrofitHelper
 import com.bralavan.wine.utils.ActivityCollector
+import com.bralavan.wine.utils.DkAcManager
 import com.bralavan.wine.utils.StatusBarUtil
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -142,6 +143,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
 
     override fun onDestroy() {
         super.onDestroy()
+        DkAcManager.getInstance().removeActivity(this)
         mainScope.cancel()
         // The presenter comes from a fresh setPresenter() call. Overrides should return the
         // instance whose subscriptions are to be cancelled here.

@@ -184,4 +184,9 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(netBroadcastReceiver)
+    }
+
 }

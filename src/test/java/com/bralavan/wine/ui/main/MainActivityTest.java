@@ -2,6 +2,7 @@ package com.bralavan.wine.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.bralavan.wine.ui.main.category.CateGoryFragment;
 import com.bralavan.wine.ui.main.featuredarticles.activity.ArticlesWebActivity;
 import com.bralavan.wine.ui.main.home.HomeFragmentUpdate;
 import com.bralavan.wine.ui.main.mine.MineFragment;
+import com.bralavan.wine.utils.DkAcManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,6 +99,16 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /** A closed launcher leaves no network receiver behind, and the open screens no longer hold it. */
+    @Test
+    public void closedLauncherLetsGoOfItsReceiverAndItsPlace() {
+        ActivityController<MainActivity> controller = launch();
+        Object receiver = controller.get().getNetBroadcastReceiver();
+        controller.pause().stop().destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream().anyMatch(w -> w.broadcastReceiver == receiver));
+        assertNull(DkAcManager.getInstance().getActivity(MainActivity.class));
     }
 
     @Test
