@@ -102,6 +102,8 @@ class MainActivity : BaseActivity() {
         mFragmentList.add(mineFragment)
         //将所有fragment添加到容器
         val transaction = supportFragmentManager.beginTransaction()
+        // Tabs that the system restored after a re-creation make way for the new ones.
+        for (fragment in supportFragmentManager.fragments) transaction.remove(fragment)
         // Every tab fragment is added once in a single transaction. Later switches only hide and
         // show them, so each tab keeps its state.
         for (fragment in mFragmentList){

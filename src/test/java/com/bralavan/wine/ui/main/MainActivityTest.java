@@ -101,6 +101,16 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** Re-created by the system (as on rotation), the launcher holds its five tabs once and shows one. */
+    @Test
+    public void recreatedLauncherHoldsEachTabOnce() {
+        ActivityController<MainActivity> controller = launch();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HomeFragmentUpdate.class, shownTab(controller.get()));
+        assertEquals(5, controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.flContent).count());
+    }
+
     /** A closed launcher leaves no network receiver behind, and the open screens no longer hold it. */
     @Test
     public void closedLauncherLetsGoOfItsReceiverAndItsPlace() {
