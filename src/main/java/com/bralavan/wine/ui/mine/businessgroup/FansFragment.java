@@ -130,6 +130,12 @@ public class FansFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                             isRefresh = false;
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // A request that gets no answer is undone like a refused one.
+                        onFailure(null, null, null);
+                    }
                 }));
     }
 
