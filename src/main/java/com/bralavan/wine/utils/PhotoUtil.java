@@ -324,7 +324,7 @@ public class PhotoUtil {
     public static String saveViewPic(Activity mContext, Bitmap bitmap, boolean isShow) {
         // Writes the bitmap as a quality-100 JPEG under the app's files/image folder. It then
         // copies it into the gallery, sends a scan broadcast and removes media rows for the
-        // internal path. Returns that internal path, or null when bitmap is null.
+        // internal path. Returns that internal path, or null when the picture was not saved.
         String imgPath = "";
         String imgName = "";
         if (bitmap == null) {
@@ -332,8 +332,8 @@ public class PhotoUtil {
             return null;
         }
         try {
-            // If external storage is not mounted, the write is skipped and imgPath stays "" for
-            // the steps below.
+            // If external storage is not mounted, or the write fails, the user is told and null is
+            // returned, as for a missing bitmap.
             boolean isHasSDCard = Environment.getExternalStorageState().equals(
                     android.os.Environment.MEDIA_MOUNTED);
             if (!isHasSDCard) {
@@ -360,6 +360,8 @@ public class PhotoUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.toastLongMessage("图片保存失败");
+            return null;
         }
         try {
             // insertImage adds a separate gallery copy named imgName; it throws

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The last step of applying for a cloud store (UNI02_5): store name, categories, then the application. */
@@ -117,6 +119,11 @@ public class UNI02SettleInTest {
         UNI02RequestBodyBean next = (UNI02RequestBodyBean) shadowOf(a).getNextStartedActivity().getSerializableExtra("RequestBody");
         assertEquals("android/lic.jpg", next.storeCertificate.businessLicenceImage);
         assertEquals("张三", next.storeCertificate.legalName);
+        // the authorisation template cannot be saved without storage, and the member is told so
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        TestBackend.allowToasts();
+        clickLater(a.findViewById(R.id.cd_download));
+        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
         four.pause().stop().destroy();
     }
 
