@@ -193,6 +193,13 @@ public class SaleAfterRefundFragment extends BaseRefreshFragment<SaleAfterRefund
         }
     }
 
+    /**
+     * The no-argument constructor defaults to QuanBu, the state RefundListActivity gives.
+     */
+    public SaleAfterRefundFragment() {
+        mSaleAfterState = SaleAfterState.QuanBu;
+    }
+
     public SaleAfterRefundFragment(SaleAfterState saleAfterState) {
         this.mSaleAfterState = saleAfterState;
     }

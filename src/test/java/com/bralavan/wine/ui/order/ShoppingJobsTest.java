@@ -21,6 +21,7 @@ import com.bralavan.backend.ShopState;
 import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
 import com.bralavan.wine.bean.ebbean.RefreashOrderDetailBus;
+import com.bralavan.wine.bean.enumbean.SaleAfterState;
 import com.bralavan.wine.ui.ordercommit.OrderConfirmActivity;
 import com.bralavan.wine.ui.pay.PayResultActivity;
 import com.bralavan.wine.ui.pay.SelectPayWayActivity;
@@ -194,6 +195,15 @@ public class ShoppingJobsTest {
         ((RecyclerView) dialog.getView().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
         dialog.getView().findViewById(R.id.bt_ins).performClick();
         await(() -> o.ordersState == 0);
+    }
+
+    @Test
+    public void theRefundListIsRestoredWhenTheScreenIsRecreated() {
+        ActivityController<RefundListActivity> c = Robolectric.buildActivity(RefundListActivity.class).setup();
+        opened.add(c);
+        c.recreate();
+        SaleAfterRefundFragment list = (SaleAfterRefundFragment) c.get().getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        assertEquals(SaleAfterState.QuanBu, list.mSaleAfterState);
     }
 
     @Test
