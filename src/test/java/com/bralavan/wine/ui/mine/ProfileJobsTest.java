@@ -3,6 +3,7 @@ package com.bralavan.wine.ui.mine;
 import static com.bralavan.wine.TestBackend.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,12 +15,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.bralavan.backend.BackendServer;
 import com.bralavan.backend.OssApi;
 import com.bralavan.backend.ProfileApi;
 import com.bralavan.backend.ShopState;
 import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
 import com.bralavan.wine.net.RetrofitHelper;
+import com.bralavan.wine.ui.mine.businessgroup.GroupType;
+import com.bralavan.wine.ui.mine.businessgroup.OtherFansFragment;
 import com.bralavan.wine.ui.mine.company_update.CompanyUpgradesActivity;
 import com.bralavan.wine.ui.mine.company_update.CompanyUpgradesFragment;
 import com.bralavan.wine.ui.mine.coupon.CouponActivity;
@@ -40,12 +44,17 @@ import com.bralavan.wine.ui.mine.setting.certification.CertificationStoreInfoAct
 import com.bralavan.wine.utils.DkSPUtils;
 import com.previewlibrary.GPreviewActivity;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The member's own pages opened from the settings and the mine tab, against the stand-in. */
@@ -286,6 +295,46 @@ public class ProfileJobsTest {
         }
         Activity a = Robolectric.buildActivity(CouponActivity.class).setup().get();
         await(() -> hasText(a.getWindow().getDecorView(), "满199.00元可使用"));
+    }
+
+    @Test
+    public void theUnusedCouponsTabStillLeavesOutExpiredOnesAfterRotation() {
+        ShopState.Member m = TestBackend.signIn("151", 0);
+        synchronized (STATE) {
+            for (int limit : new int[]{199, 299}) {
+                ShopState.CouponTemplate t = new ShopState.CouponTemplate();
+                t.templateId = 9000 + limit;
+                t.storeId = 1;
+                t.templatePrice = 15;
+                t.limitAmount = limit;
+                t.useStartTime = "2020.01.01";
+                t.useEndTime = limit == 199 ? "2099.12.31" : "2020.12.31";
+                t.claimedBy.add(m.memberId);
+                STATE.couponTemplates.add(t);
+            }
+        }
+        FragmentActivity a = Robolectric.buildActivity(CouponActivity.class, new Intent().putExtra("orderState", 1)).setup().recreate().get();
+        // the pager finds the restored 未使用 page by its tag and shows it again
+        View unused = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1").requireView();
+        await(() -> hasText(unused, "满199.00元可使用"));
+        assertFalse(hasText(unused, "满299.00元可使用"));
+    }
+
+    @Test
+    public void anotherMembersFollowsAreAskedForAgainAfterRotation() {
+        TestBackend.signIn("151", 0);
+        List<String> asked = new CopyOnWriteArrayList<>();
+        // the stand-in serves no other member's lists: this one answers an empty last page and notes whose
+        TestBackend.get().on("GET", "/v1/member/attention/{memberId}", r -> {
+            asked.add(r.args.get(0));
+            return BackendServer.ok(Collections.singletonMap("last", true));
+        });
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        c.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new OtherFansFragment(GroupType.关注, "4242")).commitNow();
+        c.recreate();
+        await(() -> asked.size() == 2);
+        assertEquals(Arrays.asList("4242", "4242"), asked);
     }
 
     @Test

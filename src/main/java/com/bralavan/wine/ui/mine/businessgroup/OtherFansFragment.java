@@ -43,11 +43,11 @@ public class OtherFansFragment extends BaseFragment implements BaseQuickAdapter.
      * Identifies whose lists are shown. It is passed as the first argument of getFans and
      * getAttention.
      */
-    private final String memberId;
+    private String memberId;
 
     private OtherFansAdapter mAdapter;
     private int page = 1;
-    private final GroupType mGroupType;
+    private GroupType mGroupType;
     /**
      * 是否可以加载更多
      */
@@ -55,12 +55,20 @@ public class OtherFansFragment extends BaseFragment implements BaseQuickAdapter.
     private boolean isRefresh = false;
     private boolean isLoadMore = false;
 
+    public OtherFansFragment() {
+    }
+
     /**
-     * Both fields are final and get their values only here.
+     * Both values also go into the arguments, from which init reads them back, so a fragment
+     * re-created by the system keeps them.
      */
     public OtherFansFragment(GroupType groupType, String memberId) {
         mGroupType = groupType;
         this.memberId = memberId;
+        Bundle args = new Bundle();
+        args.putSerializable("groupType", groupType);
+        args.putString("memberId", memberId);
+        setArguments(args);
     }
 
 
@@ -171,6 +179,8 @@ public class OtherFansFragment extends BaseFragment implements BaseQuickAdapter.
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        mGroupType = (GroupType) getArguments().getSerializable("groupType");
+        memberId = getArguments().getString("memberId");
         initRecycler();
         httpGetListData();
     }

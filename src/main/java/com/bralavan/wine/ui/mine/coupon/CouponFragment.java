@@ -50,8 +50,14 @@ public class CouponFragment extends BaseFragment {
     public static final String typeToBeUse = "0";
     private String currentType;
 
+    public CouponFragment() {
+    }
+
     public CouponFragment(String type) {
         currentType = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -61,6 +67,8 @@ public class CouponFragment extends BaseFragment {
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        // A fragment re-created by the system has only its arguments, so the type is read back.
+        currentType = getArguments().getString("type");
         initRecycler();
         doNet();
     }
