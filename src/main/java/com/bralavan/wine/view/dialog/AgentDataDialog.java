@@ -37,6 +37,9 @@ public class AgentDataDialog extends DialogFragment {
     private Context mContext;
     private List<AgentShoppingCartBean.MdlProductMixDTO.ProductMixDetailModelsDTO> mHintData;
 
+    public AgentDataDialog() {
+    }
+
     public AgentDataDialog(String title, Context context, List<AgentShoppingCartBean.MdlProductMixDTO.ProductMixDetailModelsDTO> hintData) {
         this.mTitle = title;
         this.mContext = context;
@@ -47,6 +50,10 @@ public class AgentDataDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost what its constructor was given, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Nullable
