@@ -5,6 +5,9 @@ package com.bralavan.wine.view.dialog;
  */
 public class DelayReceiveDialog extends ShopCartDialog {
 
+    public DelayReceiveDialog() {
+    }
+
     public DelayReceiveDialog(String autoReceiveTime, String title, DialogClick dialogClick) {
         super("自动收货时间: " + autoReceiveTime + "\n每笔订单只能延长一次收货时间", title, dialogClick);
     }

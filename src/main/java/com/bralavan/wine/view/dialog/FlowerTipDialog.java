@@ -5,6 +5,9 @@ package com.bralavan.wine.view.dialog;
  */
 public class FlowerTipDialog extends ShopCartDialog {
 
+    public FlowerTipDialog() {
+    }
+
     public FlowerTipDialog(String content, String title, DialogClick dialogClick) {
         super(content, title, new ShopCartDialog.DialogClick() {
             @Override

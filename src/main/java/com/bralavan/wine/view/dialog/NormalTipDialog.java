@@ -5,6 +5,9 @@ package com.bralavan.wine.view.dialog;
  */
 public class NormalTipDialog extends ShopCartDialog {
 
+    public NormalTipDialog() {
+    }
+
     public NormalTipDialog(String content, String title, DialogClick dialogClick) {
         super(content, title, dialogClick);
     }

@@ -5,6 +5,9 @@ package com.bralavan.wine.view.dialog;
  */
 public class RefundTipDialog extends ShopCartDialog {
 
+    public RefundTipDialog() {
+    }
+
     public RefundTipDialog(String content, String title, DialogClick dialogClick) {
         super(content, title, dialogClick);
     }

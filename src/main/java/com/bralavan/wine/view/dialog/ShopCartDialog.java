@@ -30,10 +30,22 @@ public class ShopCartDialog extends DialogFragment implements View.OnClickListen
 
     int current = 0;
 
+    public ShopCartDialog() {
+    }
+
     public ShopCartDialog(String content, String title, DialogClick dialogClick) {
         this.content = content;
         this.dialogClick = dialogClick;
         this.title = title;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost what its constructor was given, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override
