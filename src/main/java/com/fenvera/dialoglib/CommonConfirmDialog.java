@@ -16,6 +16,10 @@ public class CommonConfirmDialog extends DialogFragment {
     private final String rightText;
     private final DialogClick click;
 
+    public CommonConfirmDialog() {
+        this(null, null, null, null, null);
+    }
+
     public CommonConfirmDialog(String title, String message, String leftText, String rightText, DialogClick click) {
         this.title = title;
         this.message = message;
@@ -26,6 +30,15 @@ public class CommonConfirmDialog extends DialogFragment {
 
     public CommonConfirmDialog(String message, String leftText, String rightText, DialogClick click) {
         this(null, message, leftText, rightText, click);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost what its constructor was given, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override

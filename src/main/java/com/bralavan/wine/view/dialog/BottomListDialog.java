@@ -34,11 +34,23 @@ public class BottomListDialog extends DialogFragment {
     private DialogClick dialogClick;
     private List<String> strList;
 
+    public BottomListDialog() {
+    }
+
     public BottomListDialog(Context mContext, DialogClick mDialogClick,
                             List<String> mStrList) {
         this.dialogClick = mDialogClick;
         this.context = mContext;
         this.strList = mStrList;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost what its constructor was given, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Nullable

@@ -27,10 +27,22 @@ public class CommitResultDialog extends DialogFragment {
     Activity activity;
     public DialogClick listener;
 
+    public CommitResultDialog() {
+    }
+
     public CommitResultDialog(Activity activity, String msg, DialogClick listener) {
         this.msg = msg;
         this.activity = activity;
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost what its constructor was given, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -24,8 +24,20 @@ public class ConfirmReceiveDialog extends DialogFragment {
     String mId = "";
     Activity activity;
 
+    public ConfirmReceiveDialog() {
+    }
+
     public ConfirmReceiveDialog(String mId) {
         this.mId = mId;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost what its constructor was given, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override

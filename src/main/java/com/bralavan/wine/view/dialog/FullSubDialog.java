@@ -26,10 +26,23 @@ public class FullSubDialog extends DialogFragment {
     private final String title;
     private final Context context;
 
+    public FullSubDialog() {
+        this(null, null, null);
+    }
+
     public FullSubDialog(List<ConformBean> conformList, String title, Context context) {
         this.conformList = conformList;
         this.title = title;
         this.context = context;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost what its constructor was given, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override

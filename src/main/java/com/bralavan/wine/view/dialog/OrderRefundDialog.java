@@ -32,6 +32,10 @@ public class OrderRefundDialog extends DialogFragment {
     private final ClickListener listener;
     private ChooseAdapter mChooseAdapter;
 
+    public OrderRefundDialog() {
+        this(null, null);
+    }
+
     public OrderRefundDialog(List<OrderGoodsRefundBean.RefundReasonListBean> reasons, ClickListener listener) {
         this.listener = listener;
         setData(reasons);
@@ -53,6 +57,15 @@ public class OrderRefundDialog extends DialogFragment {
         }
         if (mChooseAdapter != null) {
             mChooseAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost what its constructor was given, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
         }
     }
 

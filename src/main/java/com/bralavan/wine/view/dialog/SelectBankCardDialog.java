@@ -37,11 +37,23 @@ public class SelectBankCardDialog extends DialogFragment {
      */
     private int selectPosition = -1;
 
+    public SelectBankCardDialog() {
+    }
+
     public SelectBankCardDialog(Context mContext , DialogClick mDialogClick , List<BankCard> mStrList , int mSelectPosition){
         this.dialogClick = mDialogClick;
         this.context=mContext;
         this.strList=mStrList;
         this.selectPosition=mSelectPosition;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the system has lost what its constructor was given, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override
