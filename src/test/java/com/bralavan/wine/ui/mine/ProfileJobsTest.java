@@ -1,6 +1,7 @@
 package com.bralavan.wine.ui.mine;
 
 import static com.bralavan.wine.TestBackend.await;
+import static com.bralavan.wine.TestBackend.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralavan.backend.BackendServer;
 import com.bralavan.backend.OssApi;
@@ -23,10 +25,12 @@ import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
 import com.bralavan.wine.net.RetrofitHelper;
 import com.bralavan.wine.ui.mine.businessgroup.GroupType;
+import com.bralavan.wine.ui.mine.businessgroup.FansFragment;
 import com.bralavan.wine.ui.mine.businessgroup.OtherFansFragment;
 import com.bralavan.wine.ui.mine.company_update.CompanyUpgradesActivity;
 import com.bralavan.wine.ui.mine.company_update.CompanyUpgradesFragment;
 import com.bralavan.wine.ui.mine.coupon.CouponActivity;
+import com.bralavan.wine.ui.mine.coupon.MyCouponAdapter;
 import com.bralavan.wine.ui.mine.footprint.FootPrintActivity;
 import com.bralavan.wine.ui.mine.personal.AccountCancelActivity;
 import com.bralavan.wine.ui.mine.personal.PersonalInfoActivity;
@@ -44,7 +48,6 @@ import com.bralavan.wine.ui.mine.setting.certification.CertificationStoreInfoAct
 import com.bralavan.wine.utils.DkSPUtils;
 import com.previewlibrary.GPreviewActivity;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -280,21 +283,31 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void couponsListTheClaimedOnes() {
+    public void couponsListTheClaimedOnesPageByPage() {
         ShopState.Member m = TestBackend.signIn("151", 0);
-        ShopState.CouponTemplate t = new ShopState.CouponTemplate();
         synchronized (STATE) {
-            t.templateId = 9151;
-            t.storeId = 1;
-            t.templatePrice = 15;
-            t.limitAmount = 199;
-            t.useStartTime = "2024.01.01";
-            t.useEndTime = "2099.12.31";
-            t.claimedBy.add(m.memberId);
-            STATE.couponTemplates.add(t);
+            // twelve: a page of ten and a second page
+            for (int limit = 199; limit < 211; limit++) {
+                ShopState.CouponTemplate t = new ShopState.CouponTemplate();
+                t.templateId = 8000 + limit;
+                t.storeId = 1;
+                t.templatePrice = 15;
+                t.limitAmount = limit;
+                t.useStartTime = "2024.01.01";
+                t.useEndTime = "2099.12.31";
+                t.claimedBy.add(m.memberId);
+                STATE.couponTemplates.add(t);
+            }
         }
-        Activity a = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        FragmentActivity a = Robolectric.buildActivity(CouponActivity.class).setup().get();
         await(() -> hasText(a.getWindow().getDecorView(), "满199.00元可使用"));
+        RecyclerView all = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0").requireView().findViewById(R.id.recycler);
+        await(() -> {
+            all.scrollToPosition(all.getAdapter().getItemCount() - 1);
+            return ((MyCouponAdapter) all.getAdapter()).getData().size() == 12;
+        });
+        idle();
+        assertEquals(12, ((MyCouponAdapter) all.getAdapter()).getData().size());
     }
 
     @Test
@@ -321,20 +334,26 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void anotherMembersFollowsAreAskedForAgainAfterRotation() {
+    public void followsAndFansAreAskedForAgainAfterRotation() {
         TestBackend.signIn("151", 0);
         List<String> asked = new CopyOnWriteArrayList<>();
-        // the stand-in serves no other member's lists: this one answers an empty last page and notes whose
+        // the stand-in serves no other member's lists nor the fans list: these answer an empty last page and note whose
         TestBackend.get().on("GET", "/v1/member/attention/{memberId}", r -> {
             asked.add(r.args.get(0));
             return BackendServer.ok(Collections.singletonMap("last", true));
         });
+        TestBackend.get().on("GET", "/v1/member/fans", r -> {
+            asked.add("fans");
+            return BackendServer.ok(Collections.singletonMap("last", true));
+        });
         ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
         c.get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new OtherFansFragment(GroupType.关注, "4242")).commitNow();
+                .add(android.R.id.content, new OtherFansFragment(GroupType.关注, "4242"))
+                .add(android.R.id.content, new FansFragment(GroupType.粉丝)).commitNow();
         c.recreate();
-        await(() -> asked.size() == 2);
-        assertEquals(Arrays.asList("4242", "4242"), asked);
+        await(() -> asked.size() == 4);
+        assertEquals(2, Collections.frequency(asked, "4242"));
+        assertEquals(2, Collections.frequency(asked, "fans"));
     }
 
     @Test

@@ -204,12 +204,14 @@ final class MemberApi {
                 v.put("memberId", t.storeId);
                 list.add(v);
             }
+            // pages of 10; the app sends only the page number
+            int pageNo = num(r.str("page"));
             Map<String, Object> page = new LinkedHashMap<>();
-            page.put("page", 1);
-            page.put("hasMore", false);
+            page.put("page", pageNo);
+            page.put("hasMore", pageNo * 10 < list.size());
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("pageEntity", page);
-            d.put("voucherList", list);
+            d.put("voucherList", BackendServer.page(list, pageNo, 10));
             return data(d);
         });
         // ChooseGuaranteeRequestBody {memberName, ensureStatus 1 agree / 3 refuse} -> ChooseGuaranteeResultBean

@@ -54,10 +54,10 @@ public class FansFragment extends BaseFragment implements BaseQuickAdapter.OnIte
     private FansAdapter mAdapter;
     private int page = 1;
     /**
-     * This is set once in a constructor. It picks the endpoint, is handed to FansAdapter, and
-     * decides what a follow tap does.
+     * This is set in a constructor, and read back from the arguments in init. It picks the
+     * endpoint, is handed to FansAdapter, and decides what a follow tap does.
      */
-    private final GroupType mGroupType;
+    private GroupType mGroupType;
     /**
      * 是否可以加载更多
      */
@@ -76,8 +76,14 @@ public class FansFragment extends BaseFragment implements BaseQuickAdapter.OnIte
         mGroupType = GroupType.商群;
     }
 
+    /**
+     * The type also goes into the arguments, so a fragment re-created by the system keeps it.
+     */
     public FansFragment(GroupType groupType) {
         mGroupType = groupType;
+        Bundle args = new Bundle();
+        args.putSerializable("groupType", groupType);
+        setArguments(args);
     }
 
     /**
@@ -165,6 +171,7 @@ public class FansFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        if (getArguments() != null) mGroupType = (GroupType) getArguments().getSerializable("groupType");
         initRecycler();
         httpGetListData();
     }

@@ -96,6 +96,14 @@ public class CouponFragment extends BaseFragment {
 
         recycler.setLayoutManager(new LinearLayoutManager(requireActivity()));
         recycler.setAdapter(mAdapter);
+        // Reaching the end asks for the next page, unless a request is pending.
+        mAdapter.setOnLoadMoreListener(() -> {
+            if (!isRefresh && !isLoad) {
+                isLoad = true;
+                page++;
+                doNet();
+            }
+        }, recycler);
         recycler.setBackgroundResource(R.drawable.shape_white_10);
         // The padding is given in dp: 8 left and right, 6 top and bottom.
         recycler.setPadding(DkUIUtils.dpToPx(8), DkUIUtils.dpToPx(6), DkUIUtils.dpToPx(8), DkUIUtils.dpToPx(6));
