@@ -233,15 +233,19 @@ public class CommentOrderListActivity extends BaseActivity {
         return orderCommentList;
     }
 
+    /**
+     * The server splits this string at each ",", so a comma typed in a comment is sent as the
+     * full-width "，" and the comments stay one per item.
+     */
     public String getOrderGoodsCommentString() {
         StringBuilder str = new StringBuilder();
         for (int i = 0; i < mOrdersGoodsVoList.size(); i++) {
             if (!TextUtils.isEmpty(mOrdersGoodsVoList.get(i).goodsComment)) {
                 if (i == 0) {
-                    str.append(mOrdersGoodsVoList.get(i).goodsComment);
+                    str.append(mOrdersGoodsVoList.get(i).goodsComment.replace(",", "，"));
                 } else {
                     str.append(",");
-                    str.append(mOrdersGoodsVoList.get(i).goodsComment);
+                    str.append(mOrdersGoodsVoList.get(i).goodsComment.replace(",", "，"));
                 }
             }
         }

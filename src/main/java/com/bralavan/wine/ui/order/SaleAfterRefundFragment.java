@@ -126,11 +126,12 @@ public class SaleAfterRefundFragment extends BaseRefreshFragment<SaleAfterRefund
                     @Override
                     public void onSuccess(SaleAfterRefundBean saleAfterRefundBean) {
                         try {
-                            // A null or empty page shows the empty view and skips httpSuccess, so
-                            // pageEntity is not read in that case.
+                            // A null or empty page shows the empty view and ends the paging
+                            // without reading pageEntity; on the first page it clears the rows.
                             if (saleAfterRefundBean.refundItemVoList == null || saleAfterRefundBean.refundItemVoList.size() == 0) {
                                 mRefundAdapter.setEmptyView(EmptyViewUtils.getListEmptyViewWrap(mContext, "暂无售后订单", R.mipmap.no_order_icon));
                                 mRefundAdapter.notifyDataSetChanged();
+                                httpSuccess(saleAfterRefundBean.refundItemVoList, false);
                             } else {
                                 // pageEntity must be non-null here. Any exception in this callback
                                 // is caught and shows a generic "Exception" toast.

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bralavan.backend.BackendServer;
 import com.bralavan.backend.ShopState;
@@ -206,6 +207,18 @@ public class ShoppingJobsTest {
         assertEquals(SaleAfterState.QuanBu, list.mSaleAfterState);
     }
 
+    /** A pull on a refund list that the server answers with no rows ends, showing none. */
+    @Test
+    public void aRefreshOfAnEmptyRefundListEnds() {
+        RefundListActivity a = open(RefundListActivity.class, new Intent());
+        SaleAfterRefundFragment list = (SaleAfterRefundFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        SwipeRefreshLayout pull = list.requireView().findViewById(R.id.swipeRefreash);
+        pull.setRefreshing(true);
+        list.refreshList();
+        await(() -> !pull.isRefreshing());
+        assertTrue(list.getLocalData().isEmpty());
+    }
+
     @Test
     public void aBalancePaymentOpensThePayResultScreen() {
         ShopState.Order o = order(10);
@@ -295,11 +308,12 @@ public class ShoppingJobsTest {
         a.findViewById(R.id.tv_commit).performClick();
         idle();
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
-        ((EditText) rv.getChildAt(0).findViewById(R.id.et_content)).setText("好酒");
+        // the comma stays part of the one item's comment
+        ((EditText) rv.getChildAt(0).findViewById(R.id.et_content)).setText("好酒,值得");
         rv.getChildAt(0).findViewById(R.id.iv_fl4).performClick();
         a.findViewById(R.id.tv_commit).performClick();
         await(() -> o.evaluationState == 1);
-        assertEquals("好酒", o.ordersGoodsVoList.get(0).goodsComment);
+        assertEquals("好酒，值得", o.ordersGoodsVoList.get(0).goodsComment);
         assertEquals(4, o.ordersGoodsVoList.get(0).goodsScore);
 
         // 查看评价, as the order list's button opens it, then the item's details
@@ -308,7 +322,7 @@ public class ShoppingJobsTest {
         await(() -> reviews.getChildCount() == 1);
         reviews.getChildAt(0).findViewById(R.id.tv_look_evaluate).performClick();
         EvaluateDetailsActivity d = open(EvaluateDetailsActivity.class, shadowOf(v).getNextStartedActivity());
-        assertEquals("好酒", ((TextView) d.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("好酒，值得", ((TextView) d.findViewById(R.id.tv_content)).getText().toString());
     }
 
     /** An order of one bottle of goods 101 in the given state, as checkout and the store make it. */
