@@ -162,6 +162,16 @@ public class SearchActivity extends BaseActivity implements OnDrawerOpenListener
         finish();
     }
 
+    /**
+     * The store mode and store id are static, so a search screen opened on top may have changed
+     * them; this screen takes its own back from its intent.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        initData();
+    }
+
     @Override
     public void openDrawerLayout() {
         // Toggles the drawer. The category fragment is created and added once, on the first open,

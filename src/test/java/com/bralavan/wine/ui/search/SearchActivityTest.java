@@ -1,6 +1,7 @@
 package com.bralavan.wine.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.bralavan.wine.TestBackend.await;
 import static com.bralavan.wine.TestBackend.idle;
@@ -18,6 +19,7 @@ import com.bralavan.wine.R;
 import com.bralavan.wine.TestBackend;
 import com.bralavan.wine.bean.SearchResponse;
 import com.bralavan.wine.utils.DkSPUtils;
+import com.fenvera.bralavan.modules.search.platformsort.PlatformCategoryFrament;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,5 +127,17 @@ public class SearchActivityTest {
         a.findViewById(R.id.tv_confirm).performClick();
         await(() -> names(a, SearchEnum.goods).equals(Arrays.asList("干邑白兰地 700ml")));
         SearchActivity.mLabelIds.clear();
+    }
+
+    /** A store's search opened over the platform search, then left, leaves the platform one its own categories. */
+    @Test
+    public void aStoreSearchOnTopLeavesThePlatformSearchItsCategories() {
+        ActivityController<SearchActivity> platform = Robolectric.buildActivity(SearchActivity.class).setup().pause().stop();
+        ActivityController<SearchActivity> store = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra(SearchActivity.KEY_STORE_ID, 1)).setup();
+        store.get().onBackPressed();
+        store.pause().stop().destroy();
+        platform.restart().resume().get().openDrawerLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(platform.get().getSupportFragmentManager().findFragmentByTag(SearchActivity.TAG_STORE_CATOGORY_FRAGMENT) instanceof PlatformCategoryFrament);
     }
 }
