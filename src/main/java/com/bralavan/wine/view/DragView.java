@@ -194,8 +194,8 @@ public class DragView extends ImageView {
                     cancelPendingInputEvents();
                     endX = rawX;
                     endY = rawY;
-                    //横向和纵向都移动过，则保存新位置，否则视为点击
-                    if (Math.abs(rawX - startX) >= 3 && Math.abs(endY - startY) >= 3) {
+                    //拖动过（ACTION_MOVE 已按新位置 layout），则保存新位置，否则视为点击
+                    if (isDrag) {
                         dealSetLayoutParams();
                     } else {
                         //这个方法作用是回调onClick()函数

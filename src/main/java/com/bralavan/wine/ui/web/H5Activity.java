@@ -1,5 +1,7 @@
 package com.bralavan.wine.ui.web;
 
+import android.net.Uri;
+import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -13,19 +15,27 @@ import com.bralavan.wine.subscriber.MyNewSubscriber;
 import com.bralavan.wine.utils.DkToastUtils;
 
 /**
- * Shows the face-recognition page given in the "url" extra for the flow "flowId". When the page
- * sends the browser on to its return address, the face check is over: the check that "checkType"
- * names (0 support application, 1 V+ plan) is asked for its result, which is told to the user and
- * closes the screen (RESULT_OK once passed).
+ * Shows the face-recognition page given in the "url" extra for the flow "flowId". The face
+ * service's own steps, on that page's host, load as usual. When the page sends the browser on to
+ * its return address, the first address off that host, the face check is over: the check that
+ * "checkType" names (0 support application, 1 V+ plan) is asked once for its result, which is told
+ * to the user and closes the screen (RESULT_OK once passed).
  */
 public class H5Activity extends BaseWebviewActivity {
 
+    private boolean checked;
+
     @Override
     public void initWebview() {
+        String faceHost = Uri.parse(getIntent().getStringExtra("url")).getHost();
         dWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                checkFaceRecognition();
+                if (TextUtils.equals(faceHost, Uri.parse(url).getHost())) return false;
+                if (!checked) {
+                    checked = true;
+                    checkFaceRecognition();
+                }
                 return true;
             }
         });

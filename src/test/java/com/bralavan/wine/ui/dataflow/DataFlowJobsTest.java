@@ -1,21 +1,27 @@
 package com.bralavan.wine.ui.dataflow;
 
 import static com.bralavan.wine.TestBackend.await;
+import static com.bralavan.wine.TestBackend.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,6 +65,7 @@ import com.bralavan.wine.ui.dataflow.project.ProjectSelectedActivity;
 import com.bralavan.wine.ui.dataflow.receipt.ReceiptListActivity;
 import com.bralavan.wine.ui.pay.SelectPayWayUpdateActivity;
 import com.bralavan.wine.ui.web.H5Activity;
+import com.bralavan.wine.view.DragView;
 import com.bralavan.wine.view.AAChartCoreLib.AAChartCreator.AAChartView;
 import com.bralavan.wine.view.AAChartCoreLib.AAOptionsModel.AAOptions;
 
@@ -512,6 +519,10 @@ public class DataFlowJobsTest {
         web.findViewById(R.id.tv_commit).performClick();
         await(() -> shadowOf(web).peekNextStartedActivity() != null);
         H5Activity face = Robolectric.buildActivity(H5Activity.class, shadowOf(web).getNextStartedActivity()).setup().get();
+        // an inner step of the face service loads as usual, before the face is done
+        assertFalse(shadowOf(face.dWebView).getWebViewClient().shouldOverrideUrlLoading(face.dWebView, shadowOf(face.dWebView).getLastLoadedUrl() + "&step=2"));
+        idle();
+        assertFalse(face.isFinishing());
         // what the web view does: it opens the face page, which sends it back to its return address
         HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(face.dWebView).getLastLoadedUrl()).openConnection();
         page.setInstanceFollowRedirects(false);
@@ -545,6 +556,31 @@ public class DataFlowJobsTest {
         RecyclerView rv = list.findViewById(R.id.rv_content);
         await(() -> row(rv, 0, R.id.tvOrderType) != null);
         assertEquals("县(区)链接区", text(row(rv, 0, R.id.tvOrderType), R.id.tvOrderType));
+    }
+
+    /** The agency screen's note: a tap, even one that shakes a little, opens its intro; a drag, even a level one, leaves it where it was let go. */
+    @Test
+    public void theAgencyNoteOpensOnATapAndStaysWhereDragged() {
+        signIn();
+        AgentMapMainActivity agency = fromMain(AgentMapMainActivity.class, R.id.linearLayout10);
+        idle();
+        DragView note = agency.findViewById(R.id.dvNote);
+        int left = note.getLeft();
+        touch(note, 20, 20, 25, 25);
+        Dialog intro = ShadowDialog.getLatestDialog();
+        assertTrue(intro.isShowing());
+        intro.dismiss();
+        touch(note, 20, 20, -80, 21);
+        assertEquals(left - 100, ((RelativeLayout.LayoutParams) note.getLayoutParams()).leftMargin);
+        assertSame(intro, ShadowDialog.getLatestDialog());
+        assertFalse(intro.isShowing());
+    }
+
+    private static void touch(View v, float downX, float downY, float upX, float upY) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, downX, downY, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, upX, upY, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, upX, upY, 0));
+        idle();
     }
 
     /** The screen that a row of the data-rights centre (DataFlowMainActivity) opens. */

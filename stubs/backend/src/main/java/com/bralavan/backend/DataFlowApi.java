@@ -159,11 +159,13 @@ public final class DataFlowApi {
             return ok(row("flowId", flowId, "authUrl", url, "originalUrl", url));
         });
         // The face page (the face service is not rebuilt): opening it completes the flow, then it
-        // sends the browser back to the return address
+        // sends the browser back to the return address, which lies off the face service's host:
+        // here this machine under its other name, localhost
         s.on("GET", "/v1/dCenter/facePage", r -> {
             Centre c = centre(r.state, Integer.parseInt(r.str("member")));
             if (c.faceFlows.replace(r.str("flowId"), true) == null) throw fail("400", "人脸识别流程不存在");
-            return java.net.URI.create("http://" + r.headers.getFirst("Host") + "/v1/dCenter/faceBack?flowId=" + r.str("flowId"));
+            String host = r.headers.getFirst("Host");
+            return java.net.URI.create("http://localhost" + host.substring(host.lastIndexOf(':')) + "/v1/dCenter/faceBack?flowId=" + r.str("flowId"));
         });
         s.on("GET", "/v1/dCenter/faceBack", r -> ok("人脸识别已完成"));
         // CheckFaceRecognitionBean: a completed flow passes once; the V+ plan's check submits its agreement
