@@ -131,12 +131,17 @@ public final class TestBackend {
 
     /** Taps the image view and answers the gallery it opens with a picked picture, then lets it upload. */
     public static void pickImage(Activity a, View image) throws Exception {
+        File f = File.createTempFile("pick", ".jpg");
+        Files.write(f.toPath(), new byte[]{1, 2, 3});
+        pickImage(a, image, f);
+    }
+
+    /** The same with the picked file given, which may be one that cannot be read. */
+    public static void pickImage(Activity a, View image, File f) throws Exception {
         Thread.sleep(810); // the gallery opens at most once in 800 ms
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(810));
         image.performClick();
         Intent gallery = shadowOf(a).getNextStartedActivity();
-        File f = File.createTempFile("pick", ".jpg");
-        Files.write(f.toPath(), new byte[]{1, 2, 3});
         LocalMedia media = new LocalMedia();
         media.setPath(f.getPath());
         media.setCutPath(f.getPath());

@@ -131,6 +131,21 @@ public class UNI02StoreOpsTest {
         await(() -> OssApi.stored(STATE, c.accusedImages) != null);
     }
 
+    /** A proof image whose upload failed is not named in the appeal: it waits until the pick is replaced. */
+    @Test
+    public void anAppealWaitsForItsProofToBeStored() throws Exception {
+        ShopState.Uni02Store st = openStore();
+        ShopState.Uni02Complaint c = complaint(st, 20);
+        UNI02ComplaintAppealActivity appeal = open(UNI02ComplaintAppealActivity.class, new Intent().putExtra("refundId", c.complainId));
+        ((EditText) appeal.findViewById(R.id.et_messsage)).setText("已按约定发货");
+        TestBackend.pickImage(appeal, appeal.findViewById(R.id.iv_select), new File("/nonexistent/pick.jpg"));
+        await(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.allowToasts();
+        clickLater(appeal.findViewById(R.id.tv_tijiao));
+        assertEquals("图片上传中，请稍候", ShadowToast.getTextOfLatestToast());
+        assertNull(c.accusedContent);
+    }
+
     @Test
     public void aProofPickAgainThatIsCancelledLeavesNoProofShown() throws Exception {
         openStore();

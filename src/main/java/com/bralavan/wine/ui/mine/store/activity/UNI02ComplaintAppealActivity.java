@@ -121,6 +121,12 @@ public class UNI02ComplaintAppealActivity extends BaseActivity implements OssSer
                     DkToastUtils.showToast("消息内容不能为空");
                     return;
                 }
+                // Every picked image is sent only once it is stored; until then, or after a failed
+                // upload, the user waits or picks again.
+                if (mFileList.size() < mImgUrlList.size()) {
+                    DkToastUtils.showToast("图片上传中，请稍候");
+                    return;
+                }
                 if (mIsTalk){
                     postConsult();
                 }else {
@@ -164,12 +170,10 @@ public class UNI02ComplaintAppealActivity extends BaseActivity implements OssSer
                         // added to it. For example, time 1234 with index 2 gives
                         // "android/12342.jpg", which keeps names in one batch apart.
                         mFile = picFile;
-                        mFileList.add(picFile);
-                        // The preview list holds full image URLs, while mFileList keeps the bare
-                        // object keys that are submitted.
+                        // The preview list holds full image URLs, while mFileList gets the bare
+                        // object key that is submitted once getPicData reports it stored.
                         mImgUrlList.add("https://images.shop.example/" + picFile);
                         // The upload is started asynchronously and the preview is shown at once.
-                        // Nothing here waits for uploads to finish before submit.
                         mOssService.asyncPutImage(mFile, mPath, null, null, "");
                         Log.d("TAG", "OssImgPath: " + mFile + "---" + mPath);
                     }
@@ -183,8 +187,11 @@ public class UNI02ComplaintAppealActivity extends BaseActivity implements OssSer
 
     @Override
     public void getPicData(PutObjectResult data, String oldPath) {
-        // Upload results are only logged. Neither list changes here.
         Log.d("TAG", "OssImgPath: " + oldPath);
+        // A stored image of the current pick is kept for submit; one of a pick since replaced is not.
+        if (mImgUrlList.contains("https://images.shop.example/" + oldPath)) {
+            mFileList.add(oldPath);
+        }
     }
 
 
