@@ -417,23 +417,25 @@ public class PhotoUtil {
 
 
     public static String getFilePath(Activity mContext, String uri) {
-        // A substring test, not a scheme test: "/sdcard/profile.jpg" contains "file" and is
-        // queried.
-        if (!uri.contains("file") && !uri.contains("content")) {
+        // A scheme test: a plain path such as "/sdcard/profile.jpg" is returned as it is.
+        if (!uri.startsWith("file:") && !uri.startsWith("content:")) {
             return uri;
         }
         Uri filrUri = Uri.parse(uri);
         String[] proj = { MediaStore.Images.Media.DATA };
-        // managedQuery leaves closing the cursor to the activity. At least one row is expected, or
-        // getString fails.
+        // managedQuery leaves closing the cursor to the activity. A URI that it cannot resolve to
+        // a row gives a file URI's own path, or null.
         Cursor actualimagecursor = mContext.managedQuery(filrUri, proj, null, null, null);
+        if (actualimagecursor == null || !actualimagecursor.moveToFirst()) {
+            return "file".equals(filrUri.getScheme()) ? filrUri.getPath() : null;
+        }
         int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         actualimagecursor.moveToFirst();
         String img_path = actualimagecursor.getString(actual_image_column_index);
         File file = new File(img_path);
         Uri filePath = Uri.fromFile(file);
-        // 去掉 "file://" 前缀
-        return filePath.toString().substring(7, filePath.toString().length());
+        // 去掉 "file://" 前缀: getPath gives the path decoded, so spaces and Chinese names stay
+        return filePath.getPath();
     }
 
 }
