@@ -74,11 +74,13 @@ public class IntentActivityUtils {
             } else if ("goods-detail".equals(host)) { //商品码
                 int inviteId = 0;
                 int commonId = 0;
-                // Any parse failure leaves both ids at 0. For example, commonId=12&inviteId=x
-                // gives (0, 0). WebActivity is opened in every case.
+                // A code without inviteId has no inviter (0). Any parse failure leaves both ids at
+                // 0. For example, commonId=12&inviteId=x gives (0, 0). WebActivity is opened in
+                // every case.
                 try {
                     commonId = Integer.parseInt(uri.getQueryParameter("commonId"));
-                    inviteId = Integer.parseInt(uri.getQueryParameter("inviteId"));
+                    String invite = uri.getQueryParameter("inviteId");
+                    inviteId = invite == null ? 0 : Integer.parseInt(invite);
                 } catch (Exception e) {
                     commonId = 0;
                 }

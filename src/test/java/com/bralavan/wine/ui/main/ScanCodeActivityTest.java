@@ -3,6 +3,7 @@ package com.bralavan.wine.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.bralavan.wine.TestBackend.await;
 
@@ -13,6 +14,8 @@ import com.bralavan.backend.BackendServer;
 import com.bralavan.backend.ShopState;
 import com.bralavan.wine.TestBackend;
 import com.bralavan.wine.ui.merchant.MerchantUpdateActivity;
+import com.bralavan.wine.ui.web.WebActivity;
+import com.bralavan.wine.ui.web.WebFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,18 @@ public class ScanCodeActivityTest {
         assertNotNull(next);
         assertEquals(MerchantUpdateActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra(MerchantUpdateActivity.KEY_STORE_ID, -1));
+    }
+
+    /** A goods code that names no inviter still opens its product. */
+    @Test
+    public void scannedGoodsCodeWithoutAnInviterOpensTheGoods() {
+        ScanCodeActivity a = signedInScanner();
+        String token = server.state().qrToken("wine://goods-detail?commonId=101");
+        a.initQRCode(scanned, server.url() + "/v1/qr/decode?data=" + token);
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra(WebFragment.KEY_URL).startsWith("/product_detail?commonId=101&"));
     }
 
     @Test
