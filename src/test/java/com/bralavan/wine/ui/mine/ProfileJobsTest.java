@@ -285,20 +285,8 @@ public class ProfileJobsTest {
     @Test
     public void couponsListTheClaimedOnesPageByPage() {
         ShopState.Member m = TestBackend.signIn("151", 0);
-        synchronized (STATE) {
-            // twelve: a page of ten and a second page
-            for (int limit = 199; limit < 211; limit++) {
-                ShopState.CouponTemplate t = new ShopState.CouponTemplate();
-                t.templateId = 8000 + limit;
-                t.storeId = 1;
-                t.templatePrice = 15;
-                t.limitAmount = limit;
-                t.useStartTime = "2024.01.01";
-                t.useEndTime = "2099.12.31";
-                t.claimedBy.add(m.memberId);
-                STATE.couponTemplates.add(t);
-            }
-        }
+        // twelve: a page of ten and a second page
+        for (int limit = 199; limit < 211; limit++) claimCoupon(m, 8000 + limit, limit, "2099.12.31");
         FragmentActivity a = Robolectric.buildActivity(CouponActivity.class).setup().get();
         await(() -> hasText(a.getWindow().getDecorView(), "满199.00元可使用"));
         RecyclerView all = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0").requireView().findViewById(R.id.recycler);
@@ -313,24 +301,28 @@ public class ProfileJobsTest {
     @Test
     public void theUnusedCouponsTabStillLeavesOutExpiredOnesAfterRotation() {
         ShopState.Member m = TestBackend.signIn("151", 0);
-        synchronized (STATE) {
-            for (int limit : new int[]{199, 299}) {
-                ShopState.CouponTemplate t = new ShopState.CouponTemplate();
-                t.templateId = 9000 + limit;
-                t.storeId = 1;
-                t.templatePrice = 15;
-                t.limitAmount = limit;
-                t.useStartTime = "2020.01.01";
-                t.useEndTime = limit == 199 ? "2099.12.31" : "2020.12.31";
-                t.claimedBy.add(m.memberId);
-                STATE.couponTemplates.add(t);
-            }
-        }
+        claimCoupon(m, 9199, 199, "2099.12.31");
+        claimCoupon(m, 9299, 299, "2020.12.31");
         FragmentActivity a = Robolectric.buildActivity(CouponActivity.class, new Intent().putExtra("orderState", 1)).setup().recreate().get();
         // the pager finds the restored 未使用 page by its tag and shows it again
         View unused = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1").requireView();
         await(() -> hasText(unused, "满199.00元可使用"));
         assertFalse(hasText(unused, "满299.00元可使用"));
+    }
+
+    /** A coupon of store 1, from 2020 until useEndTime, that the member claimed. */
+    private static void claimCoupon(ShopState.Member m, int templateId, int limit, String useEndTime) {
+        ShopState.CouponTemplate t = new ShopState.CouponTemplate();
+        t.templateId = templateId;
+        t.storeId = 1;
+        t.templatePrice = 15;
+        t.limitAmount = limit;
+        t.useStartTime = "2020.01.01";
+        t.useEndTime = useEndTime;
+        t.claimedBy.add(m.memberId);
+        synchronized (STATE) {
+            STATE.couponTemplates.add(t);
+        }
     }
 
     @Test
