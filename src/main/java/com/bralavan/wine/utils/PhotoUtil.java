@@ -426,7 +426,7 @@ public class PhotoUtil {
         // managedQuery leaves closing the cursor to the activity. A URI that it cannot resolve to
         // a row gives a file URI's own path, or null.
         Cursor actualimagecursor = mContext.managedQuery(filrUri, proj, null, null, null);
-        if (actualimagecursor == null || !actualimagecursor.moveToFirst()) {
+        if (actualimagecursor == null || actualimagecursor.getCount() == 0) {
             return "file".equals(filrUri.getScheme()) ? filrUri.getPath() : null;
         }
         int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
